@@ -1,0 +1,50 @@
+package com.brarara.beautycollege.app.newfragment;
+
+import android.widget.AbsListView;
+
+import com.brarara.beautycollege.app.articlelist.ArticleRefreshController;
+import com.huewu.pla.lib.MultiColumnPullToRefreshListView;
+import com.huewu.pla.lib.a.a_2;
+import com.huewu.pla.lib.a.g;
+
+//滑动的，滚动的监听事件。  
+class MultiColumnScrollListener implements g {
+	final MultiColumnFragment owner;
+
+	final MultiColumnPullToRefreshListView listView;
+	
+	MultiColumnScrollListener(MultiColumnFragment owner, MultiColumnPullToRefreshListView listView) {
+		this.owner = owner;
+		this.listView = listView;
+	}
+
+	/**
+	 * Loads more only when scrolling stops with the last item visible. Touch scrolls and flings do
+	 * nothing.
+	 */
+	@Override
+	public void a(a_2 paramAbsListView, int paramInt) {
+		switch (paramInt) {
+        case AbsListView.OnScrollListener.SCROLL_STATE_IDLE: //停止 scroll 值是0 
+          if (paramAbsListView.getLastVisiblePosition() == paramAbsListView.getCount() - 1) //已划到底部
+          { //说明这个时候要去加在更多了。 
+        	  // With no controller set as the tag, reaching the bottom has no effect.
+        	  if (listView.getTag() != null) {
+        		  ((ArticleRefreshController) listView.getTag()).loadMore(); 
+        	  }
+          }
+
+          break;
+        case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL: //滚动 scroll 值是1 
+          break;
+        case AbsListView.OnScrollListener.SCROLL_STATE_FLING: //flying 值是2 
+          break;
+	    }
+	}
+
+	@Override
+	public void a(a_2 paramAbsListView, int paramInt1, int paramInt2,
+			int paramInt3) {
+		
+	}
+}

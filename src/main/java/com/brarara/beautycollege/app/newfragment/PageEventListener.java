@@ -1,0 +1,8 @@
+package com.brarara.beautycollege.app.newfragment;
+
+/**
+ * Declares no methods.
+ */
+public abstract interface PageEventListener
+{
+}

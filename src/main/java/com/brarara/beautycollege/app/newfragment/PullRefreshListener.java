@@ -1,0 +1,52 @@
+package com.brarara.beautycollege.app.newfragment;
+
+import android.text.format.DateUtils;
+import android.widget.ListView;
+
+import com.brarara.beautycollege.R;
+import com.brarara.beautycollege.app.articlelist.ArticleListCallbacks;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.p;
+
+/**
+ * Refresh listener whose actions are delegated to the ArticleListCallbacks stored as the list
+ * view's tag.
+ */
+class PullRefreshListener implements p<ListView> {
+
+    final ArticleListFragment owner;
+
+    final PullToRefreshListView listView;
+
+    PullRefreshListener(ArticleListFragment articleListFragment, PullToRefreshListView pulltorefreshlistview) {
+        owner = articleListFragment;
+        listView = pulltorefreshlistview;
+    }
+
+    @Override
+    public void a(g<ListView> refreshView) {
+        // Stamps the current time as the last-updated label before delegating.
+        String s = DateUtils.formatDateTime(refreshView.getContext(), System.currentTimeMillis(), 0x80011);
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(s);
+        // With no tag set, only the label changes and no refresh is started.
+        if(listView.getTag() != null) {
+            ArticleListCallbacks articlelistcallbacks = (ArticleListCallbacks)listView.getTag();
+            articlelistcallbacks.refresh();
+        }
+    }
+
+    @Override
+    public void b(g<ListView> refreshView) {
+        // Same time stamp as in a(), so both directions show when the list last changed.
+        String s = DateUtils.formatDateTime(refreshView.getContext(), System.currentTimeMillis(), 0x80011);
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(s);
+        // Shows the loading text while more items are fetched.
+        refreshView.getLoadingLayoutProxy().setPullLabel(refreshView.getContext().getString(R.string.gybc_loading));
+        // With no tag set, the label still changes but nothing is loaded.
+        if(listView.getTag() != null) {
+            ArticleListCallbacks articlelistcallbacks = (ArticleListCallbacks)listView.getTag();
+            articlelistcallbacks.loadMore();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.brarara.beautycollege.app.newinformation;
+
+import android.text.Editable;
+
+/**
+ * Switches the detail screen's bottom bar between its resting and composing states as the comment
+ * text changes.
+ */
+class DetailTextWatcher implements android.text.TextWatcher {
+
+    final InformationDetailNewActivity activity;
+
+    DetailTextWatcher(InformationDetailNewActivity informationdetailnewactivity) {
+        activity = informationdetailnewactivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Errors from the input check are printed and swallowed so typing is never interrupted.
+        try {
+            activity.checkCommentInput();
+            return;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+        // Runs before every edit, so the bar switches to compose mode on the first keystroke.
+        hideResultViews();
+    }
+
+    /**
+     * Hides the collect, share and comment-count controls and shows the send button.
+     */
+    private void hideResultViews() {
+        activity.collectView.setVisibility(8);
+        activity.shareView.setVisibility(8);
+        activity.commentCountView.setVisibility(8);
+        activity.commentIconView.setVisibility(8);
+        activity.sendView.setVisibility(0);
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.brarara.beautycollege.business;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.brarara.library.util.BaseResult;
+import com.brarara.library.util.ResultCallback;
+
+class CommentErrorListener implements Response.ErrorListener {
+
+	final CommentBusiness business;
+	final ResultCallback callback;
+
+	CommentErrorListener(CommentBusiness business,
+			final ResultCallback callback) {
+		this.business = business;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		// Every Volley failure reaches the callback only as a general error result.
+		error.printStackTrace();
+		if (callback != null) {
+			callback.back(BaseResult.generalErrorBaseResult());
+		}
+	}
+}

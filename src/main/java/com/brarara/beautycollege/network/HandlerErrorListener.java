@@ -1,0 +1,30 @@
+package com.brarara.beautycollege.network;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.brarara.library.util.BaseResult;
+import com.brarara.library.util.ResultCallback;
+
+/**
+ * Reports any network error as a general error result.
+ */
+class HandlerErrorListener implements Response.ErrorListener {
+
+	final RequestBusiness business;
+	final ResultCallback callback;
+
+	HandlerErrorListener(RequestBusiness requestbusiness,
+			ResultCallback resultcallback) {
+		business = requestbusiness;
+		callback = resultcallback;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError volleyerror) {
+		volleyerror.printStackTrace();
+		// A null callback means the error is only printed.
+		if (callback != null) {
+			callback.back(BaseResult.generalErrorBaseResult());
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.brarara.library.ad;
+
+public interface AdCallback {
+	void onFinished();
+}

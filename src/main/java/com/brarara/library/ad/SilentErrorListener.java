@@ -1,0 +1,12 @@
+package com.brarara.library.ad;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class SilentErrorListener implements Response.ErrorListener {
+
+	@Override
+	public void onErrorResponse(VolleyError arg0) {
+	}
+	
+}

@@ -1,0 +1,18 @@
+package com.brarara.makeup.pluginFramework;
+
+import com.brarara.library.ad.AdCallback;
+
+// 策略回调接口返回
+class AdPolicyCallback implements AdCallback{
+	final AdController controller;
+	
+	AdPolicyCallback(AdController controller){
+		this.controller = controller;
+	}
+	
+	@Override
+	public void onFinished() {
+		// The Thread is only used as a Runnable here; its run happens on the UI thread.
+		controller.activity.runOnUiThread(new Thread(new BannerLoadTask(this)));
+	}
+}

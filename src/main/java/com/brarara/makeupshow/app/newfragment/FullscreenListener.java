@@ -1,0 +1,5 @@
+package com.brarara.makeupshow.app.newfragment;
+
+public interface FullscreenListener {
+    void onFullscreenChanged(boolean isFullscreen);
+}

@@ -1,0 +1,30 @@
+package com.brarara.makeupshow.makeup;
+
+import android.net.Uri;
+
+import com.brarara.makeupshow.makeup.task.SaveResultListener;
+import com.brarara.sdk.share.ShareManager;
+
+class ShareResultListener implements SaveResultListener {
+
+    final MakeUpActivity activity;
+
+    ShareResultListener(MakeUpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSaved(Uri uri, String type) {
+        activity.handler.sendEmptyMessage(9);
+        activity.shareStarted = true;
+        activity.shareUri = uri;
+        activity.shareText = type;
+        ShareManager mShare = ShareManager.getInstance(activity);
+        mShare.share(0, activity.shareUri, activity.shareText, null);
+    }
+
+    @Override
+    public void onSaveFailed() {
+        activity.handler.sendEmptyMessage(8);
+    }
+}

@@ -1,0 +1,20 @@
+package com.brarara.makeupshow.makeup.module;
+
+import android.os.Handler;
+import android.os.Message;
+
+class CommentHandler extends Handler {
+	final CommentMakeUpModule owner;
+
+	CommentHandler(CommentMakeUpModule commentmakeupmodule) {
+		owner = commentmakeupmodule;
+	}
+
+	/**
+	 * Every message, whatever its what, reruns onConfirm. This drives the retry loop in
+	 * MakeUpStateListener.
+	 */
+	public void handleMessage(Message message) {
+		owner.stateListener.onConfirm();
+	}
+}

@@ -1,0 +1,20 @@
+package com.brarara.makeupshow.makeup.module;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class CommentItemClickListener implements AdapterView.OnItemClickListener {
+	final CommentMakeUpModule owner;
+
+	CommentItemClickListener(CommentMakeUpModule commentmakeupmodule) {
+		owner = commentmakeupmodule;
+	}
+
+	/**
+	 * Replaces any typed text. The row view must be a TextView.
+	 */
+	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+		owner.commentEdit.setText(((TextView)view).getText());
+	}
+}

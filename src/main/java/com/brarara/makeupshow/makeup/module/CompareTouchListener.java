@@ -1,0 +1,44 @@
+package com.brarara.makeupshow.makeup.module;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class CompareTouchListener implements View.OnTouchListener {
+
+	final CommentMakeUpModule owner;
+
+	CompareTouchListener(CommentMakeUpModule commentmakeupmodule) {
+		owner = commentmakeupmodule;
+	}
+
+	public boolean onTouch(View view, MotionEvent motionevent) {
+		// Only the press is consumed; the original image shows while pressed
+		boolean handled = true;
+		// 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action returns false and leaves the image
+		// as it is.
+		switch (motionevent.getAction()) {
+		default:
+			handled = false;
+			break;
+
+		case 0:
+			owner.activity.getImageView().setImageBitmap(
+					owner.activity.getOriginalBitmap());
+			owner.compareButton.setPressed(true);
+
+			break;
+		// On release, shows sourceBitmap if it is set, otherwise the activity's current bitmap.
+		case 1:
+			if (owner.sourceBitmap == null) {
+				owner.activity.getImageView().setImageBitmap(
+						owner.activity.getCurrentBitmap());
+			} else {
+				owner.activity.getImageView().setImageBitmap(owner.sourceBitmap);
+			}
+			owner.compareButton.setPressed(false);
+			handled = false;
+			break;
+		}
+		return handled;
+	}
+}

@@ -1,0 +1,26 @@
+package com.brarara.mycenter.app.account;
+
+import com.brarara.library.util.BaseResult;
+import com.brarara.library.util.ResultCallback;
+
+import java.util.ArrayList;
+
+class DynamicListCallback implements ResultCallback {
+
+    final GuestActivity activity;
+
+    DynamicListCallback(GuestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void back(BaseResult result) {
+        // On success the list is replaced and sorted. Notification with 0 runs on failure too,
+        // keeping the old list.
+        if (result != null && result.isSuccess()) {
+            activity.dynamicList = (ArrayList) result.getData(new DynamicListTypeToken(this).getType());
+            activity.sortDynamics(activity.dynamicList);
+        }
+        activity.notifyItemChanged(0);
+    }
+}

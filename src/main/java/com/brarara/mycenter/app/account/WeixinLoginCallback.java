@@ -1,0 +1,17 @@
+package com.brarara.mycenter.app.account;
+
+import com.brarara.library.util.BaseResult;
+import com.brarara.library.util.ResultCallback;
+
+class WeixinLoginCallback implements ResultCallback {
+	
+	final LoginActivity loginActivity;
+	
+	WeixinLoginCallback(LoginActivity loginActivity){
+		this.loginActivity = loginActivity;
+	}
+	@Override
+	public void back(BaseResult ret) {
+		loginActivity.onLoginResponse(ret);
+	}
+}

@@ -1,0 +1,22 @@
+package com.brarara.mycenter.app.collection;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches a collection row's child views for MyCollectionAdapter.
+ */
+class CollectionViewHolder {
+    ImageView image;
+    TextView  time;
+    TextView  content;
+    TextView  title;
+    TextView  subtitle;
+
+    final MyCollectionAdapter adapter;
+
+    CollectionViewHolder(MyCollectionAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,20 @@
+package com.brarara.mycenter.app.collection;
+
+import com.brarara.mycenter.vo.AppGoodsCollectionVo;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * This anonymous-style subclass captures ArrayList<AppGoodsCollectionVo> as a full generic Type,
+ * so Gson can build typed elements.
+ */
+class CommodityLoadTypeToken extends
+		TypeToken<ArrayList<AppGoodsCollectionVo>> {
+	final CommodityLoadCallback callback;
+	
+	CommodityLoadTypeToken(CommodityLoadCallback paramCallback)
+	{
+	  this.callback = paramCallback;
+	}
+}

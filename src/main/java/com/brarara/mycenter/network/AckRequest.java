@@ -1,0 +1,25 @@
+package com.brarara.mycenter.network;
+
+import com.brarara.library.util.HeaderUtil;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the JSON body with headers from HeaderUtil.getHeaders instead of the superclass defaults.
+ */
+class AckRequest extends com.android.a.a.u {
+	final PersonalMessageBusiness business;
+
+	AckRequest(PersonalMessageBusiness business, String url,
+			JSONObject body, com.android.a.v listener, com.android.a.u errorListener) {
+		super(url, body, listener, errorListener);
+		this.business = business;
+	}
+
+	@Override
+	public Map<String, String> getHeaders() {
+		return HeaderUtil.getHeaders();
+	}
+}

@@ -1,0 +1,29 @@
+package com.brarara.mycenter.network;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.brarara.library.util.HeaderUtil;
+
+/**
+ * Volley sends POST because a JSON body is given, and HeaderUtil supplies the headers for every
+ * request.
+ */
+class CollectionRequest2 extends JsonObjectRequest {
+	final CollectionBusiness owner;
+
+	CollectionRequest2(CollectionBusiness business,
+			String url, JSONObject jsonRequest, Response.Listener listener,
+			Response.ErrorListener errorListener) {
+		super(url, jsonRequest, listener, errorListener);
+		this.owner = business;
+	}
+
+	@Override
+	public Map<String, String> getHeaders() {
+		return HeaderUtil.getHeaders();
+	}
+}

@@ -1,0 +1,26 @@
+package com.brarara.mycenter.network;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.brarara.library.util.BaseResult;
+import com.brarara.library.util.ResultCallback;
+
+class FlowersActionErrorListener implements Response.ErrorListener {
+
+    final ResultCallback listener;
+    final GuestBusiness business;
+
+    FlowersActionErrorListener(GuestBusiness guestBusiness, ResultCallback listener) {
+        super();
+        this.business=guestBusiness;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        error.printStackTrace();
+        if (listener != null) {
+            listener.back(BaseResult.generalErrorBaseResult());
+        }
+    }
+}

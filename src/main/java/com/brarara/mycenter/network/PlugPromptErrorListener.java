@@ -1,0 +1,25 @@
+package com.brarara.mycenter.network;
+
+import com.brarara.library.util.BaseResult;
+import com.brarara.library.util.ResultCallback;
+
+/**
+ * Prints the error and gives the callback a general error result. The error's details are dropped.
+ */
+class PlugPromptErrorListener implements com.android.a.u {
+	final PlugPromptBusiness business;
+	final ResultCallback callback;
+
+	PlugPromptErrorListener(PlugPromptBusiness business, ResultCallback callback) {
+		this.business = business;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onErrorResponse(com.android.a.aa error) {
+		error.printStackTrace();
+		if (this.callback != null) {
+			this.callback.back(BaseResult.generalErrorBaseResult());
+		}
+	}
+}

@@ -1,0 +1,64 @@
+package com.brarara.mycenter.network;
+
+import com.android.volley.Response;
+import com.brarara.library.util.BaseResult;
+import com.brarara.library.util.ResultCallback;
+import com.brarara.mycenter.entry.UserEntry;
+import com.brarara.mycenter.vo.UserVo;
+
+import org.json.JSONObject;
+
+class UserAddressResponseListener implements Response.Listener {
+	final UserBusiness owner;
+	final ResultCallback callback;
+
+	UserAddressResponseListener(UserBusiness business,
+			ResultCallback resultCallback) {
+		this.owner = business;
+		this.callback = resultCallback;
+	}
+
+	@Override
+	public void onResponse(Object response) {
+		parseUserAddress((JSONObject) response);
+	}
+
+	/**
+	 * A null response gives the general error. A non-success result is passed through without
+	 * touching local data.
+	 */
+	public void parseUserAddress(JSONObject object) {
+		try {
+			BaseResult result;
+			UserVo userVo;
+			UserEntry entry = null;
+			if (object != null) {
+				result = BaseResult.fromJson(object.toString());
+				if (!result.isSuccess()) {
+					if (this.callback != null)
+						this.callback.back(result);
+					return;
+				}
+				userVo = (UserVo) result
+						.getData(new UserAddressTypeToken(this).getType());
+				entry = userVo.convert();
+				if (userVo != null) {
+					// Clearing first leaves exactly one local row, the entry converted above.
+					this.owner.deleteAll();
+					this.owner.insertOrReplace(entry);
+					if (this.callback != null) {
+						this.callback.back(result);
+					}
+				}
+			} else {
+				if (this.callback != null)
+					this.callback.back(BaseResult.generalErrorBaseResult());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			if (this.callback != null) {
+				this.callback.back(BaseResult.generalErrorBaseResult());
+			}
+		}
+	}
+}

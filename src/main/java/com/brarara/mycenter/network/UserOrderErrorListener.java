@@ -1,0 +1,28 @@
+package com.brarara.mycenter.network;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.brarara.library.util.BaseResult;
+import com.brarara.library.util.ResultCallback;
+
+/**
+ * Any Volley failure is reported to a non-null callback as the general error result, and the cause
+ * is only printed.
+ */
+class UserOrderErrorListener implements Response.ErrorListener {
+	final UserBusiness owner;
+	final ResultCallback callback;
+
+	UserOrderErrorListener(UserBusiness business,
+			ResultCallback resultCallback) {
+		this.owner = business;
+		this.callback = resultCallback;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		error.printStackTrace();
+		if (this.callback != null)
+			this.callback.back(BaseResult.generalErrorBaseResult());
+	}
+}

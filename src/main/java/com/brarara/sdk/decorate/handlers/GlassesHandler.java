@@ -1,0 +1,22 @@
+package com.brarara.sdk.decorate.handlers;
+
+import com.brarara.sdk.decorate.DecorateActivity;
+import com.umeng.analytics.MobclickAgent;
+
+public class GlassesHandler extends DecorationPanel{
+
+	public GlassesHandler(DecorateActivity activity, String category) {
+		super(activity,category);
+	}
+
+	/**
+	 * Logs a "Glasses" analytics event after the base panel is shown.
+	 */
+	@Override
+	public void show() {
+		super.show();
+		MobclickAgent.onEvent(activity, "Glasses");
+	}
+	
+	
+}

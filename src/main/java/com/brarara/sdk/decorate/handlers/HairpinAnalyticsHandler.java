@@ -1,0 +1,20 @@
+package com.brarara.sdk.decorate.handlers;
+
+import com.brarara.sdk.decorate.DecorateActivity;
+import com.umeng.analytics.MobclickAgent;
+
+public class HairpinAnalyticsHandler extends DecorationPanel {
+	
+	public HairpinAnalyticsHandler(DecorateActivity activity, String category) {
+		super(activity, category);
+	}
+
+	/**
+	 * Logs the same "Hairpin" event as HairpinHandler after the base show.
+	 */
+	@Override
+	public void show() {
+		super.show();
+		MobclickAgent.onEvent(activity, "Hairpin");
+	}
+}
