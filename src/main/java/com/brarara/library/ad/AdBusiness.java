@@ -22,7 +22,7 @@ import com.brarara.library.ad.vo.AdInfoEntry;
 import com.brarara.library.ad.vo.AdInfoVo;
 import com.brarara.library.business.BaseBusiness;
 import com.brarara.library.business.MapBusiness;
-import com.brarara.library.cache.ImageLoader;
+import com.brarara.library.image.ImageLoader;
 import com.brarara.library.data.BaseEntry;
 import com.brarara.library.util.DensityUtil;
 import com.brarara.library.util.EncodeUtil;

@@ -17,7 +17,7 @@ class PhotoLoadCallback implements UploadCallback {
 	
 	@Override
 	public void onSuccess(String result) {
-		PhotoUploader.access$2700(owner, owner.getSuccessCount() + 1);
+		owner.setSuccessCount(owner.getSuccessCount() + 1);
 		// The local file is deleted after each successful upload.
 		FileUtil2.deleteFile(path);
 		// Once five or more uploads have succeeded, the whole photoDir is deleted. Example: the

@@ -485,4 +485,16 @@ public class PluginInfo implements Parcelable,Serializable{
  		}
  		return ad;
  	}
+
+	static class PluginInfoCreator implements Creator<PluginInfo> {
+		@Override
+		public PluginInfo createFromParcel(Parcel source) {
+			return new PluginInfo(source);
+		}
+
+		@Override
+		public PluginInfo[] newArray(int size) {
+			return new PluginInfo[size];
+		}
+	}
 }

@@ -1,0 +1,25 @@
+package com.brarara.beautycollege.database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.brarara.library.entry.MapEntry;
+
+public class DatabaseHelper extends SQLiteOpenHelper {
+
+	public DatabaseHelper(Context context) {
+		super(context, "gy_beauty_college.db", null, 1);
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		MapEntry.SCHEMA.createTables(db);
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		MapEntry.SCHEMA.dropTables(db);
+		onCreate(db);
+	}
+}

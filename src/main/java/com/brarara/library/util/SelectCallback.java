@@ -1,0 +1,5 @@
+package com.brarara.library.util;
+
+public interface SelectCallback {
+	void onSelected(int which);
+}

@@ -1,0 +1,25 @@
+package com.brarara.mycenter.database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.brarara.library.entry.MapEntry;
+
+public class CenterDatabaseHelper extends SQLiteOpenHelper {
+
+	public CenterDatabaseHelper(Context context) {
+		super(context, "gy_my_center.db", null, 1);
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		MapEntry.SCHEMA.createTables(db);
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		MapEntry.SCHEMA.dropTables(db);
+		onCreate(db);
+	}
+}
