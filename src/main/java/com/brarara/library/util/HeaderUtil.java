@@ -42,12 +42,15 @@ public class HeaderUtil {
         requestQueue.add(request);
     }
 
-    /** Maps http(s)://host.example/path to the "backend.url" setting + /host.example/path. */
+    /**
+     * Maps http(s)://host.example/path to the "backend.url" setting + /host.example/path; WeChat's
+     * OAuth host api.weixin.qq.com goes there too (its sign-in stand-in is on that server).
+     */
     public static String rewriteUrl(String url) {
         String backend = System.getProperty("backend.url");
         if (backend == null || url == null) {
             return url;
         }
-        return url.replaceFirst("^https?://([^/]+\\.example)(?=/|$)", backend + "/$1");
+        return url.replaceFirst("^https?://([^/]+\\.example|api\\.weixin\\.qq\\.com)(?=/|$)", backend + "/$1");
     }
 }

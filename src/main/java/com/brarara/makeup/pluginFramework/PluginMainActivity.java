@@ -1,5 +1,6 @@
 package com.brarara.makeup.pluginFramework;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -11,6 +12,8 @@ import com.brarara.library.StringRes;
 import com.brarara.library.app.BaseActivity;
 import com.brarara.library.util.Toaster;
 import com.brarara.makeup.pluginFramework.fragment.BannerView;
+import com.brarara.mycenter.app.BaseCenterFragment;
+import com.brarara.mycenter.app.account.PersonalCenterFragment;
 import com.brarara.yuncamera.R;
 
 /**
@@ -40,6 +43,8 @@ public class PluginMainActivity extends BaseActivity {
 		switch (index) {
 		case 0:
 			return new BannerView();
+		case 3:
+			return new PersonalCenterFragment();
 		default:
 			return null;
 		}
@@ -78,8 +83,21 @@ public class PluginMainActivity extends BaseActivity {
 		return fragmentManager.findFragmentByTag(TAGS[index]);
 	}
 
+	/** The personal-center tab starts the album (8) and settings (6) from here: their results go to it. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if ((requestCode == 6 || requestCode == 8) && getFragment(3) != null) {
+			getFragment(3).onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		Fragment current = getFragment(currentTab);
+		if (current instanceof BaseCenterFragment && ((BaseCenterFragment) current).onKeyDown(keyCode, event)) {
+			return true;
+		}
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			long now = System.currentTimeMillis();
 			if (now - lastBackTime > 2000) {

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.brarara.library.entry.MapEntry;
+import com.brarara.mycenter.entry.UserEntry;
 
 public class CenterDatabaseHelper extends SQLiteOpenHelper {
 
@@ -15,11 +16,13 @@ public class CenterDatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		MapEntry.SCHEMA.createTables(db);
+		UserEntry.SCHEMA.createTables(db);
 	}
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		MapEntry.SCHEMA.dropTables(db);
+		UserEntry.SCHEMA.dropTables(db);
 		onCreate(db);
 	}
 }

@@ -6,7 +6,7 @@ import com.brarara.library.util.ResultCallback;
 /**
  * Prints the error and reports a general error result. The error's details are dropped.
  */
-class AckErrorListener implements com.android.a.u {
+class AckErrorListener implements com.android.volley.Response.ErrorListener {
 	final PersonalMessageBusiness business;
 	final ResultCallback callback;
 
@@ -16,7 +16,7 @@ class AckErrorListener implements com.android.a.u {
 	}
 
 	@Override
-	public void onErrorResponse(com.android.a.aa error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		error.printStackTrace();
 		if (this.callback != null) {
 			this.callback.back(BaseResult.generalErrorBaseResult());

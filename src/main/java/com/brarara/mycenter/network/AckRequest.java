@@ -9,11 +9,11 @@ import org.json.JSONObject;
 /**
  * Sends the JSON body with headers from HeaderUtil.getHeaders instead of the superclass defaults.
  */
-class AckRequest extends com.android.a.a.u {
+class AckRequest extends com.android.volley.toolbox.JsonObjectRequest {
 	final PersonalMessageBusiness business;
 
 	AckRequest(PersonalMessageBusiness business, String url,
-			JSONObject body, com.android.a.v listener, com.android.a.u errorListener) {
+			JSONObject body, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
 		super(url, body, listener, errorListener);
 		this.business = business;
 	}

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * On success, writes the returned read status onto every message in the list and stores each one
  * before calling back.
  */
-class BatchReadStatusListener implements com.android.a.v {
+class BatchReadStatusListener implements com.android.volley.Response.Listener {
 	final PersonalMessageBusiness business;
 	/**
 	 * Holds the message list, despite its name.

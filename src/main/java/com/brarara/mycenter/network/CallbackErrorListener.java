@@ -6,7 +6,7 @@ import com.brarara.library.util.ResultCallback;
 /**
  * Needs no business reference. Any error reaches the callback only as a general error result.
  */
-final class CallbackErrorListener implements com.android.a.u {
+final class CallbackErrorListener implements com.android.volley.Response.ErrorListener {
 	final ResultCallback context;
 
 	CallbackErrorListener(ResultCallback callback) {
@@ -14,7 +14,7 @@ final class CallbackErrorListener implements com.android.a.u {
 	}
 
 	@Override
-	public void onErrorResponse(com.android.a.aa error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		error.printStackTrace();
 		if (this.context != null) {
 			this.context.back(BaseResult.generalErrorBaseResult());

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.brarara.businessPolicy.b.CommonParams;
 import com.brarara.library.business.BaseBusiness;
-import com.brarara.library.db.BaseEntry;
+import com.brarara.library.entry.BaseEntry;
 import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.HeaderUtil;
 import com.brarara.library.util.ResultCallback;

@@ -7,7 +7,7 @@ import com.brarara.library.util.ResultCallback;
  * Prints the error and reports a general error result. The error's details never reach the
  * callback.
  */
-class CollectionErrorListener implements com.android.a.u {
+class CollectionErrorListener implements com.android.volley.Response.ErrorListener {
 	final PersonalMessageBusiness business;
 	final ResultCallback callback;
 
@@ -17,7 +17,7 @@ class CollectionErrorListener implements com.android.a.u {
 	}
 
 	@Override
-	public void onErrorResponse(com.android.a.aa error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		error.printStackTrace();
 		if (this.callback != null) {
 			this.callback.back(BaseResult.generalErrorBaseResult());

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 /**
  * Like the other request classes, but holds no business reference. Headers come from HeaderUtil.
  */
-final class HeaderJsonRequest extends com.android.a.a.u {
-	HeaderJsonRequest(String url, JSONObject body, com.android.a.v listener,
-			com.android.a.u errorListener) {
+final class HeaderJsonRequest extends com.android.volley.toolbox.JsonObjectRequest {
+	HeaderJsonRequest(String url, JSONObject body, com.android.volley.Response.Listener listener,
+			com.android.volley.Response.ErrorListener errorListener) {
 		super(url, body, listener, errorListener);
 	}
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Logs the raw response under the PersonalMessageBusiness tag. It forwards the parsed result
  * whether or not it reports success.
  */
-final class LoggingResponseListener implements com.android.a.v {
+final class LoggingResponseListener implements com.android.volley.Response.Listener {
 	final ResultCallback context;
 
 	LoggingResponseListener(ResultCallback callback) {

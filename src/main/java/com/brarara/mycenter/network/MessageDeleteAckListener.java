@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Same handling as MessageDeleteListener: the entry is stored as given only on success with status
  * 3, and the result is always passed on.
  */
-class MessageDeleteAckListener implements com.android.a.v {
+class MessageDeleteAckListener implements com.android.volley.Response.Listener {
 	final PersonalMessageBusiness business;
 	final PersonalMessageEntry entry;
 	final ResultCallback callback;

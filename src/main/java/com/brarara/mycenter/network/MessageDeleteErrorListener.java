@@ -6,7 +6,7 @@ import com.brarara.library.util.ResultCallback;
 /**
  * Prints the error and reports a general error result. No local data is changed on this path.
  */
-class MessageDeleteErrorListener implements com.android.a.u {
+class MessageDeleteErrorListener implements com.android.volley.Response.ErrorListener {
 	final PersonalMessageBusiness business;
 	final ResultCallback callback;
 
@@ -17,7 +17,7 @@ class MessageDeleteErrorListener implements com.android.a.u {
 	}
 
 	@Override
-	public void onErrorResponse(com.android.a.aa error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		error.printStackTrace();
 		if (this.callback != null) {
 			this.callback.back(BaseResult.generalErrorBaseResult());

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * On success, stores the entry only when the returned status is 3. The entry is written exactly as
  * passed in, since nothing here changes its fields.
  */
-class MessageDeleteListener implements com.android.a.v {
+class MessageDeleteListener implements com.android.volley.Response.Listener {
 	final PersonalMessageBusiness business;
 	final PersonalMessageEntry entry;
 	final ResultCallback callback;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.brarara.businessPolicy.b.CommonParams;
 import com.brarara.library.business.BaseBusiness;
-import com.brarara.library.db.Entry;
+import com.brarara.library.entry.BaseEntry;
 import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.HeaderUtil;
 import com.brarara.library.util.ResultCallback;
@@ -206,7 +206,7 @@ public class PersonalMessageBusiness extends BaseBusiness {
 
 
     @Override
-    public long insertOrReplace(Entry dataItem) {
+    public long insertOrReplace(BaseEntry dataItem) {
         mSQLiteDatabase.beginTransaction();
         String lastUpdateTimeCondition = "lastUpdateTime='" + escapeSql(((PersonalMessageEntry) dataItem).lastUpdateTime) + "'";
         String belongingToUserCondition = "userkey='" + escapeSql(((PersonalMessageEntry) dataItem).userkey) + "'";
@@ -219,9 +219,9 @@ public class PersonalMessageBusiness extends BaseBusiness {
     }
 
     @Override
-    public long insertOrReplace(List<? extends Entry> dataItems) {
+    public long insertOrReplace(List<? extends BaseEntry> dataItems) {
         long rowCount = 0;
-        for (Entry item:dataItems) {
+        for (BaseEntry item:dataItems) {
             rowCount = insertOrReplace(item) + rowCount;
         }
         return rowCount;
@@ -257,7 +257,7 @@ public class PersonalMessageBusiness extends BaseBusiness {
     }
 
     @Override
-    public boolean queryWithSQLReturnFirst(String sql,Entry entry) {
+    public boolean queryWithSQLReturnFirst(String sql,BaseEntry entry) {
         if (sql != null && entry != null) {
             try {
                 PersonalMessageEntry.SCHEMA.queryFirst(mSQLiteDatabase, sql, entry);

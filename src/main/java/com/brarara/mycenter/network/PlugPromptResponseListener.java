@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Forwards the parsed result whether or not it reports success. A null response or a parse
  * exception becomes a general error result.
  */
-class PlugPromptResponseListener implements com.android.a.v {
+class PlugPromptResponseListener implements com.android.volley.Response.Listener {
 	final PlugPromptBusiness business;
 	final ResultCallback callback;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.brarara.businessPolicy.b.CommonParams;
 import com.brarara.library.business.BaseBusiness;
-import com.brarara.library.database.BaseEntry;
+import com.brarara.library.entry.BaseEntry;
 import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.HeaderUtil;
 import com.brarara.library.util.ResultCallback;

@@ -5,16 +5,16 @@ import android.text.TextUtils;
 
 import com.brarara.businessPolicy.b.CommonParams;
 import com.brarara.library.business.BaseBusiness;
-import com.brarara.library.database.BaseEntry;
+import com.brarara.library.entry.BaseEntry;
 import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.HeaderUtil;
 import com.brarara.library.util.ResultCallback;
 import com.brarara.mycenter.StringRes;
-import com.brarara.mycenter.account.platform.login.LoginStore;
-import com.brarara.mycenter.account.platform.login.PlatformProfile;
-import com.brarara.mycenter.account.social.login.ProfileStore;
-import com.brarara.mycenter.account.social.login.SocialProfile;
-import com.brarara.mycenter.account.social.profile.UserProfile;
+import com.brarara.mycenter.oauth.sina.weibo.LoginStore;
+import com.brarara.mycenter.oauth.sina.weibo.PlatformProfile;
+import com.brarara.mycenter.oauth.tencent.qq.ProfileStore;
+import com.brarara.mycenter.oauth.tencent.qq.SocialProfile;
+import com.brarara.mycenter.oauth.tencent.weixin.UserProfile;
 import com.brarara.mycenter.util.GenderMapper;
 import com.brarara.mycenter.entry.UserEntry;
 

@@ -3,7 +3,7 @@ package com.brarara.mycenter.network;
 import com.android.volley.Response;
 import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.ResultCallback;
-import com.brarara.mycenter.account.social.profile.UserProfile;
+import com.brarara.mycenter.oauth.tencent.weixin.UserProfile;
 import com.brarara.mycenter.entry.UserEntry;
 import com.brarara.mycenter.vo.UserVo;
 

@@ -474,9 +474,9 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 			int gender = editingUser.gender;
 			((WheelItemAdapter) cityWheel.getAdapter())
 					.setItems(genderOptions);
-			// The wheel position is gender plus one, so gender 0 selects position 1, while the age
-			// wheel below selects the age value directly.
-			cityWheel.setSelection(gender + 1);
+			// The wheel position is the gender (0 female, 1 male), as the age wheel below selects
+			// the age value directly.
+			cityWheel.setSelection(gender);
 		} else if (item == IdRes.gymc_account_edit_item_age) {
 			int age = editingUser.age;
 			((WheelItemAdapter) cityWheel.getAdapter()).setItems(ageOptions);

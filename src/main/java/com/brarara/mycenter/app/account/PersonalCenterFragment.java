@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.brarara.albumsdk.app.Gallery;
 import com.brarara.library.app.BaseActivity;
 import com.brarara.library.util.DensityUtil;
 import com.brarara.mycenter.IdRes;
@@ -20,10 +19,6 @@ import com.brarara.mycenter.LayoutIds;
 import com.brarara.mycenter.MycenterDrawableIds;
 import com.brarara.mycenter.StringRes;
 import com.brarara.mycenter.app.BaseCenterFragment;
-import com.brarara.mycenter.app.collection.CommodityCollectionActivity;
-import com.brarara.mycenter.app.collection.MyCollectionCenterActivity;
-import com.brarara.mycenter.app.message.MyMessageCenterActivity;
-import com.brarara.mycenter.app.settings.SettingsCenterActivity;
 import com.brarara.mycenter.entry.UserEntry;
 import com.brarara.mycenter.network.UserBusiness;
 import com.brarara.mycenter.ui.CircleImageView;
@@ -241,7 +236,7 @@ public class PersonalCenterFragment extends BaseCenterFragment implements View.O
 
     private void openEditAccount() {
         Intent i = new Intent();
-        i.setClass(activity, EditAccountActivity.class);
+        i.setClassName(activity, "com.brarara.mycenter.app.account.EditAccountActivity");
         // user may be null here. Request 5 re-reads the stored user on return, whatever the result
         // code.
         i.putExtra("key_user", user);
@@ -251,7 +246,7 @@ public class PersonalCenterFragment extends BaseCenterFragment implements View.O
     public void openCollection() {
         if (loggedIn) {
             Intent i = new Intent();
-            i.setClass(activity, MyCollectionCenterActivity.class);
+            i.setClassName(activity, "com.brarara.mycenter.app.collection.MyCollectionCenterActivity");
             startActivity(i);
         } else {
             openLogin();
@@ -261,7 +256,7 @@ public class PersonalCenterFragment extends BaseCenterFragment implements View.O
     public void openWishes() {
         if (loggedIn) {
             Intent i = new Intent();
-            i.setClass(activity, CommodityCollectionActivity.class);
+            i.setClassName(activity, "com.brarara.mycenter.app.collection.CommodityCollectionActivity");
             startActivity(i);
         } else {
             openLogin();
@@ -271,7 +266,7 @@ public class PersonalCenterFragment extends BaseCenterFragment implements View.O
     public void openMessages() {
         if (loggedIn) {
             Intent i = new Intent();
-            i.setClass(activity, MyMessageCenterActivity.class);
+            i.setClassName(activity, "com.brarara.mycenter.app.message.MyMessageCenterActivity");
             // On return from request 7, the badge is hidden and a refresh fetches the current
             // unread count.
             startActivityForResult(i, 7);
@@ -281,7 +276,7 @@ public class PersonalCenterFragment extends BaseCenterFragment implements View.O
     }
 
     public void openAlbum() {
-        Intent intent = new Intent(activity, Gallery.class);
+        Intent intent = new Intent().setClassName(activity, "com.brarara.albumsdk.app.Gallery");
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("to-all-ablum", true);
         // Must name the same folder that AlbumCountTask counts, or the displayed number will not
@@ -299,7 +294,7 @@ public class PersonalCenterFragment extends BaseCenterFragment implements View.O
     }
 
     public void openSettings() {
-        Intent i = new Intent(activity, SettingsCenterActivity.class);
+        Intent i = new Intent().setClassName(activity, "com.brarara.mycenter.app.settings.SettingsCenterActivity");
         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivityForResult(i, 6);
     }
@@ -354,7 +349,7 @@ public class PersonalCenterFragment extends BaseCenterFragment implements View.O
                 header = user.headUrl;
             }
             if (!TextUtils.isEmpty(header)) {
-                Picasso.with(activity).load(header).a(MycenterDrawableIds.gymc_personal_center_header).into(headerImage);
+                Picasso.with(activity).load(header).placeholder(MycenterDrawableIds.gymc_personal_center_header).into(headerImage);
             } else {
                 headerImage.setImageResource(MycenterDrawableIds.gymc_personal_center_header_defualt);
             }
@@ -375,7 +370,7 @@ public class PersonalCenterFragment extends BaseCenterFragment implements View.O
             // A zero or negative count shows the no-flowers text and removes the icon.
             if (user.flowers > 0) {
             	Drawable  flower = getResources().getDrawable(MycenterDrawableIds.gymc_flowers);
-            	flowersText.setCompoundDrawables(null, null, flower, null);
+            	flowersText.setCompoundDrawablesWithIntrinsicBounds(null, null, flower, null);
             	flowersText.setText(user.flowers + getResources().getString(StringRes.gymc_flowers) + " ");
             }else{
             	flowersText.setCompoundDrawables(null, null, null, null);

@@ -74,7 +74,7 @@ public class SettingsCenterActivity extends BaseActivity implements
 				aboutItem, unusedItem, logoffItem,likeItem,helpItem});
 
 		// Without a logged-in user, feedback is hidden because openFeedback reads user.userkey.
-		user = userManager.getUser();
+		user = userManager.getCurrentUser();
 		if(user == null) {
 			feedbackItem.setVisibility(View.GONE);
 			logoffItem.setVisibility(View.GONE);
