@@ -115,6 +115,7 @@ public class BackendServer {
                 } else {
                     Request request = new Request(host, path, body(exchange), exchange.getRequestURI().getRawQuery());
                     reply = endpoint.handle(request).getBytes(StandardCharsets.UTF_8);
+                    type = reply.length > 0 && reply[0] == '<' ? "text/html; charset=utf-8" : type;
                 }
             }
         } catch (Exception e) {
@@ -149,6 +150,7 @@ public class BackendServer {
     /** The server with every part's endpoints. */
     public static BackendServer create() {
         BackendServer server = new BackendServer();
+        CourseEndpoints.register(server);
         return server;
     }
 

@@ -11,6 +11,7 @@ import com.brarara.library.StringRes;
 import com.brarara.library.app.BaseActivity;
 import com.brarara.library.util.Toaster;
 import com.brarara.makeup.pluginFramework.fragment.BannerView;
+import com.brarara.makeupshow.app.newfragment.HomePageFragment;
 import com.brarara.yuncamera.R;
 
 /**
@@ -40,6 +41,10 @@ public class PluginMainActivity extends BaseActivity {
 		switch (index) {
 		case 0:
 			return new BannerView();
+		case 1:
+			HomePageFragment course = new HomePageFragment();
+			course.setListener(new TabBarListener(this));
+			return course;
 		default:
 			return null;
 		}

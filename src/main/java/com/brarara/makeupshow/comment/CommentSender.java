@@ -26,7 +26,7 @@ public class CommentSender {
 			jsonObject.put("imgUrl", imageUrl);
 			jsonObject.put("content", content);
 			params.put("dataType", "AppCommentAction");
-			params.put("contentStream", jsonObject.toString().replaceAll("\\\\", ""));
+			params.put("contentStream", jsonObject.toString().replaceAll("\\\\/", "/"));
 			JsonObjectRequest json = new CommentRequest(String
 			        .format("%s%s", "http://backend.example/", "services"), new JSONObject(params),
 			        new CommentResponseListener(result),

@@ -16,11 +16,11 @@ class ShareResultListener implements SaveResultListener {
     @Override
     public void onSaved(Uri uri, String type) {
         activity.handler.sendEmptyMessage(9);
-        activity.shareStarted = true;
-        activity.shareUri = uri;
+        activity.shareReady = true;
+        activity.imageUri = uri;
         activity.shareText = type;
         ShareManager mShare = ShareManager.getInstance(activity);
-        mShare.share(0, activity.shareUri, activity.shareText, null);
+        mShare.share(0, activity.imageUri, activity.shareText, null);
     }
 
     @Override

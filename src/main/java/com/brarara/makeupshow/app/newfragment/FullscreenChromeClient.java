@@ -1,6 +1,7 @@
 package com.brarara.makeupshow.app.newfragment;
 
 import android.content.pm.ActivityInfo;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -19,7 +20,7 @@ class FullscreenChromeClient extends WebChromeClient {
 			fragment.handler.sendEmptyMessage(34);
 			if(fragment.commentMode){
 				fragment.commentMode = false;
-				fragment.updateCommentNumber(fragment.commentId);
+				fragment.sendCommentMessage(fragment.commentId);
 			}
 		}
 	}
@@ -47,7 +48,7 @@ class FullscreenChromeClient extends WebChromeClient {
 		if (fragment.customView != null) {  
 	        // 不显示视频并将其删除  
 	        fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-	        fragment.tryButton.setVisibility(View.VISIBLE);
+	        fragment.tryButton.setVisibility(TextUtils.isEmpty(fragment.url) ? View.GONE : View.VISIBLE);
 	        fragment.customView.setVisibility(View.GONE);  
 	        fragment.fullscreenContainer.removeView(fragment.customView);  
 	        fragment.customView = null;  
@@ -56,6 +57,7 @@ class FullscreenChromeClient extends WebChromeClient {
 	        // 显示webView  
 	        fragment.webView.setVisibility(View.VISIBLE);  
 	        fragment.exitFullscreenButton.setVisibility(View.GONE);
+	        fragment.setTryButtonVisible(true);
 	    }  
 	}
 }

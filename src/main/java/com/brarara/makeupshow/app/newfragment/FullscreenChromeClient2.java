@@ -1,6 +1,7 @@
 package com.brarara.makeupshow.app.newfragment;
 
 import android.content.pm.ActivityInfo;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
@@ -16,6 +17,7 @@ class FullscreenChromeClient2 extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         if (newProgress == 100) {
+            activity.handler.sendEmptyMessage(34);
             activity.showTryIcon();
             if (activity.commentMode) {
                 activity.commentMode = false;
@@ -54,7 +56,7 @@ class FullscreenChromeClient2 extends WebChromeClient {
 
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         activity.getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        activity.tryButton.setVisibility(View.VISIBLE);
+        activity.tryButton.setVisibility(TextUtils.isEmpty(activity.downloadUrl) ? View.GONE : View.VISIBLE);
 
         activity.customView.setVisibility(View.GONE);
         activity.fullscreenContainer.removeView(activity.customView);

@@ -17,6 +17,7 @@ import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
 import com.brarara.businessPolicy.b.CommonParams;
+import com.brarara.library.util.HeaderUtil;
 import com.brarara.makeupshow.IdResources;
 import com.brarara.makeupshow.LayoutResources;
 import com.brarara.makeupshow.app.MakeupBaseFragment;
@@ -50,7 +51,7 @@ public class HomePageFragment extends MakeupBaseFragment implements View.OnClick
 	private Bundle savedArguments;
 	private FullscreenChromeClient chromeClient;
 	private String courseId;
-	private String url;
+	String url;
 	private String fileName;
 	boolean commentMode = false;
 	private String userKey;
@@ -154,7 +155,7 @@ public class HomePageFragment extends MakeupBaseFragment implements View.OnClick
 				commentMode = true;
 			}
 		}
-		pageUrl = gotoUrl+buildQueryParams();
+		pageUrl = HeaderUtil.rewriteUrl(gotoUrl+buildQueryParams());
 		if (handler != null) {
 			handler.removeMessages(33);
 			handler.sendEmptyMessage(33);

@@ -15,21 +15,17 @@ import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
 import com.brarara.businessPolicy.b.CommonParams;
-import com.brarara.camerasdk.CameraActivity;
 import com.brarara.library.app.BaseActivity;
 import com.brarara.library.ui.WaitingDialog;
 import com.brarara.library.util.DensityUtil;
+import com.brarara.library.util.HeaderUtil;
 import com.brarara.makeupshow.LayoutResources;
-import com.brarara.makeupshow.makeup.MakeUpActivity;
-import com.brarara.makeupshow.makeup.download.DownloadTask;
-import com.brarara.makeupshow.makeup.stats.StatsHelper;
 import com.brarara.mycenter.app.account.LoginActivity;
 import com.brarara.mycenter.entry.UserEntry;
 import com.brarara.mycenter.network.UserBusiness;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
-
-import java.io.File;
+import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,14 +42,14 @@ public class MakeupShowActivity extends BaseActivity implements View.OnClickList
 	String userKey, commentId, loginExtra;
 	String currentUrl;
 	private UserBusiness accountHelper;
-	private String courseId, fileName, downloadUrl;
+	String courseId, fileName, downloadUrl;
 	public static int pendingTryState = 0;
 	public static String pendingTryKey = "";
 
 	private boolean tryIconShown = false;
 	boolean commentMode = false;
 
-	private Handler handler = new MakeupShowHandler(this);
+	Handler handler = new MakeupShowHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) { 
@@ -120,7 +116,8 @@ public class MakeupShowActivity extends BaseActivity implements View.OnClickList
 		}
 		
 		if(url!=null && !url.isEmpty()){
-			currentUrl = url + buildQueryParams();
+			currentUrl = HeaderUtil.rewriteUrl(url + buildQueryParams());
+			handler.sendEmptyMessage(33);
 			webView.loadUrl(currentUrl);
 			webView.registerHandler("longin", new LoginHandler(this));
 			webView.registerHandler("showicon", new ShowIconHandler(this));
@@ -162,7 +159,7 @@ public class MakeupShowActivity extends BaseActivity implements View.OnClickList
 	public void onClick(View view) {
 		if(!DensityUtil.isFastClick()){
 			if(view == tryButton){
-				StatsHelper.onEvent(this, "makeup_study_try");
+				MobclickAgent.onEvent(this, "makeup_study_try");
 				startMakeup();
 			} else if(view == exitFullscreenButton){
 				exitFullscreen();
@@ -206,7 +203,7 @@ public class MakeupShowActivity extends BaseActivity implements View.OnClickList
 
 	private void startMakeup(){
 		webView.callHandler("makeuptimes", this.courseId, new MakeupTimesCallback(this));
-		Intent intent = new Intent(this, CameraActivity.class);
+		Intent intent = new Intent().setClassName(this, "com.brarara.camerasdk.CameraActivity");
 		intent.putExtra("goto_path", "com.brarara.makeupshow.makeup.MakeUpActivity");
 		intent.putExtra("goto_packname", getPackageName());
 		intent.putExtra("is_finish", true);
@@ -214,19 +211,6 @@ public class MakeupShowActivity extends BaseActivity implements View.OnClickList
 		intent.putExtra("style_key", this.fileName);
 		intent.putExtra("user_key", this.userKey);
 		intent.putExtra("course_id", this.courseId);
-		
-		String styleFilePath = MakeUpActivity.getStorageDir(this) + File.separator + ".download";
-		if (!new File(styleFilePath).exists())
-			new File(styleFilePath).mkdirs();
-
-		if (downloadUrl!=null && !downloadUrl.isEmpty()) {
-			int index = downloadUrl.lastIndexOf("/");
-			if (index>0) {
-				String name = downloadUrl.substring(index);
-				String pic = styleFilePath + name;
-				new DownloadTask(pic, this).execute(downloadUrl);
-			}
-		}
 		startActivityForResult(intent, 3002);
 	}
 	

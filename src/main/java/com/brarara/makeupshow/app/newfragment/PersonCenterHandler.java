@@ -3,7 +3,6 @@ package com.brarara.makeupshow.app.newfragment;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.brarara.mycenter.app.account.GuestActivity;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
@@ -17,7 +16,7 @@ class PersonCenterHandler implements BridgeHandler {
 		try {
 			if(!TextUtils.isEmpty(data)&&!data.equals(activity.userKey)){
 				Intent _intent = new Intent();
-				_intent.setClass(activity, GuestActivity.class);
+				_intent.setClassName(activity, "com.brarara.mycenter.app.account.GuestActivity");
 				_intent.putExtra("key_guest_id",data);
 				activity.startActivity(_intent);
 			}
