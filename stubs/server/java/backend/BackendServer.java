@@ -115,6 +115,7 @@ public class BackendServer {
                 } else {
                     Request request = new Request(host, path, body(exchange), exchange.getRequestURI().getRawQuery());
                     reply = endpoint.handle(request).getBytes(StandardCharsets.UTF_8);
+                    type = reply.length > 0 && reply[0] == '<' ? "text/html; charset=utf-8" : type;
                 }
             }
         } catch (Exception e) {
@@ -150,6 +151,7 @@ public class BackendServer {
     public static BackendServer create() {
         BackendServer server = new BackendServer();
         MyCenterEndpoints.register(server);
+        CourseEndpoints.register(server);
         return server;
     }
 
