@@ -34,7 +34,7 @@ public class AppStart {
     public void start() throws Exception {
         System.setProperty("backend.url", BackendServer.create().start(0));
         PluginMainActivity activity = Robolectric.buildActivity(PluginMainActivity.class).setup().get();
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 60; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }

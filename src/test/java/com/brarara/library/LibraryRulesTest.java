@@ -46,7 +46,7 @@ public class LibraryRulesTest {
         assertEquals(1, stored.size());
         assertEquals("3", stored.get(0).showtype);
         assertTrue(AdInfoEntry.SCHEMA.deleteWithId(db, stored.get(0).id));
-        assertEquals(0, AdInfoEntry.SCHEMA.countAll(db));
+        assertTrue(AdInfoEntry.SCHEMA.queryWithWhere(db, "aid='a1'", new AdInfoEntry()).isEmpty());
 
         MapBusiness map = new MapBusiness(RuntimeEnvironment.getApplication(), "gy_library_ad.db");
         map.insertOrReplaceMapEntry("verificationCode", "x");

@@ -10,16 +10,15 @@ import com.brarara.businessPolicy.data.JsonUtil;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.HttpResponse;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClients;
 import org.apache.http.message.BasicNameValuePair;
-import org.apache.http.util.EntityUtils;
 
 public final class HttpHelper {
 	public static boolean isNetworkAvailable(Context context) {
@@ -32,12 +31,19 @@ public final class HttpHelper {
 	 * Posts the pairs as a UTF-8 form; returns the reply body, or null when the status is not 200.
 	 */
 	public static String httpPost(String url, List<BasicNameValuePair> pairs) throws IOException {
-		HttpPost post = new HttpPost(url);
-		post.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
-		try (CloseableHttpClient client = HttpClients.createDefault()) {
-			HttpResponse response = client.execute(post);
-			return response.getStatusLine().getStatusCode() == 200
-					? EntityUtils.toString(response.getEntity(), "UTF-8") : null;
+		// HttpURLConnection: the host's own org.apache.http.conn.ssl classes break HttpClients.
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setDoOutput(true);
+		UrlEncodedFormEntity form = new UrlEncodedFormEntity(pairs, "UTF-8");
+		connection.setRequestProperty("Content-Type", form.getContentType().getValue());
+		try (OutputStream out = connection.getOutputStream()) {
+			form.writeTo(out);
+		}
+		if (connection.getResponseCode() != 200) {
+			return null;
+		}
+		try (InputStream in = connection.getInputStream()) {
+			return new String(in.readAllBytes(), "UTF-8");
 		}
 	}
 

@@ -2,9 +2,11 @@ package com.brarara.businessPolicy.b;
 
 import android.content.Context;
 
+import com.brarara.library.util.HeaderUtil;
+
 /**
- * Base URL of the policy server: the system property "backend.url" when set, else
- * "http://api.example/". Always ends with "/", since servlet names are appended to it.
+ * Base URL of the policy server, http://api.example/ (through HeaderUtil.rewriteUrl, so the
+ * "backend.url" setting applies). Ends with "/", since servlet names are appended to it.
  */
 public final class ServerConfigProvider {
 	private static ServerConfigProvider instance;
@@ -17,7 +19,6 @@ public final class ServerConfigProvider {
 	}
 
 	public String getServerUrl() {
-		String url = System.getProperty("backend.url", "http://api.example/");
-		return url.endsWith("/") ? url : url + "/";
+		return HeaderUtil.rewriteUrl("http://api.example/");
 	}
 }

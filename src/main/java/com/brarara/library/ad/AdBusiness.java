@@ -23,7 +23,7 @@ import com.brarara.library.ad.vo.AdInfoVo;
 import com.brarara.library.business.BaseBusiness;
 import com.brarara.library.business.MapBusiness;
 import com.brarara.library.image.ImageLoader;
-import com.brarara.library.data.BaseEntry;
+import com.brarara.library.entry.BaseEntry;
 import com.brarara.library.util.DensityUtil;
 import com.brarara.library.util.EncodeUtil;
 import com.brarara.library.util.HeaderUtil;
@@ -84,7 +84,7 @@ public class AdBusiness extends BaseBusiness {
 
     public static AdBusiness getInstance(Context context) {
         if (instance == null) {
-            instance = new AdBusiness(context);
+            instance = new AdBusiness(context.getApplicationContext());
         }
         return instance;
     }

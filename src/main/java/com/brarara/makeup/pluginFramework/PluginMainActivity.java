@@ -6,6 +6,9 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 
 import com.brarara.library.StringRes;
 import com.brarara.library.app.BaseActivity;
@@ -15,13 +18,19 @@ import com.brarara.yuncamera.R;
 
 /**
  * The launcher: one fragment container and a bottom bar of four tabs (home, course room, beauty
- * college, personal center). A second back press within two seconds exits the app.
+ * college, personal center). A second back press within two seconds exits the app. At start an
+ * overlay (background and loading) covers the screen until the splash ad has been shown or found
+ * missing; the splash ad shows in its own container above it.
  */
 public class PluginMainActivity extends BaseActivity {
 	static final String[] TAGS = {"home_fragment", "tryroom_fragment", "news_fragment", "personcenter_fragment"};
 	private static final int[] TAB_IDS = {R.id.gy_main_tab_home, R.id.gy_main_tab_tryroom, R.id.gy_main_tab_news, R.id.gy_main_tab_my};
 
 	FragmentManager fragmentManager;
+	View overlayView;
+	private View loadingView;
+	private ViewGroup splashContainer;
+	AdController adController;
 	private int currentTab = -1;
 	private long lastBackTime;
 
@@ -34,6 +43,57 @@ public class PluginMainActivity extends BaseActivity {
 			findViewById(TAB_IDS[i]).setOnClickListener(new TabClickListener(this, i));
 		}
 		switchFragment(0, TAGS[0], fragmentManager, null);
+		overlayView = findViewById(R.id.gy_main_overlay);
+		loadingView = findViewById(R.id.gy_main_loading);
+		splashContainer = (ViewGroup) findViewById(R.id.gy_main_splash);
+		setOverlayVisible(true);
+		adController = new AdController(this);
+		adController.loadAds();
+		adController.scheduleSplash();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		adController.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		adController.onDestroy();
+		super.onDestroy();
+	}
+
+	ViewGroup getSplashContainer() {
+		return splashContainer;
+	}
+
+	/** false hides the loading sign and fades the overlay out. */
+	void setSplashLoading(boolean loading) {
+		loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+		if (!loading) {
+			Animation fade = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
+			fade.setAnimationListener(new HideAnimationListener(this));
+			overlayView.startAnimation(fade);
+		}
+	}
+
+	void hideSplash() {
+		splashContainer.removeAllViews();
+		splashContainer.setVisibility(View.GONE);
+		adController.splashShowing = false;
+	}
+
+	/** The ad SDK's splash is on screen: the back key waits until it is hidden. */
+	void markSplashShown() {
+		splashContainer.setVisibility(View.VISIBLE);
+		adController.splashShowing = true;
+	}
+
+	/** While shown the overlay takes every touch. */
+	void setOverlayVisible(boolean visible) {
+		overlayView.setVisibility(visible ? View.VISIBLE : View.GONE);
+		overlayView.setOnTouchListener(visible ? new TouchBlocker(this) : null);
 	}
 
 	private Fragment createFragment(int index) {
@@ -80,6 +140,9 @@ public class PluginMainActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && adController.isSplashShowing()) {
+			return true;
+		}
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			long now = System.currentTimeMillis();
 			if (now - lastBackTime > 2000) {

@@ -1,6 +1,6 @@
 package com.brarara.makeup.pluginFramework;
 
-import com.brarara.makeup.gallery3d.util.Logger;
+import com.brarara.Logger;
 import com.qq.e.splash.SplashAdListener;
 
 class SplashAdCallback implements SplashAdListener{
