@@ -152,6 +152,7 @@ public class BackendServer {
         BackendServer server = new BackendServer();
         MyCenterEndpoints.register(server);
         CourseEndpoints.register(server);
+        AdEndpoints.register(server);
         return server;
     }
 
