@@ -149,6 +149,7 @@ public class BackendServer {
     /** The server with every part's endpoints. */
     public static BackendServer create() {
         BackendServer server = new BackendServer();
+        BeautyCollegeEndpoints.register(server);
         return server;
     }
 

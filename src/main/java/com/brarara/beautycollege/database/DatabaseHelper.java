@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.brarara.beautycollege.newentry.HashTableEntry;
+import com.brarara.beautycollege.newentry.InformationNewEntry;
 import com.brarara.library.entry.MapEntry;
 
 public class DatabaseHelper extends SQLiteOpenHelper {
@@ -15,11 +17,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		MapEntry.SCHEMA.createTables(db);
+		InformationNewEntry.SCHEMA.createTables(db);
+		HashTableEntry.SCHEMA.createTables(db);
 	}
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		MapEntry.SCHEMA.dropTables(db);
+		InformationNewEntry.SCHEMA.dropTables(db);
+		HashTableEntry.SCHEMA.dropTables(db);
 		onCreate(db);
 	}
 }

@@ -105,8 +105,13 @@ public class EntrySchema {
     }
 
     public <T extends BaseEntry> List<T> queryWithWhere(SQLiteDatabase db, String where, T prototype) {
+        return queryWithArgs(db, where, null, prototype);
+    }
+
+    /** As queryWithWhere, with the where clause's ? bound to args. */
+    public <T extends BaseEntry> List<T> queryWithArgs(SQLiteDatabase db, String where, String[] args, T prototype) {
         List<T> entries = new ArrayList<T>();
-        Cursor cursor = db.rawQuery(select(where), null);
+        Cursor cursor = db.rawQuery(select(where), args);
         try {
             while (cursor.moveToNext()) {
                 @SuppressWarnings("unchecked")

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.brarara.beautycollege.app.newfragment.ArticleListFragment;
 import com.brarara.library.StringRes;
 import com.brarara.library.app.BaseActivity;
 import com.brarara.library.util.Toaster;
@@ -40,6 +41,8 @@ public class PluginMainActivity extends BaseActivity {
 		switch (index) {
 		case 0:
 			return new BannerView();
+		case 2:
+			return new ArticleListFragment();
 		default:
 			return null;
 		}

@@ -48,7 +48,7 @@ class NextPageLoadTask implements Runnable {
         {	
         	List<HashTableEntry> subList2 = new ArrayList<HashTableEntry>();;
         	if ((this.owner.currentPage + 1) * 10 <= this.owner.totalCount)
-        		subList2 = this.owner.loader.fetch(this.owner.currentPage * 10, this.owner.columnId);
+        		subList2 = this.owner.loader.fetch((this.owner.currentPage + 1) * 10, this.owner.columnId);
           
         	else 
         		subList2 = this.owner.loader.fetch(this.owner.totalCount, this.owner.columnId);

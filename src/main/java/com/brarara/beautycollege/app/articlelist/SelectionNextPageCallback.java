@@ -14,7 +14,7 @@ class SelectionNextPageCallback implements ResultCallback {
 	}
 	
 	/**
-	 * The guard tests currentPage + 1, but the fetch asks for currentPage * 10 entries.
+	 * The guard and the fetch both use currentPage + 1.
 	 */
 	public void back(BaseResult paramBaseResult) {
 		if ((paramBaseResult != null) && (paramBaseResult.isSuccess()))
@@ -22,7 +22,7 @@ class SelectionNextPageCallback implements ResultCallback {
 			List<HashTableEntry> subList;
 			this.owner.owner.totalCount = this.owner.owner.loader.count(this.owner.owner.columnId);
 			if ((this.owner.owner.currentPage + 1) * 10 <= this.owner.owner.totalCount)
-				subList = this.owner.owner.loader.fetch(this.owner.owner.currentPage * 10, owner.owner.columnId);
+				subList = this.owner.owner.loader.fetch((this.owner.owner.currentPage + 1) * 10, owner.owner.columnId);
 			else 
 				subList = this.owner.owner.loader.fetch(this.owner.owner.totalCount, owner.owner.columnId);
 			

@@ -16,10 +16,10 @@ import com.brarara.beautycollege.DrawableIds;
 import com.brarara.beautycollege.LayoutIds;
 import com.brarara.beautycollege.ViewIds;
 import com.brarara.beautycollege.app.BaseActivity;
-import com.brarara.beautycollege.app.newinformation.InformationDetailNewActivity;
 import com.brarara.beautycollege.network.SelectionArticleLoader;
 import com.brarara.beautycollege.newvo.BeautyCollegeArticleListVo;
-import com.squareup.a.am;
+import com.brarara.library.util.HeaderUtil;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -87,9 +87,9 @@ public class BeautyCollegeSelectionActivity extends BaseActivity {
 	private void loadContent() {
 		// Without an image URL the banner keeps whatever the layout gives it.
 		if (!TextUtils.isEmpty(imageUrl)) {
-			am.a(this)
-					.a(imageUrl).a(DrawableIds.gybc_default_banner_selection)
-					.a(bannerView);
+			Picasso.with(this)
+					.load(HeaderUtil.rewriteUrl(imageUrl)).placeholder(DrawableIds.gybc_default_banner_selection)
+					.into(bannerView);
 		}
 		
 		descView.setText(imageDesc);
@@ -124,10 +124,10 @@ public class BeautyCollegeSelectionActivity extends BaseActivity {
 
 				titleView.setText(item.info.title);
 				if (!TextUtils.isEmpty(item.info.pictureUrl)) {
-					am.a(this)
-							.a(item.info.pictureUrl)
-							.a(DrawableIds.gybc_ic_home_normal_item_image_default)
-							.a(imageView);
+					Picasso.with(this)
+							.load(HeaderUtil.rewriteUrl(item.info.pictureUrl))
+							.placeholder(DrawableIds.gybc_ic_home_normal_item_image_default)
+							.into(imageView);
 				}
 				// Appending an empty string passes text, so a numeric count is never treated as a
 				// resource id.
@@ -146,7 +146,7 @@ public class BeautyCollegeSelectionActivity extends BaseActivity {
 	public void openArticleDetail(BeautyCollegeArticleListVo article) {
 		// A null article opens nothing.
 		if (article != null) {
-			Intent i = new Intent(this, InformationDetailNewActivity.class);
+			Intent i = new Intent().setClassName(this, "com.brarara.beautycollege.app.newinformation.InformationDetailNewActivity");
 			i.putExtra("key_information_id", article.id);
 			i.putExtra("columnstype", article.columntype);
 			i.putExtra("key_information_url", article.info.linkUrl);

@@ -4,10 +4,9 @@ import android.view.View;
 
 import com.brarara.beautycollege.app.articlelist.ArticleRefreshController;
 import com.huewu.pla.lib.MultiColumnPullToRefreshListView;
-import com.huewu.pla.lib.a.m;
-import com.huewu.pla.lib.a.q;
+import com.huewu.pla.lib.internal.PLA_AdapterView;
 
-class MultiColumnItemClickListener implements q {
+class MultiColumnItemClickListener implements PLA_AdapterView.OnItemClickListener {
 	final MultiColumnFragment owner;
 	
 	final MultiColumnPullToRefreshListView listView;
@@ -21,7 +20,7 @@ class MultiColumnItemClickListener implements q {
 	 * Expects the tag to be an ArticleRefreshController and passes the position unchanged.
 	 */
 	@Override
-	public void a(m<?> parent, View view, int position, long id) {
+	public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
 		((ArticleRefreshController) listView.getTag()).onItemClick(position);
 	}
 }

@@ -2,9 +2,8 @@ package com.brarara.beautycollege.app.newfragment;
 
 import com.brarara.beautycollege.app.articlelist.ArticleRefreshController;
 import com.huewu.pla.lib.MultiColumnPullToRefreshListView;
-import com.huewu.pla.lib.i;
 
-class MultiColumnRefreshListener implements i {
+class MultiColumnRefreshListener implements MultiColumnPullToRefreshListView.OnRefreshListener {
 	final MultiColumnFragment owner;
 	
 	final MultiColumnPullToRefreshListView listView;
@@ -18,7 +17,7 @@ class MultiColumnRefreshListener implements i {
 	 * The list's tag must hold an ArticleRefreshController; with no tag, refresh is skipped.
 	 */
 	@Override
-	public void a() {
+	public void onRefresh() {
 		if (listView.getTag() != null) {
 			((ArticleRefreshController) listView.getTag()).refresh();
 		}

@@ -4,11 +4,10 @@ import android.widget.AbsListView;
 
 import com.brarara.beautycollege.app.articlelist.ArticleRefreshController;
 import com.huewu.pla.lib.MultiColumnPullToRefreshListView;
-import com.huewu.pla.lib.a.a_2;
-import com.huewu.pla.lib.a.g;
+import com.huewu.pla.lib.internal.PLA_AbsListView;
 
 //滑动的，滚动的监听事件。  
-class MultiColumnScrollListener implements g {
+class MultiColumnScrollListener implements PLA_AbsListView.OnScrollListener {
 	final MultiColumnFragment owner;
 
 	final MultiColumnPullToRefreshListView listView;
@@ -23,7 +22,7 @@ class MultiColumnScrollListener implements g {
 	 * nothing.
 	 */
 	@Override
-	public void a(a_2 paramAbsListView, int paramInt) {
+	public void onScrollStateChanged(PLA_AbsListView paramAbsListView, int paramInt) {
 		switch (paramInt) {
         case AbsListView.OnScrollListener.SCROLL_STATE_IDLE: //停止 scroll 值是0 
           if (paramAbsListView.getLastVisiblePosition() == paramAbsListView.getCount() - 1) //已划到底部
@@ -43,7 +42,7 @@ class MultiColumnScrollListener implements g {
 	}
 
 	@Override
-	public void a(a_2 paramAbsListView, int paramInt1, int paramInt2,
+	public void onScroll(PLA_AbsListView paramAbsListView, int paramInt1, int paramInt2,
 			int paramInt3) {
 		
 	}

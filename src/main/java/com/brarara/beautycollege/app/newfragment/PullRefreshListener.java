@@ -6,14 +6,14 @@ import android.widget.ListView;
 import com.brarara.beautycollege.R;
 import com.brarara.beautycollege.app.articlelist.ArticleListCallbacks;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Refresh listener whose actions are delegated to the ArticleListCallbacks stored as the list
  * view's tag.
  */
-class PullRefreshListener implements p<ListView> {
+class PullRefreshListener implements OnRefreshListener2<ListView> {
 
     final ArticleListFragment owner;
 
@@ -25,7 +25,7 @@ class PullRefreshListener implements p<ListView> {
     }
 
     @Override
-    public void a(g<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Stamps the current time as the last-updated label before delegating.
         String s = DateUtils.formatDateTime(refreshView.getContext(), System.currentTimeMillis(), 0x80011);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(s);
@@ -37,7 +37,7 @@ class PullRefreshListener implements p<ListView> {
     }
 
     @Override
-    public void b(g<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Same time stamp as in a(), so both directions show when the list last changed.
         String s = DateUtils.formatDateTime(refreshView.getContext(), System.currentTimeMillis(), 0x80011);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(s);
