@@ -153,6 +153,7 @@ public class BackendServer {
         MyCenterEndpoints.register(server);
         CourseEndpoints.register(server);
         AdEndpoints.register(server);
+        BeautyCollegeEndpoints.register(server);
         return server;
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.brarara.beautycollege.app.newfragment.ArticleListFragment;
 import com.brarara.library.StringRes;
 import com.brarara.library.app.BaseActivity;
 import com.brarara.library.util.Toaster;
@@ -108,6 +109,8 @@ public class PluginMainActivity extends BaseActivity {
 			HomePageFragment course = new HomePageFragment();
 			course.setListener(new TabBarListener(this));
 			return course;
+		case 2:
+			return new ArticleListFragment();
 		case 3:
 			return new PersonalCenterFragment();
 		default:
