@@ -60,9 +60,16 @@ public class BackendServer {
     public BackendServer() {
     }
 
-    /** Registers an endpoint for "host.example/path". */
+    /**
+     * Registers an endpoint for "host.example/path". An endpoint that answers null hands the
+     * request on to the one registered before it on that path (parts share "/services").
+     */
     public void register(String hostAndPath, Endpoint endpoint) {
-        endpoints.put(hostAndPath, endpoint);
+        Endpoint before = endpoints.get(hostAndPath);
+        endpoints.put(hostAndPath, before == null ? endpoint : r -> {
+            String reply = endpoint.handle(r);
+            return reply != null ? reply : before.handle(r);
+        });
     }
 
     public static String ok(Object data) {
@@ -150,6 +157,7 @@ public class BackendServer {
     public static BackendServer create() {
         BackendServer server = new BackendServer();
         MyCenterEndpoints.register(server);
+        MessageEndpoints.register(server);
         return server;
     }
 

@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.brarara.library.entry.MapEntry;
+import com.brarara.mycenter.entry.PersonalMessageEntry;
+import com.brarara.mycenter.entry.SystemMessageEntry;
 import com.brarara.mycenter.entry.UserEntry;
 
 public class CenterDatabaseHelper extends SQLiteOpenHelper {
@@ -17,12 +19,16 @@ public class CenterDatabaseHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		MapEntry.SCHEMA.createTables(db);
 		UserEntry.SCHEMA.createTables(db);
+		PersonalMessageEntry.SCHEMA.createTables(db);
+		SystemMessageEntry.SCHEMA.createTables(db);
 	}
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		MapEntry.SCHEMA.dropTables(db);
 		UserEntry.SCHEMA.dropTables(db);
+		PersonalMessageEntry.SCHEMA.dropTables(db);
+		SystemMessageEntry.SCHEMA.dropTables(db);
 		onCreate(db);
 	}
 }

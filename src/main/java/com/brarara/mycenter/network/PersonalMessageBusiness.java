@@ -208,9 +208,9 @@ public class PersonalMessageBusiness extends BaseBusiness {
     @Override
     public long insertOrReplace(BaseEntry dataItem) {
         mSQLiteDatabase.beginTransaction();
-        String lastUpdateTimeCondition = "lastUpdateTime='" + escapeSql(((PersonalMessageEntry) dataItem).lastUpdateTime) + "'";
-        String belongingToUserCondition = "userkey='" + escapeSql(((PersonalMessageEntry) dataItem).userkey) + "'";
-        String sql = lastUpdateTimeCondition + " AND " + belongingToUserCondition + " ";
+        String commentCondition = "commentId='" + escapeSql(((PersonalMessageEntry) dataItem).commentId) + "' AND type=" + ((PersonalMessageEntry) dataItem).type;
+        String belongingToUserCondition = "belongingToUserID='" + escapeSql(((PersonalMessageEntry) dataItem).belongingToUserID) + "'";
+        String sql = commentCondition + " AND " + belongingToUserCondition + " ";
         long rowCount = 0;
         rowCount = PersonalMessageEntry.SCHEMA.insertOrReplace(mSQLiteDatabase, sql, dataItem);
         mSQLiteDatabase.setTransactionSuccessful();

@@ -11,4 +11,12 @@ public class ViewUtil {
 			}
 		}
 	}
+
+	public static void setClickListeners(View.OnClickListener listener, View[] views) {
+		setOnClickListeners(listener, views);
+	}
+
+	public static void bindClickListener(View.OnClickListener listener, View[] views) {
+		setOnClickListeners(listener, views);
+	}
 }

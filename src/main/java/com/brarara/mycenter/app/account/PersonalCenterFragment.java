@@ -19,6 +19,8 @@ import com.brarara.mycenter.LayoutIds;
 import com.brarara.mycenter.MycenterDrawableIds;
 import com.brarara.mycenter.StringRes;
 import com.brarara.mycenter.app.BaseCenterFragment;
+import com.brarara.mycenter.app.message.MyMessageCenterActivity;
+import com.brarara.mycenter.app.settings.SettingsCenterActivity;
 import com.brarara.mycenter.entry.UserEntry;
 import com.brarara.mycenter.network.UserBusiness;
 import com.brarara.mycenter.ui.CircleImageView;
@@ -266,7 +268,7 @@ public class PersonalCenterFragment extends BaseCenterFragment implements View.O
     public void openMessages() {
         if (loggedIn) {
             Intent i = new Intent();
-            i.setClassName(activity, "com.brarara.mycenter.app.message.MyMessageCenterActivity");
+            i.setClass(activity, MyMessageCenterActivity.class);
             // On return from request 7, the badge is hidden and a refresh fetches the current
             // unread count.
             startActivityForResult(i, 7);
@@ -294,7 +296,7 @@ public class PersonalCenterFragment extends BaseCenterFragment implements View.O
     }
 
     public void openSettings() {
-        Intent i = new Intent().setClassName(activity, "com.brarara.mycenter.app.settings.SettingsCenterActivity");
+        Intent i = new Intent(activity, SettingsCenterActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivityForResult(i, 6);
     }

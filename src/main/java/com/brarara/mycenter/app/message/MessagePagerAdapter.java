@@ -85,6 +85,12 @@ public class MessagePagerAdapter extends FragmentStatePagerAdapter {
 		}
 	}
 
+	public void refreshSystemPage() {
+		if (systemFragment != null) {
+			systemFragment.refresh();
+		}
+	}
+
 	public void refreshPage(int position) {
 		switch (position) {
 		case 0:

@@ -1,8 +1,9 @@
 package com.brarara.mycenter.app.message;
 
+import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
-import com.brarara.mycenter.app.account.GuestActivity;
 import com.brarara.mycenter.entry.PersonalMessageEntry;
 
 /**
@@ -27,8 +28,13 @@ class ReplyAvatarClickListener implements View.OnClickListener {
 		try {
 			PersonalMessageEntry entry = adapter.fragment.entries
 					.get(position);
-			GuestActivity.start(adapter.activity, adapter.fragment.userManager
-					.getCurrentUser().userkey, entry.userkey);
+			// For now by class name, as GuestActivity.start(context, self, guest) does it (the
+			// guest page joins with issue 7).
+			String self = adapter.fragment.userManager.getCurrentUser().userkey;
+			if (!TextUtils.isEmpty(entry.userkey) && !entry.userkey.equals(self)) {
+				adapter.activity.startActivity(new Intent().setClassName(adapter.activity,
+						"com.brarara.mycenter.app.account.GuestActivity").putExtra("key_guest_id", entry.userkey));
+			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -15,7 +15,7 @@ import com.brarara.mycenter.app.BaseActivity;
 import com.brarara.mycenter.entry.PersonalMessageEntry;
 import com.brarara.mycenter.ui.SlideListView.SlideItemView;
 import com.brarara.mycenter.util.TimeFormatUtils;
-import com.squareup.a.am;
+import com.squareup.picasso.Picasso;
 
 /**
  * Reads fragment.entries directly without a copy.
@@ -149,15 +149,15 @@ class ReplyCommentAdapter extends BaseAdapter {
 
 			holder.icon.setSelected(entry.sex == 1 ? true : false);
 			if (!TextUtils.isEmpty(entry.headUrl)) {
-				am.a(activity).a(entry.headUrl)
-						.a(R.drawable.gymc_heade_default_selector)
-						.a(holder.icon);
+				Picasso.with(activity).load(entry.headUrl)
+						.placeholder(R.drawable.gymc_heade_default_selector)
+						.into(holder.icon);
 			}
 
 			// Visibility is set in both branches, so a recycled row never keeps a stale image.
 			if (!TextUtils.isEmpty(entry.contentImageUrl)) {
-				am.a(activity).a(entry.contentImageUrl)
-						.a(holder.arrowView);
+				Picasso.with(activity).load(entry.contentImageUrl)
+						.into(holder.arrowView);
 				holder.arrowView.setVisibility(View.VISIBLE);
 			} else {
 				holder.arrowView.setVisibility(View.GONE);

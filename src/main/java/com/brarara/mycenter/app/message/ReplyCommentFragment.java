@@ -175,7 +175,7 @@ public class ReplyCommentFragment extends BaseCenterFragment {
 		loadReplyComments();
 	}
 
-	private void deleteReply(final PersonalMessageEntry entry) {
+	void deleteReply(final PersonalMessageEntry entry) {
 		try {
 			activity.showProgressDoingDialog(true);
 			MobclickAgent.onEvent(activity, "notice_reply_del");

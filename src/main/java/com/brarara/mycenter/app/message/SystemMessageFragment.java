@@ -172,7 +172,7 @@ public class SystemMessageFragment extends BaseCenterFragment {
 	 * in-memory list and the count are updated and a fresh pull is requested. An exception at any
 	 * step is only printed, so the steps before it stay applied.
 	 */
-	void deleteEntry(SystemMessageEntry entry){
+	void deleteMessage(SystemMessageEntry entry){
 		try {
 			MobclickAgent.onEvent(activity, "notice_system_del");
 			entry.opernateStatus = 3;  //3 表示删除状态

@@ -19,6 +19,7 @@ import com.brarara.mycenter.app.BaseActivity;
 import com.brarara.mycenter.app.settings.task.ClearCacheTask;
 import com.brarara.mycenter.util.ViewUtil;
 import com.brarara.mycenter.entry.UserEntry;
+import com.brarara.mycenter.network.UserBusiness;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 
@@ -37,6 +38,7 @@ public class SettingsCenterActivity extends BaseActivity implements
 	private View helpItem;
 
 	private UserEntry user;
+	private UserBusiness userManager;
 
 	TextView codeView;
 	TextView cacheSizeView;
@@ -51,6 +53,7 @@ public class SettingsCenterActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(LayoutIds.gymc_settings_center);
+		userManager = new UserBusiness(this);
 		initViews();
 	}
 

@@ -1,0 +1,153 @@
+package com.brarara.mycenter.app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import com.brarara.makeup.pluginFramework.PluginMainActivity;
+import com.brarara.mycenter.IdRes;
+import com.brarara.mycenter.StringRes;
+import com.brarara.mycenter.app.account.PersonalCenterFragment;
+import com.brarara.mycenter.app.settings.cache.CacheSizeCalculator;
+import com.brarara.mycenter.entry.UserEntry;
+import com.brarara.mycenter.network.UserBusiness;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsCenterTest {
+    private BackendServer server;
+    private PluginMainActivity main;
+    private SettingsCenterActivity settings;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.create();
+        System.setProperty("backend.url", server.start(0));
+        store().deleteAll();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("backend.url");
+    }
+
+    @Test
+    public void cacheIsShownAndClearedAfterConfirmingThenNotAskedAgain() throws Exception {
+        Activity context = Robolectric.buildActivity(Activity.class).get();
+        for (File dir : CacheSizeCalculator.getCacheDirs(context)) {
+            CacheSizeCalculator.delete(dir, true);
+        }
+        File cached = new File(context.getCacheDir(), "pictures/a.jpg");
+        cached.getParentFile().mkdirs();
+        new RandomAccessFile(cached, "rw").setLength(1572864);
+        openFromTab();
+        ShadowLooper.idleMainLooper();
+        assertEquals("当前版本 v1.0", text(IdRes.gymc_setting_code));
+        assertEquals("1.50M", text(IdRes.gymc_setting_cache_size));
+        // no user: feedback and log off are hidden
+        assertEquals(View.GONE, settings.findViewById(IdRes.gymc_setting_feedback).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(IdRes.gymc_setting_logoff).getVisibility());
+
+        settings.findViewById(IdRes.gymc_setting_cache).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(settings.getString(StringRes.gymc_clean_tip), dialogText(confirm));
+        confirm.findViewById(com.brarara.library.IdRes.checkBox).performClick(); // don't ask again
+        confirm.findViewById(com.brarara.library.IdRes.makeup_dialog_confirm_btn).performClick();
+        waitFor(() -> "0.00M".equals(text(IdRes.gymc_setting_cache_size)));
+        assertFalse(cached.exists());
+
+        settings.findViewById(IdRes.gymc_setting_cache).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip != confirm && tip.isShowing());
+        assertEquals(settings.getString(StringRes.gymc_multi_clean_tip), dialogText(tip));
+    }
+
+    @Test
+    public void itemsOpenTheirScreensAndLogOffLeavesTheTabLoggedOut() throws Exception {
+        UserEntry user = new UserEntry();
+        user.userkey = "mei";
+        store().insertOrReplace(user);
+        openFromTab();
+        settings.findViewById(IdRes.gymc_setting_update).performClick();
+        assertEquals(settings.getString(StringRes.UMAbout_New_Version), ShadowToast.getTextOfLatestToast());
+        assertFalse(settings.updating);
+
+        Intent feedback = opened(IdRes.gymc_setting_feedback);
+        assertEquals("com.brarara.feedback.FeedbackNewActivity", feedback.getComponent().getClassName());
+        assertEquals("mei", feedback.getStringExtra("user_id"));
+        assertEquals("com.brarara.makeup.beautymakeup.ContactUsActivity", opened(IdRes.gymc_setting_about).getComponent().getClassName());
+        assertEquals("com.brarara.feedback.FaqActivity", opened(IdRes.gymc_setting_help).getComponent().getClassName());
+        Intent rate = opened(IdRes.gymc_settings_like);
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("market://details?id=" + settings.getPackageName(), rate.getDataString());
+
+        settings.findViewById(IdRes.gymc_setting_logoff).performClick();
+        assertTrue(settings.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        assertNull(store().getCurrentUser());
+        shadowOf(main).receiveResult(new Intent(main, SettingsCenterActivity.class), Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, ((PersonalCenterFragment) main.getFragment(3)).getView()
+                .findViewById(IdRes.gymc_personal_center_login_btn).getVisibility());
+    }
+
+    /** Opens settings from the personal-center tab, as request 6. */
+    private void openFromTab() {
+        main = Robolectric.buildActivity(PluginMainActivity.class).setup().get();
+        main.findViewById(com.brarara.yuncamera.R.id.gy_main_tab_my).performClick();
+        ShadowLooper.idleMainLooper();
+        ((PersonalCenterFragment) main.getFragment(3)).getView().findViewById(IdRes.gymc_personal_center_settings_btn).performClick();
+        IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(6, started.requestCode);
+        settings = Robolectric.buildActivity(SettingsCenterActivity.class, started.intent).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+    }
+
+    private Intent opened(int item) {
+        settings.findViewById(item).performClick();
+        return shadowOf(settings).getNextStartedActivity();
+    }
+
+    private String text(int id) {
+        return ((TextView) settings.findViewById(id)).getText().toString();
+    }
+
+    private static String dialogText(Dialog dialog) {
+        return ((TextView) dialog.findViewById(com.brarara.library.IdRes.gy_dialog_content)).getText().toString();
+    }
+
+    private static UserBusiness store() {
+        return new UserBusiness(Robolectric.buildActivity(Activity.class).get());
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.call());
+    }
+}
