@@ -17,12 +17,14 @@ import android.webkit.WebChromeClient;
 import com.brarara.library.util.DensityUtil;
 import com.brarara.mycenter.app.account.LoginActivity;
 import com.brarara.mycenter.entry.UserEntry;
+import com.brarara.mycenter.network.UserBusiness;
 
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,11 @@ public class CoursePageTest {
     static final String COURSE = CourseTabTest.COURSE;
     static final String PACKAGE = "http://app.courses.example/files/courses/styles/style_1.zip";
     private ActivityController<MakeupShowActivity> controller;
+
+    @Before
+    public void logOut() {
+        new UserBusiness(Robolectric.buildActivity(Activity.class).get()).deleteAll();
+    }
 
     @After
     public void clearBackend() {
