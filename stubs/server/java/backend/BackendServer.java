@@ -11,10 +11,8 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -26,23 +24,31 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class BackendServer {
-    /** One endpoint: gets the request (JSON body, or form fields as a JSON object) and answers a body. */
+    /** One endpoint: gets the request (JSON body, or form fields as a JSON object) and answers a body (text, or byte[] as it is). */
     public interface Endpoint {
-        String handle(Request request) throws Exception;
+        Object handle(Request request) throws Exception;
     }
 
-    /** A parsed request: the path after the host, the body as JSON and the raw query. */
+    /** A parsed request: the path after the host, the body as JSON and as sent, and the raw query. */
     public static class Request {
         public final String host;
         public final String path;
         public final JSONObject body;
         public final String query;
+        public final byte[] bytes;
 
-        Request(String host, String path, JSONObject body, String query) {
+        Request(String host, String path, byte[] bytes, String query) {
+            JSONObject parsed;
+            try {
+                parsed = body(bytes);
+            } catch (Exception e) { // not JSON or a form, such as an uploaded picture
+                parsed = new JSONObject();
+            }
             this.host = host;
             this.path = path;
-            this.body = body;
+            this.body = parsed;
             this.query = query;
+            this.bytes = bytes;
         }
 
         /** The body's "contentStream", which the app sends as JSON text. */
@@ -113,8 +119,10 @@ public class BackendServer {
                     code = 404;
                     reply = error("404").getBytes(StandardCharsets.UTF_8);
                 } else {
-                    Request request = new Request(host, path, body(exchange), exchange.getRequestURI().getRawQuery());
-                    reply = endpoint.handle(request).getBytes(StandardCharsets.UTF_8);
+                    Object out = endpoint.handle(new Request(host, path, exchange.getRequestBody().readAllBytes(),
+                            exchange.getRequestURI().getRawQuery()));
+                    reply = out instanceof byte[] ? (byte[]) out : out.toString().getBytes(StandardCharsets.UTF_8);
+                    type = out instanceof byte[] ? "application/octet-stream" : type;
                 }
             }
         } catch (Exception e) {
@@ -128,11 +136,8 @@ public class BackendServer {
         out.close();
     }
 
-    private static JSONObject body(HttpExchange exchange) throws Exception {
-        InputStream in = exchange.getRequestBody();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        in.transferTo(bytes);
-        String text = bytes.toString("UTF-8").trim();
+    private static JSONObject body(byte[] bytes) throws Exception {
+        String text = new String(bytes, StandardCharsets.UTF_8).trim();
         if (text.startsWith("{")) {
             return new JSONObject(text);
         }
@@ -149,7 +154,7 @@ public class BackendServer {
     /** The server with every part's endpoints. */
     public static BackendServer create() {
         BackendServer server = new BackendServer();
-        MyCenterEndpoints.register(server);
+        AccountEndpoints.register(server, MyCenterEndpoints.register(server));
         return server;
     }
 

@@ -18,7 +18,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class MyCenterEndpoints {
-    static void register(BackendServer server) {
+    /** Returns the users by userkey, which AccountEndpoints shares. */
+    static Map<String, JSONObject> register(BackendServer server) {
         Map<String, JSONObject> users = new HashMap<String, JSONObject>();
         try {
             JSONArray seed = new JSONArray(new String(Files.readAllBytes(
@@ -41,6 +42,7 @@ class MyCenterEndpoints {
                 ? "{\"errcode\":40001,\"errmsg\":\"invalid credential\"}"
                 : new JSONObject().put("openid", param(r, "openid")).put("nickname", param(r, "openid")).put("sex", 0)
                         .put("province", "").put("city", "").put("headimgurl", "").toString());
+        return users;
     }
 
     /** Creates the user or updates its profile (counts and age stay), and answers the UserVo. */

@@ -1,6 +1,9 @@
 package com.brarara.mycenter.util;
 
+import android.content.Context;
 import android.view.View;
+
+import com.brarara.library.util.DensityUtil;
 
 public class ViewUtil {
 	/** Gives every view of the array the listener; null entries are skipped. */
@@ -10,5 +13,22 @@ public class ViewUtil {
 				view.setOnClickListener(listener);
 			}
 		}
+	}
+
+	/** Same as setOnClickListeners. */
+	public static void setClickListener(View.OnClickListener listener, View[] views) {
+		setOnClickListeners(listener, views);
+	}
+
+	public static void setEnabled(boolean enabled, View[] views) {
+		for (View view : views) {
+			if (view != null) {
+				view.setEnabled(enabled);
+			}
+		}
+	}
+
+	public static float dpToPx(Context context, int dp) {
+		return DensityUtil.dpToPx(context, dp);
 	}
 }

@@ -26,37 +26,37 @@ class CityWheelListener implements WheelChangedListener {
         if (activity.editingUser == null) return;
 
         activity.selectedPosition = wheel.getSelectedItemPosition();
-        if (activity.selectedItemId == IdRes.gymc_account_edit_item_gender) {
-            WheelItem item = activity.genderItems.get(activity.selectedPosition);
-            activity.genderText.setText(item.text);
-            activity.editingUser.gender = item.value;
-        } else if (activity.selectedItemId == IdRes.gymc_account_edit_item_age) {
-            WheelItem item = activity.ageItems.get(activity.selectedPosition);
-            activity.ageText.setText(item.text);
-            activity.editingUser.age = item.value;
-        } else if (activity.selectedItemId == IdRes.gymc_account_edit_item_city) {
+        if (activity.pendingEditId == IdRes.gymc_account_edit_item_gender) {
+            WheelItem item = activity.genderOptions.get(activity.selectedPosition);
+            activity.genderValue.setText(item.name);
+            activity.editingUser.gender = item.index;
+        } else if (activity.pendingEditId == IdRes.gymc_account_edit_item_age) {
+            WheelItem item = activity.ageOptions.get(activity.selectedPosition);
+            activity.ageValue.setText(item.name);
+            activity.editingUser.age = item.index;
+        } else if (activity.pendingEditId == IdRes.gymc_account_edit_item_city) {
             if (wheel == activity.cityWheel) {
                 // Out-of-range positions are skipped because the city list may have just been
                 // swapped for a shorter one.
-                if (activity.cityItems != null && activity.selectedPosition < activity.cityItems.size()) {
-                    WheelItem item = (WheelItem) activity.cityItems.get(activity.selectedPosition);
-                    activity.editingUser.city = item.text;
+                if (activity.cityOptions != null && activity.selectedPosition < activity.cityOptions.size()) {
+                    WheelItem item = (WheelItem) activity.cityOptions.get(activity.selectedPosition);
+                    activity.editingUser.city = item.name;
                 }
-            } else if (wheel == activity.provinceWheel) {
-                if (activity.provinceItems != null && activity.provinceCityMap != null) {
-                    WheelItem item = (WheelItem) activity.provinceItems.get(activity.selectedPosition);
+            } else if (wheel == activity.districtWheel) {
+                if (activity.provinceOptions != null && activity.cityMap != null) {
+                    WheelItem item = (WheelItem) activity.provinceOptions.get(activity.selectedPosition);
                     String old = activity.editingUser.province;
-                    activity.editingUser.province = activity.selectedProvince = item.text;
-                    activity.cityItems = (ArrayList) activity.provinceCityMap.get(item.text);
+                    activity.editingUser.province = activity.selectedProvince = item.name;
+                    activity.cityOptions = (ArrayList) activity.cityMap.get(item.name);
                     // The cities are reset only when a different earlier province existed, so the
                     // first selection keeps the existing city. The reset takes index 0, so every
                     // province's city list must be non-empty.
                     if (!TextUtils.isEmpty(old) && !old.equals(activity.editingUser.province)) {
                         ((WheelItemAdapter) activity.cityWheel.getAdapter())
-                                .setItems(activity.cityItems);
+                                .setItems(activity.cityOptions);
                         activity.cityWheel.setSelection(0);
-                        activity.selectedCity = activity.editingUser.city = ((WheelItem) activity.cityItems
-                                .get(0)).text;
+                        activity.selectedCity = activity.editingUser.city = ((WheelItem) activity.cityOptions
+                                .get(0)).name;
                     }
                 }
             }

@@ -1,9 +1,10 @@
 package com.brarara.mycenter.app.account;
 
+import android.content.Context;
+
 import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.ResultCallback;
 import com.brarara.mycenter.StringRes;
-import com.brarara.mycenter.app.message.ReplyCommentFragment;
 import com.brarara.mycenter.vo.DynamicVo;
 
 /**
@@ -36,8 +37,10 @@ class DynamicDeleteCallback implements ResultCallback {
                     } else {
                         id = vo.commentsID;
                     }
-                    ReplyCommentFragment.openCommentDetail(activity.context, vo.postID,
-                            id, vo.source, vo.courseurl);
+                    // by name while the message part (ReplyCommentFragment) is outside the build
+                    Class.forName("com.brarara.mycenter.app.message.ReplyCommentFragment")
+                            .getMethod("openCommentDetail", Context.class, String.class, String.class, int.class, String.class)
+                            .invoke(null, activity.context, vo.postID, id, vo.source, vo.courseurl);
                 } else {
                     activity.showDynamicDialog(StringRes.gymc_message_center_delete_tip);
                 }

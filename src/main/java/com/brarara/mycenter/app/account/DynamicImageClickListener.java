@@ -22,7 +22,7 @@ class DynamicImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             DynamicVo vo = adapter.guestActivity.dynamicList.get(position);
-            GuestActivity.openImage(adapter.guestActivity, vo.contentImageUrl);
+            GuestActivity.showImageDialog(adapter.guestActivity, vo.contentImageUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,8 +30,8 @@ import com.brarara.mycenter.MycenterDrawableIds;
 import com.brarara.mycenter.StringRes;
 import com.brarara.mycenter.app.BaseActivity;
 import com.brarara.mycenter.cropimage.EditPhotoActivity;
-import com.brarara.mycenter.data.GenderMapper;
 import com.brarara.mycenter.util.DeviceIdUtils;
+import com.brarara.mycenter.util.GenderMapper;
 import com.brarara.mycenter.util.TimeFormatUtils;
 import com.brarara.mycenter.util.ViewUtil;
 import com.brarara.mycenter.entry.CityModel;
@@ -192,6 +192,8 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 	int spareIndexA = 0, spareIndexB = 0, spareIndexC = 0;
 	private boolean editable = true;
 	int pendingEditId = -1;
+	int selectedPosition;
+	String selectedProvince, selectedCity;
 	int lastEditId = -1;
 	private boolean hasUser = false;
 
@@ -513,7 +515,7 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void loadCurrentUser() {
-		originalUser = UserRepository.getCurrentUser();
+		originalUser = userBusiness.getCurrentUser();
 		if (originalUser == null) {
 			hasUser = false;
 			startLogin();
@@ -536,8 +538,8 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 			hasUser = true;
 			originalUser = (UserEntry) m.clone();
 			editingUser = (UserEntry) m.clone();
-			Picasso.with(this).load(originalUser.headUrl)
-					.a(MycenterDrawableIds.gymc_personal_center_header).into(headImage);
+			Picasso.with(this).load(TextUtils.isEmpty(originalUser.headUrl) ? null : originalUser.headUrl)
+					.placeholder(MycenterDrawableIds.gymc_personal_center_header).into(headImage);
 			nicknameValue.setText(m.nickname);
 			genderValue.setText(GenderMapper
 					.getGenderName(activity, m.gender));
@@ -765,7 +767,7 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	public void saveUser() {
-		UserRepository.updateUser(editingUser,
+		userBusiness.updateUser(editingUser,
 				new EditAccountLoadCallback(this));
 	}
 

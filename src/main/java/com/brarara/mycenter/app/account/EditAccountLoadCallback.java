@@ -17,9 +17,9 @@ class EditAccountLoadCallback implements ResultCallback {
         // Edits a clone so currentUser stays unchanged. Message 3 reports success and 4 reports
         // failure.
         if (result != null && result.isSuccess()) {
-            activity.currentUser = activity.userBusiness.getCurrentUser();
-            if (activity.currentUser != null) {
-                activity.editingUser = (UserEntry) activity.currentUser.clone();
+            activity.originalUser = activity.userBusiness.getCurrentUser();
+            if (activity.originalUser != null) {
+                activity.editingUser = (UserEntry) activity.originalUser.clone();
             }
             activity.handler.sendEmptyMessage(3);
         } else {

@@ -13,6 +13,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brarara.library.util.ResultCallback;
 import com.brarara.library.util.ViewClickUtil;
 import com.brarara.mycenter.IdRes;
 import com.brarara.mycenter.LayoutIds;
@@ -21,14 +22,13 @@ import com.brarara.mycenter.StringRes;
 import com.brarara.mycenter.app.BaseActivity;
 import com.brarara.mycenter.entry.UserEntry;
 import com.brarara.mycenter.network.GuestBusiness;
-import com.brarara.mycenter.network.PersonalMessageBusiness;
 import com.brarara.mycenter.ui.PinnedHeaderExpandableListView.OnGiveUpTouchEventListener;
 import com.brarara.mycenter.ui.PinnedHeaderExpandableListView.StickyLayout;
 import com.brarara.mycenter.ui.SlideListView.ListViewCompat;
 import com.brarara.mycenter.ui.SlideListView.SlideItemView;
 import com.brarara.mycenter.util.ShareManager;
 import com.brarara.mycenter.vo.DynamicVo;
-import com.squareup.a.am;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,9 +56,9 @@ public class GuestActivity extends BaseActivity implements View.OnClickListener,
 			if (context != null && !TextUtils.isEmpty(url)) {
 				final Dialog dialog = new AlertDialog.Builder(context).create();
 				ImageView imageView = new ImageView(context);
-				am.a(context).a(url)
-						.a(MycenterDrawableIds.gyl_ic_imageloader_image_default)
-						.a(imageView);
+				Picasso.with(context).load(url)
+						.placeholder(MycenterDrawableIds.gyl_ic_imageloader_image_default)
+						.into(imageView);
 				imageView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -144,7 +144,7 @@ public class GuestActivity extends BaseActivity implements View.OnClickListener,
 		listView.setOnLoadListener(new GuestLoadMoreListener(this));
 	}
 
-	private void notifyItemChanged(int position) {
+	void notifyItemChanged(int position) {
 		runOnUiThread(new ItemChangedRunnable(this, position));
 	}
 
@@ -171,7 +171,7 @@ public class GuestActivity extends BaseActivity implements View.OnClickListener,
 	/*
 	 * sort the list in place by the natural order of DynamicVo
 	 */
-	private void sortDynamics(ArrayList<DynamicVo> dynamicList2) {
+	void sortDynamics(ArrayList<DynamicVo> dynamicList2) {
 		try {
 			DynamicVo[] dynamicVos = new DynamicVo[dynamicList2.size()];
 			dynamicList2.toArray(dynamicVos);
@@ -207,7 +207,7 @@ public class GuestActivity extends BaseActivity implements View.OnClickListener,
 	/*
 	 * show the guest's info in the views
 	 */
-	private void showUserInfo(UserEntry guest) {
+	void showUserInfo(UserEntry guest) {
 		if (guest != null) {
 			nickView.setText(guest.nickname);
 			headerNickView.setText(guest.nickname);
@@ -218,12 +218,12 @@ public class GuestActivity extends BaseActivity implements View.OnClickListener,
 			ageView.setText("" + guest.age);
 
 			if (!TextUtils.isEmpty(guest.headUrl)) {
-				am.a(context).a(guest.headUrl)
-						.a(MycenterDrawableIds.gymc_personal_center_header)
-						.a(headerImageView);
-				am.a(context).a(guest.headUrl)
-						.a(MycenterDrawableIds.gymc_personal_center_header)
-						.a(topHeaderImageView);
+				Picasso.with(context).load(guest.headUrl)
+						.placeholder(MycenterDrawableIds.gymc_personal_center_header)
+						.into(headerImageView);
+				Picasso.with(context).load(guest.headUrl)
+						.placeholder(MycenterDrawableIds.gymc_personal_center_header)
+						.into(topHeaderImageView);
 			}
 		}
 	}
@@ -276,8 +276,10 @@ public class GuestActivity extends BaseActivity implements View.OnClickListener,
 		try {
 			DynamicVo vo = dynamicList.get(position);
 			showProgressDoingDialog(true);
-			PersonalMessageBusiness.queryPost(context, vo.postID, vo.source,
-					new DynamicDeleteCallback(this, vo));
+			// by name while the message part (PersonalMessageBusiness) is outside the build
+			Class.forName("com.brarara.mycenter.network.PersonalMessageBusiness")
+					.getMethod("queryPost", Context.class, String.class, int.class, ResultCallback.class)
+					.invoke(null, context, vo.postID, vo.source, new DynamicDeleteCallback(this, vo));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

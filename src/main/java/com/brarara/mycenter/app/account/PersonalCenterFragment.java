@@ -236,7 +236,7 @@ public class PersonalCenterFragment extends BaseCenterFragment implements View.O
 
     private void openEditAccount() {
         Intent i = new Intent();
-        i.setClassName(activity, "com.brarara.mycenter.app.account.EditAccountActivity");
+        i.setClass(activity, EditAccountActivity.class);
         // user may be null here. Request 5 re-reads the stored user on return, whatever the result
         // code.
         i.putExtra("key_user", user);

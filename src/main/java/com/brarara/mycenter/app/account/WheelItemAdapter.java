@@ -70,7 +70,7 @@ public class WheelItemAdapter extends BaseAdapter {
         }
         // items must be non-null whenever getCount is above 0.
         WheelItem item = items.get(position);
-        view.setText(item.text);
+        view.setText(item.name);
         view.setTextColor(item.color);
         return view;
     }

@@ -1,0 +1,131 @@
+package com.brarara.mycenter.app.account;
+
+import static com.brarara.mycenter.app.account.EditAccountTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import com.brarara.library.util.BaseResult;
+import com.brarara.mycenter.IdRes;
+import com.brarara.mycenter.StringRes;
+import com.brarara.mycenter.vo.DynamicVo;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuestTest {
+    private BackendServer server;
+    private GuestActivity guest;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.create();
+        System.setProperty("backend.url", server.start(0));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("backend.url");
+    }
+
+    @Test
+    public void guestPageShowsTheProfileAndTheDynamicsNewestFirst() throws Exception {
+        open();
+        assertEquals("Mei", text(IdRes.gymc_guest_nick));
+        assertEquals("12朵鲜花", text(IdRes.gymc_guest_flowers_btn));
+        assertEquals("广东 广州", text(IdRes.gymc_guest_city));
+        assertEquals("24", text(IdRes.gymc_guest_age));
+        assertEquals("c2 c1 c3", guest.dynamicList.get(0).id + " " + guest.dynamicList.get(1).id + " "
+                + guest.dynamicList.get(2).id);
+        View row = guest.adapter.getView(0, null, guest.listView);
+        assertEquals("学会了，谢谢//@Lan:试试这个画法",
+                ((TextView) row.findViewById(IdRes.gymc_guest_dynamic_item_reply_content_textView)).getText().toString());
+        assertEquals("新手眼线教程",
+                ((TextView) row.findViewById(IdRes.gymc_guest_dynamic_item_reply_title_textview)).getText().toString());
+        // pull down refreshes, pull up at the end loads again
+        for (int dy : new int[] {600, -300}) {
+            guest.dynamicList = new ArrayList<DynamicVo>(guest.dynamicList.subList(0, 1));
+            guest.adapter.notifyDataSetChanged();
+            drag(guest.listView, 200, 200 + dy);
+            waitFor(() -> guest.adapter.getCount() == 3);
+        }
+        // an avatar tap opens the picture
+        view(IdRes.gymc_guest_headerimg).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        // folding the header away switches the title to its plain theme
+        drag(view(IdRes.sticky_layout), 400, 0);
+        waitFor(() -> view(IdRes.gymc_guest_title_textView).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, view(IdRes.gymc_guest_content_top_dynamic_layout).getVisibility());
+    }
+
+    @Test
+    public void startNeedsAnotherUsersId() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GuestActivity.start(from, "mei", "mei");
+        assertNull(shadowOf(from).getNextStartedActivity());
+        assertTrue(Robolectric.buildActivity(GuestActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void eachGiftAddsOneFlower() throws Exception {
+        open();
+        for (String shown : new String[] {"13朵鲜花", "14朵鲜花"}) {
+            view(IdRes.gymc_guest_gvie_btn).performClick();
+            waitFor(() -> shown.equals(text(IdRes.gymc_guest_flowers_btn)));
+        }
+        assertEquals(14, guest.guestEntry.flowers);
+    }
+
+    @Test
+    public void deletedPostShowsTheTip() throws Exception {
+        open();
+        DynamicVo deleted = guest.dynamicList.get(2);
+        new DynamicDeleteCallback(guest, deleted).back(BaseResult.fromJson("{\"statusCode\":\"100\",\"data\":0}"));
+        assertEquals(guest.getString(StringRes.gymc_message_center_delete_tip), ShadowToast.getTextOfLatestToast());
+    }
+
+    private void open() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GuestActivity.start(from, "", "mei");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        guest = Robolectric.buildActivity(GuestActivity.class, intent).setup().get();
+        waitFor(() -> guest.guestEntry != null && guest.adapter.getCount() == 3);
+    }
+
+    private static void drag(View view, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {fromY, (fromY + toY) / 2f, toY, toY};
+        for (int i = 0; i < 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0));
+        }
+    }
+
+    private View view(int id) {
+        return guest.findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+}
