@@ -9,6 +9,7 @@
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -55,6 +56,7 @@ public class BackendServer {
     static final File DATA = new File(System.getProperty("backend.data", "stubs/server/data"));
 
     private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
+    private final Map<String, HttpHandler> handlers = new HashMap<String, HttpHandler>();
     private HttpServer server;
 
     public BackendServer() {
@@ -83,6 +85,11 @@ public class BackendServer {
         return reply.toString();
     }
 
+    /** Registers a handler that answers the exchange itself (binary bodies, other status codes). */
+    public void registerHandler(String hostAndPath, HttpHandler handler) {
+        handlers.put(hostAndPath, handler);
+    }
+
     /** Starts on 127.0.0.1; port 0 takes a free one. Returns the base URL. */
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -99,6 +106,10 @@ public class BackendServer {
         String[] parts = exchange.getRequestURI().getPath().split("/", 3);
         String host = parts.length > 1 ? parts[1] : "";
         String path = parts.length > 2 ? parts[2] : "";
+        if (handlers.containsKey(host + "/" + path)) {
+            handlers.get(host + "/" + path).handle(exchange);
+            return;
+        }
         byte[] reply;
         int code = 200;
         String type = "application/json; charset=utf-8";
@@ -153,6 +164,7 @@ public class BackendServer {
         MyCenterEndpoints.register(server);
         CourseEndpoints.register(server);
         AdEndpoints.register(server);
+        SourceEndpoints.register(server);
         return server;
     }
 

@@ -180,7 +180,7 @@ public class LoadResourceTask extends AsyncTask<Void, Void, Void> {
             configJson = new JSONObject(configString);
         } else {
             initialized = false;
-            clearSourceDir();
+            FileUtils.deleteFile(new File(configPath).getParentFile());
         }
 
         if (configJson != null && configJson.has("config")) {
@@ -189,7 +189,7 @@ public class LoadResourceTask extends AsyncTask<Void, Void, Void> {
             initialized = false;
         }
 
-        FileUtils.copyAndUnzipAssets2SD(mContext, sources);
+        FileUtils.unzip(mContext.getAssets().open(sources), new File(configPath).getParent());
 
         if (configJson != null) {
             String toConfigString = FileUtils.readStringFromFile(configPath);
@@ -287,8 +287,6 @@ public class LoadResourceTask extends AsyncTask<Void, Void, Void> {
                     .getInt(versioncode_tag, 0);
 
             if (versionNameDiffrent || versionCodeDiffrent) {
-
-                FileUtils.copyAndUnzipDecorateAssets2SD(mContext, "decorate.zip");
 
                 Editor editor = pre.edit();
                 editor.putString(versionname_tag,

@@ -138,7 +138,7 @@ public class ResourceDownloadTaskNew extends AsyncTask<String, Integer, Boolean>
 
                     activity.mHandler.sendMessage(message);
                 }
-                onProgressUpdate(newPercent);
+                publishProgress(newPercent);
             }
             isUnzip = true;
             is.close();

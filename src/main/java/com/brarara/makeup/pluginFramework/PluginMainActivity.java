@@ -18,6 +18,7 @@ import com.brarara.makeup.pluginFramework.fragment.BannerView;
 import com.brarara.makeupshow.app.newfragment.HomePageFragment;
 import com.brarara.mycenter.app.BaseCenterFragment;
 import com.brarara.mycenter.app.account.PersonalCenterFragment;
+import com.brarara.sourcecenter.LoadResourceTask;
 import com.brarara.yuncamera.R;
 
 /**
@@ -54,6 +55,7 @@ public class PluginMainActivity extends BaseActivity {
 		adController = new AdController(this);
 		adController.loadAds();
 		adController.scheduleSplash();
+		new LoadResourceTask(this).execute();
 	}
 
 	@Override
