@@ -66,7 +66,7 @@ public class SettingsCenterTest {
         new RandomAccessFile(cached, "rw").setLength(1572864);
         openFromTab();
         ShadowLooper.idleMainLooper();
-        assertEquals("当前版本 v1.0", text(IdRes.gymc_setting_code));
+        assertEquals("当前版本 v5.2.0", text(IdRes.gymc_setting_code));
         assertEquals("1.50M", text(IdRes.gymc_setting_cache_size));
         // no user: feedback and log off are hidden
         assertEquals(View.GONE, settings.findViewById(IdRes.gymc_setting_feedback).getVisibility());
