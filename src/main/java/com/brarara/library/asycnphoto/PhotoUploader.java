@@ -1,7 +1,6 @@
 package com.brarara.library.asycnphoto;
 
 import com.brarara.library.util.BaseResult;
-import com.brarara.library.util.HeaderUtil;
 import com.brarara.library.vo.UploadConfigNewVo;
 
 import java.io.ByteArrayOutputStream;
@@ -9,16 +8,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 
 /**
- * Stand-in for the cloud photo upload SDK: one upload is a plain HTTP POST of the bytes to
- * &lt;upload url&gt;?name=&lt;name&gt; (HeaderUtil.rewriteUrl sends it to the "backend.url"
- * setting when set) whose reply text is the stored picture's URL. It also uploads the pictures
- * waiting in photoDir, an app-private folder that nothing in the app fills.
+ * Uploads pictures through the upload SDK (com.a.a.a.Uploader): the pictures waiting in photoDir,
+ * an app-private folder that nothing in the app fills, and single pictures for UploadUtils.
  */
 public class PhotoUploader {
 	/** Pictures waiting for upload; set by AsyncPhotoLoader to the app's cache folder "asyncphoto". */
@@ -58,20 +51,6 @@ public class PhotoUploader {
 	public static void upload(String url, String name, byte[] data, String mime,
 			UploadCallback callback, UploadListener listener) {
 		new UploadTask(url, name, data, mime, callback, listener).execute();
-	}
-
-	static String post(String url, String name, byte[] data, String mime) throws IOException {
-		HttpURLConnection conn = (HttpURLConnection) new URL(HeaderUtil.rewriteUrl(url)
-				+ "?name=" + URLEncoder.encode(name, "UTF-8")).openConnection();
-		conn.setDoOutput(true);
-		conn.setRequestProperty("Content-Type", mime);
-		OutputStream out = conn.getOutputStream();
-		out.write(data);
-		out.close();
-		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-			throw new IOException("upload " + name + ": HTTP " + conn.getResponseCode());
-		}
-		return new String(read(conn.getInputStream()), "UTF-8").trim();
 	}
 
 	static byte[] read(InputStream in) throws IOException {

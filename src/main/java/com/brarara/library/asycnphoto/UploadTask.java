@@ -2,9 +2,8 @@ package com.brarara.library.asycnphoto;
 
 import android.os.AsyncTask;
 
+import com.a.a.a.Uploader;
 import com.a.a.a.b.b.e;
-
-import java.io.IOException;
 
 /**
  * One upload: posts in the background and reports on the main thread to whichever of callback
@@ -32,9 +31,9 @@ class UploadTask extends AsyncTask<Void, Void, String> {
 	@Override
 	protected String doInBackground(Void... params) {
 		try {
-			return PhotoUploader.post(url, name, data, mime);
-		} catch (IOException ex) {
-			error = new e(ex.toString());
+			return Uploader.upload(url, name, data, mime);
+		} catch (e ex) {
+			error = ex;
 			return null;
 		}
 	}

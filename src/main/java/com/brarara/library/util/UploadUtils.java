@@ -8,7 +8,7 @@ import com.brarara.library.asycnphoto.UploadListener;
 import com.brarara.library.vo.UploadConfigNewVo;
 
 /**
- * Uploads a picture through the upload stand-in (PhotoUploader) to the address of the config
+ * Uploads a picture through PhotoUploader (the upload SDK stand-in com.a.a.a.Uploader) to the address of the config
  * given to init; the callback gets the stored picture's URL.
  */
 public class UploadUtils {
