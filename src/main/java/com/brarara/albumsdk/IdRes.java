@@ -132,6 +132,8 @@ public final class IdRes {
 	public static final int gycamera_setting_Touchscreen = R.id.gycamera_setting_Touchscreen;
 	public static final int gycamera_setting_Touchscreen_img = R.id.gycamera_setting_Touchscreen_img;
 	public static final int gycamera_setting_Delay = R.id.gycamera_setting_Delay;
+	public static final int gycamera_setting_quality = R.id.gycamera_setting_quality;
+	public static final int gycamera_setting_quality_text = R.id.gycamera_setting_quality_text;
 	/**
 	 * button1, button2 and imageView1 are generic names taken unchanged from R. They can appear in
 	 * more than one layout, so look them up on the right parent view.

@@ -20,6 +20,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.OrientationEventListener;
 import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
@@ -42,6 +43,7 @@ import com.brarara.gpuimage.GPUImageNativeLibrary;
 import com.brarara.gpuimage.GpuImageRenderer;
 import com.brarara.library.app.BaseActivity;
 import com.brarara.library.function.collect.CollectUserInforService;
+import com.brarara.library.util.SaveListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -70,8 +72,8 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 	public ZoomController zoomHandler;
 
 	private View shutterButton;
-	private Uri outputUri;
-	private Location lastLocation;
+	Uri outputUri;
+	Location lastLocation;
 
 	private Location lastPhotoLocation;
 	PhotoSaver photoSaver;
@@ -241,6 +243,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 			outputUri = (Uri) myExtras.getParcelable(MediaStore.EXTRA_OUTPUT);
 		}
 		shutterButton = findViewById(IdRes.gycamera_id_btn_shutter);
+		((SurfaceView) findViewById(IdRes.gycamera_id_surfaceView)).getHolder().addCallback(this);
 	}
 
 	@Override
@@ -345,7 +348,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 		}
 		if (i == IdRes.gycamera_id_btn_shutter) {
 			if (camera != null && prefs != null
-					&& (prefs.getString("", "").equals("3s") || prefs.getString("", "").equals("6s") || prefs.getString("", "").equals("9s"))) {
+					&& (prefs.getString("key_delay_state", "").equals("3s") || prefs.getString("key_delay_state", "").equals("6s") || prefs.getString("key_delay_state", "").equals("9s"))) {
 				uiHandler.sendEmptyMessage(7);
 			} else {
 				if (isBackCamera() && cameraState == CameraState.IDLE && null != camera) {
@@ -386,7 +389,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 	private void takePhotoByTouch() {
 		if (prefs != null && prefs.getBoolean("key_touchscreenPhoto_state", false)) {
 			if (camera != null && prefs != null
-					&& (prefs.getString("", "").equals("3s") || prefs.getString("", "").equals("6s") || prefs.getString("", "").equals("9s"))) {
+					&& (prefs.getString("key_delay_state", "").equals("3s") || prefs.getString("key_delay_state", "").equals("6s") || prefs.getString("key_delay_state", "").equals("9s"))) {
 				uiHandler.sendEmptyMessage(7);
 			} else {
 				if (isBackCamera() && cameraState == CameraState.IDLE && null != camera) {
@@ -644,7 +647,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 		fileNamer.prepareUri(context.getContentResolver(), captureStartTime, s.width, s.height, captureRotation);
 		try {
 			if (prefs.getBoolean("key_shutterSound_state", true)) {
-				camera.takePicture(shutterCallback, jpegCallback, pictureCallback);
+				camera.takePicture(shutterCallback, rawCallback, pictureCallback);
 			} else {
 				camera.takePicture(null, null, pictureCallback);
 			}
@@ -660,7 +663,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 	private String lastFileName;
 	Uri lastUri;
 
-	private void onPictureTaken(byte[] jpegData, Camera camera, Location loc) {
+	void onPictureTaken(byte[] jpegData, Camera camera, Location loc) {
 		if (isPaused || (photoSaver != null && photoSaver.stopped)) {
 			LoadingDialog.dismiss();
 			return;
@@ -716,7 +719,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 		}
 	}
 
-	private void openMakeUpActivity(int makeUp, Uri uri) {
+	void openMakeUpActivity(int makeUp, Uri uri) {
 		if (null != uri) {
 			try {
 				restoreOnResume = false;
@@ -732,7 +735,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 		}
 	}
 
-	private void openDecorateActivity(Uri uri) {
+	void openDecorateActivity(Uri uri) {
 		if (null != uri) {
 			try {
 				restoreOnResume = false;
@@ -747,7 +750,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 		}
 	}
 
-	private void openCompareActivity(Uri uri, String path) {
+	void openCompareActivity(Uri uri, String path) {
 		if (null != uri) {
 			try {
 				restoreOnResume = false;
@@ -778,9 +781,10 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 		runOnUiThread(new ShowErrorRunnable(this));
 	}
 
-	private void saveCapturedPicture(byte[] data, Camera camera, Location location) {
+	void saveCapturedPicture(byte[] data, Camera camera, Location location) {
 		if (data == null || data.length < 1024) {
 			startPreview();
+			return;
 		}
 		boolean saveToMediaStore = false;
 		OutputStream outStream = null;
@@ -852,7 +856,6 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 				}
 				intent.setData(outputUri);
 				startActivity(intent);
-				outputUri = null;
 				if (getIntent().getBooleanExtra("is_finish", true) == true) {
 					finish();
 
@@ -866,6 +869,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 			} else {
 				MediaHelper.deleteImage(getContentResolver(), outputUri);
 			}
+			outputUri = null;
 			return;
 		} catch (IOException e) {
 			CameraUtils.closeSilently(outStream);
@@ -882,7 +886,6 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 				}
 				intent.setData(outputUri);
 				startActivity(intent);
-				outputUri = null;
 				if (getIntent().getBooleanExtra("is_finish", true) == true) {
 					finish();
 
@@ -896,6 +899,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 			} else {
 				MediaHelper.deleteImage(getContentResolver(), outputUri);
 			}
+			outputUri = null;
 			return;
 		} catch (NullPointerException e) {
 			CameraUtils.closeSilently(outStream);
@@ -912,7 +916,6 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 				}
 				intent.setData(outputUri);
 				startActivity(intent);
-				outputUri = null;
 				if (getIntent().getBooleanExtra("is_finish", true) == true) {
 					finish();
 
@@ -926,6 +929,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 			} else {
 				MediaHelper.deleteImage(getContentResolver(), outputUri);
 			}
+			outputUri = null;
 			return;
 		} catch (Exception e) {
 			CameraUtils.closeSilently(outStream);
@@ -942,7 +946,6 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 				}
 				intent.setData(outputUri);
 				startActivity(intent);
-				outputUri = null;
 				if (getIntent().getBooleanExtra("is_finish", true) == true) {
 					finish();
 
@@ -956,6 +959,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 			} else {
 				MediaHelper.deleteImage(getContentResolver(), outputUri);
 			}
+			outputUri = null;
 			return;
 		} catch (Throwable e) {
 			CameraUtils.closeSilently(outStream);
@@ -972,7 +976,6 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 				}
 				intent.setData(outputUri);
 				startActivity(intent);
-				outputUri = null;
 				if (getIntent().getBooleanExtra("is_finish", true) == true) {
 					finish();
 				}
@@ -985,6 +988,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 			} else {
 				MediaHelper.deleteImage(getContentResolver(), outputUri);
 			}
+			outputUri = null;
 			throw e;
 		}
 		CameraUtils.closeSilently(outStream);
@@ -1001,7 +1005,6 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 			}
 			intent.setData(outputUri);
 			startActivity(intent);
-			outputUri = null;
 			if (getIntent().getBooleanExtra("is_finish", true) == true) {
 				finish();
 			}
@@ -1010,6 +1013,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 			finish();
 		}
 		CameraUtils.recordCapture(context, outputUri, "user", pitch, azimuth);
+		outputUri = null;
 	}
 
 	void stopFocusThread() {
@@ -1245,7 +1249,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 
 	}
 
-	private void stopTimer() {
+	void stopTimer() {
 		try {
 			if (timerHelper != null) {
 				timerHelper.stop();
@@ -1265,7 +1269,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 		return cameraUi != null ? cameraUi.getPreviewLayout() : null;
 	}
 
-	private void onFaceFilterOpen(FaceFilterState status) {
+	void onFaceFilterOpen(FaceFilterState status) {
 		LogUtil.log(logTag, "faceFilerOpen");
 		faceFilterActive = false;
 		cameraUi.onPreviewStart();
@@ -1282,7 +1286,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 		faceFilter.setState(FaceFilterState.ADD_VIEW);
 	}
 
-	private void onFaceFilterUpdate(FaceFilterState status, byte[] data) {
+	void onFaceFilterUpdate(FaceFilterState status, byte[] data) {
 		faceFilter.setFrame(data);
 		faceFilter.setFilterEnabled(true);
 		faceFilter.setDrawEnabled(true);
@@ -1422,5 +1426,10 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 			MediaHelper.deleteImage(getContentResolver(), lastUri);
 		}
 		isSaving = false;
+	}
+
+	/** Beauty level and step of the skin filter (0 when disabled). */
+	public void setBeautyLevel(boolean enable, int level, int step) {
+		GPUImageNativeLibrary.skinBeautySetParameter(enable ? level : 0, enable ? step : 0);
 	}
 }
