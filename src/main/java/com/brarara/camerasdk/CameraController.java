@@ -220,6 +220,7 @@ public class CameraController implements View.OnClickListener {
 				int minLevel = DensityUtil.dpToPx(activity, 70.0f);
 				int level = activity.displayMetrics.heightPixels - heightLevel - previewHeight;
 				layoutParams.height = level > minLevel ? level : minLevel;
+				if (bottomBar.getHeight() != layoutParams.height)
 				bottomBar.setLayoutParams(layoutParams);
 			}
 		} catch(Exception e){

@@ -16,12 +16,10 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Images.ImageColumns;
 import android.util.DisplayMetrics;
 import android.view.OrientationEventListener;
-import android.view.Surface;
 
 import com.brarara.Logger;
 
@@ -38,13 +36,14 @@ import java.util.Locale;
  * Camera helpers: caller handling, display and picture rotation, size choice, MediaStore rows.
  */
 final class CameraUtils {
+	private static final int[] EXIF_ROTATIONS = { ExifInterface.ORIENTATION_NORMAL, ExifInterface.ORIENTATION_ROTATE_90,
+			ExifInterface.ORIENTATION_ROTATE_180, ExifInterface.ORIENTATION_ROTATE_270 };
 	private static long lastClickTime;
 
 	/** True for a click less than 500 ms after the last one let through. */
 	static boolean isFastDoubleClick() {
-		long time = SystemClock.uptimeMillis();
-		long delta = time - lastClickTime;
-		if (0 < delta && delta < 500) {
+		long time = System.currentTimeMillis();
+		if (0 < time - lastClickTime && time - lastClickTime < 500) {
 			return true;
 		}
 		lastClickTime = time;
@@ -86,17 +85,9 @@ final class CameraUtils {
 		MainThreadHelper.getInstance(Looper.getMainLooper()).post(new ToastRunnable(context, resId));
 	}
 
+	/** Display rotation in degrees. */
 	static int getDisplayRotation(Activity activity) {
-		switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
-		case Surface.ROTATION_90:
-			return 90;
-		case Surface.ROTATION_180:
-			return 180;
-		case Surface.ROTATION_270:
-			return 270;
-		default:
-			return 0;
-		}
+		return activity.getWindowManager().getDefaultDisplay().getRotation() * 90;
 	}
 
 	/** Preview rotation for the display rotation, mirrored for the front camera. */
@@ -122,7 +113,7 @@ final class CameraUtils {
 		return (info.orientation + orientation) % 360;
 	}
 
-	/** The JPEG decoded (1/sampleSize of its size) and turned by orientation degrees. */
+	/** The JPEG decoded at 1/sampleSize and turned by orientation degrees. */
 	static Bitmap decodeRotatedBitmap(byte[] jpeg, int orientation, int sampleSize) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = sampleSize;
@@ -132,11 +123,7 @@ final class CameraUtils {
 		}
 		Matrix matrix = new Matrix();
 		matrix.setRotate(orientation);
-		Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-		if (rotated != bitmap) {
-			bitmap.recycle();
-		}
-		return rotated;
+		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 	}
 
 	static String createJpegName(long dateTaken) {
@@ -152,17 +139,15 @@ final class CameraUtils {
 		values.put(ImageColumns.MIME_TYPE, "image/jpeg");
 		values.put(ImageColumns.WIDTH, width);
 		values.put(ImageColumns.HEIGHT, height);
-		values.put(ImageColumns.DATA, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
-				"Camera/" + title + ".jpg").getPath());
+		values.put(ImageColumns.DATA, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+				+ "/Camera/" + title + ".jpg");
 		return resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 	}
 
 	static void updateExifOrientation(String path, int degrees) {
 		try {
 			ExifInterface exif = new ExifInterface(path);
-			exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(degrees == 90 ? ExifInterface.ORIENTATION_ROTATE_90
-					: degrees == 180 ? ExifInterface.ORIENTATION_ROTATE_180
-							: degrees == 270 ? ExifInterface.ORIENTATION_ROTATE_270 : ExifInterface.ORIENTATION_NORMAL));
+			exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(EXIF_ROTATIONS[degrees / 90 % 4]));
 			exif.saveAttributes();
 		} catch (Exception e) {
 			Logger.error(CameraActivity.logTag, "exif " + path, e);
@@ -194,28 +179,31 @@ final class CameraUtils {
 		return points;
 	}
 
-	/** Sizes of the screen's shape (fullScreen) or of 4:3. */
+	/** The sizes of the screen's shape (fullScreen) or of 4:3. */
 	static List<Point> filterByAspectRatio(List<Point> sizes, Activity activity, boolean fullScreen) {
 		DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-		double target = fullScreen ? (double) Math.max(dm.widthPixels, dm.heightPixels)
-				/ Math.min(dm.widthPixels, dm.heightPixels) : 4.0 / 3;
+		double target = fullScreen ? ratio(dm.widthPixels, dm.heightPixels) : 4.0 / 3;
 		List<Point> result = new ArrayList<Point>();
 		for (Point p : sizes) {
-			if (Math.abs((double) Math.max(p.x, p.y) / Math.min(p.x, p.y) - target) <= 0.05) {
+			if (Math.abs(ratio(p.x, p.y) - target) <= 0.05) {
 				result.add(p);
 			}
 		}
 		return result;
 	}
 
-	/** Preview size of the picture's shape whose height is nearest the screen's short side. */
+	private static double ratio(int a, int b) {
+		return (double) Math.max(a, b) / Math.min(a, b);
+	}
+
+	/** The preview size of the picture's shape (else any) whose height is nearest the screen's short side. */
 	static Camera.Size getOptimalPreviewSize(Activity activity, List<Camera.Size> sizes, double ratio) {
 		DisplayMetrics dm = activity.getResources().getDisplayMetrics();
 		int target = Math.min(dm.widthPixels, dm.heightPixels);
 		Camera.Size best = null;
 		for (int pass = 0; pass < 2 && best == null; pass++) {
 			for (Camera.Size s : sizes) {
-				if ((pass > 0 || Math.abs((double) s.width / s.height - ratio) <= 0.05)
+				if ((pass > 0 || Math.abs(ratio(s.width, s.height) - ratio) <= 0.05)
 						&& (best == null || Math.abs(s.height - target) < Math.abs(best.height - target))) {
 					best = s;
 				}
@@ -224,7 +212,7 @@ final class CameraUtils {
 		return best;
 	}
 
-	/** The camera's own size as compared with the chosen preview size. */
+	/** The camera's size as compared with a chosen preview size. */
 	static Camera.Size convertSize(Camera.Size size) {
 		return size;
 	}

@@ -56,14 +56,9 @@ class SaveTask extends AsyncTask<Void, Void, String> {
 			MediaHelper.saveImage(resolver, uri, title, location, orientation, data, width, height, true, bitmap);
 			saved = true;
 			Cursor c = resolver.query(uri, new String[] { ImageColumns.DATA }, null, null, null);
-			if (c == null) {
-				return null;
-			}
-			try {
-				return c.moveToFirst() ? c.getString(0) : null;
-			} finally {
-				c.close();
-			}
+			String path = c != null && c.moveToFirst() ? c.getString(0) : null;
+			CameraUtils.closeSilently(c);
+			return path;
 		} catch (Exception e) {
 			Logger.error("SaveTask", "save " + uri, e);
 			return null;
