@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brarara.albumsdk.app.Gallery;
 import com.brarara.library.app.BaseActivity;
 import com.brarara.library.util.DensityUtil;
 import com.brarara.mycenter.IdRes;
@@ -278,7 +279,7 @@ public class PersonalCenterFragment extends BaseCenterFragment implements View.O
     }
 
     public void openAlbum() {
-        Intent intent = new Intent().setClassName(activity, "com.brarara.albumsdk.app.Gallery");
+        Intent intent = new Intent(activity, Gallery.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("to-all-ablum", true);
         // Must name the same folder that AlbumCountTask counts, or the displayed number will not
