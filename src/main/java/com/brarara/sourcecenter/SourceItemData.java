@@ -22,12 +22,24 @@ public class SourceItemData {
         return packageName;
     }
 
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
     public String getPackageTitle() {
         return packageTitle;
     }
 
+    public void setPackageTitle(String packageTitle) {
+        this.packageTitle = packageTitle;
+    }
+
     public String getStarname() {
         return starname;
+    }
+
+    public void setStarname(String starname) {
+        this.starname = starname;
     }
 
     public String getPreviewThumbnail() {

@@ -15,7 +15,7 @@ import com.brarara.sourcecenter.SourceItemData;
 import com.brarara.sourcecenter.SourceItemData.ItemState;
 import com.brarara.sourcecenter.vo.PathUtil;
 import com.brarara.yuncamera.R;
-import com.squareup.a.am;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -119,15 +119,15 @@ public class StarItemView extends RelativeLayout {
 			// string is passed as it is. A null or empty value leaves the image view unset.
 			if (imgUrl != null && imgUrl.startsWith(PathUtil.getStarMakeupPath(context))) {
 
-				am.a(context).a(new File(imgUrl)).a(R.drawable.defualt)
-						.a(smallModelPicImgView);
+				Picasso.with(context).load(new File(imgUrl)).placeholder(R.drawable.defualt)
+						.into(smallModelPicImgView);
 
 			} else {
 				if (null != imgUrl && !imgUrl.isEmpty()) {
 					Logger.log("URL", "" + imgUrl);
 
-					am.a(context).a(imgUrl)
-							.a(R.drawable.defualt).a(smallModelPicImgView);
+					Picasso.with(context).load(imgUrl)
+							.placeholder(R.drawable.defualt).into(smallModelPicImgView);
 				}
 			}
 			nameText.setText(starItemData.getStarname());

@@ -154,7 +154,7 @@ public class StarModuleMakeupActivity extends MakeupBaseActivity implements
 		}
 	}
 
-	private void refreshPages(int currentItem) {
+	void refreshPages(int currentItem) {
 		// 加载
 		try {
 			// A load failure leaves sourceItems null; the adapter is still built with it.
@@ -259,7 +259,7 @@ public class StarModuleMakeupActivity extends MakeupBaseActivity implements
 	/**
 	 * currentItem指示条索引
 	 * */
-	private void updateArrows(int currentItem) {
+	void updateArrows(int currentItem) {
 		// Index 0 or below shows only the right arrow; the last index or beyond shows only the
 		// left. With 5 items, index 4 gives left only. sourceItems must be non-null for any index
 		// above 0.
@@ -432,7 +432,7 @@ public class StarModuleMakeupActivity extends MakeupBaseActivity implements
 		bitmapCache.put(key, bitmap);
 	}
 
-	private void refreshPager(boolean remove) {
+	void refreshPager(boolean remove) {
 		if (remove) {
 			// The current page is rebuilt with the marker "null". Otherwise it is rebuilt once for
 			// the current source's package, then the marker is restored.
@@ -500,7 +500,7 @@ public class StarModuleMakeupActivity extends MakeupBaseActivity implements
 	/**
 	 * 开始绘妆
 	 * */
-	private void startCombine(CombineParam params, String key, String presetId,
+	void startCombine(CombineParam params, String key, String presetId,
 			int[] keyPositions) {
 		if (params == null) {
 			showProgressDoingDialog(false);
@@ -524,7 +524,7 @@ public class StarModuleMakeupActivity extends MakeupBaseActivity implements
 		}
 	}
 
-	private void startCombineWithCallback(CombineParam params, String key,
+	void startCombineWithCallback(CombineParam params, String key,
 			int[] positions) {
 		if (params == null) {
 			showProgressDoingDialog(false);
@@ -640,8 +640,9 @@ public class StarModuleMakeupActivity extends MakeupBaseActivity implements
 			} else {
 				showExitDialog("");
 			}
+			return true;
 		}
-		return super.onKeyDown(keyCode, event);
+		return super.onKeyUp(keyCode, event);
 	}
 
 	final void exitToPluginMain() {
@@ -660,7 +661,7 @@ public class StarModuleMakeupActivity extends MakeupBaseActivity implements
 		}
 	}
 
-	private void openShareActivity(Uri uri, String path) {
+	void openShareActivity(Uri uri, String path) {
 		try {
 			Intent intent = new Intent(this, ShareComparedActivity.class);
 			intent.putExtra("RESULT_URI", uri.toString());
