@@ -2,33 +2,37 @@ package com.brarara.mycenter.util;
 
 import android.content.Context;
 
+import com.brarara.library.util.DateUtil;
+import com.brarara.mycenter.R;
+
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
-/** Dates shown in the my-center lists. */
+/** Times as the my-center lists show them. */
 public class TimeFormatUtils {
-	public static String format(long millis, String pattern) {
-		return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
-	}
+	static final String PATTERN = "yyyy-MM-dd HH:mm:ss";
 
-	/** "yyyy-MM-dd HH:mm:ss" as a time ago (刚刚, N分钟前, N小时前, N天前), or the date after a week. */
+	/**
+	 * A server time ("yyyy-MM-dd HH:mm:ss") relative to now: just now, minutes or hours ago, or
+	 * the date when it is a day or more old. Text of another form comes back as it is.
+	 */
 	public static String formatTime(String time, Context context) {
-		try {
-			long ago = (System.currentTimeMillis()
-					- new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime()) / 60000;
-			if (ago < 1) {
-				return "刚刚";
-			} else if (ago < 60) {
-				return ago + "分钟前";
-			} else if (ago < 24 * 60) {
-				return ago / 60 + "小时前";
-			} else if (ago < 7 * 24 * 60) {
-				return ago / (24 * 60) + "天前";
-			}
-			return time.substring(0, 10);
-		} catch (Exception e) {
+		long then = DateUtil.parseMillis(time, PATTERN);
+		if (then == 0) {
 			return time;
 		}
+		long minutes = Math.max(0, System.currentTimeMillis() - then) / 60000;
+		if (minutes < 1) {
+			return context.getString(R.string.gymc_time_just_now);
+		} else if (minutes < 60) {
+			return context.getString(R.string.gymc_time_minutes_ago, minutes);
+		} else if (minutes < 24 * 60) {
+			return context.getString(R.string.gymc_time_hours_ago, minutes / 60);
+		}
+		return time.substring(0, 10);
+	}
+
+	public static String format(long millis, String pattern) {
+		return new SimpleDateFormat(pattern, Locale.US).format(millis);
 	}
 }
