@@ -150,6 +150,7 @@ public class BackendServer {
     public static BackendServer create() {
         BackendServer server = new BackendServer();
         MyCenterEndpoints.register(server);
+        CollectionEndpoints.register(server);
         return server;
     }
 

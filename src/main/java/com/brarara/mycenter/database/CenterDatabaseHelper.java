@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.brarara.library.entry.MapEntry;
+import com.brarara.mycenter.entry.CollectionEntry;
 import com.brarara.mycenter.entry.UserEntry;
 
 public class CenterDatabaseHelper extends SQLiteOpenHelper {
@@ -17,12 +18,14 @@ public class CenterDatabaseHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		MapEntry.SCHEMA.createTables(db);
 		UserEntry.SCHEMA.createTables(db);
+		CollectionEntry.SCHEMA.createTables(db);
 	}
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		MapEntry.SCHEMA.dropTables(db);
 		UserEntry.SCHEMA.dropTables(db);
+		CollectionEntry.SCHEMA.dropTables(db);
 		onCreate(db);
 	}
 }

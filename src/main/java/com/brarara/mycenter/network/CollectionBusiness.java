@@ -1,6 +1,7 @@
 package com.brarara.mycenter.network;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.text.TextUtils;
 
 import com.brarara.businessPolicy.b.CommonParams;
@@ -10,6 +11,7 @@ import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.HeaderUtil;
 import com.brarara.library.util.ResultCallback;
 import com.brarara.mycenter.entry.CollectionEntry;
+import com.brarara.mycenter.entry.UserEntry;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -54,9 +56,9 @@ public class CollectionBusiness extends BaseBusiness {
 			content.put("userId", userId);
 			content.put("type", 0);
 			CollectionEntry latest = new CollectionEntry();
-			// 1=1 matches every row, so only the ordering and LIMIT 1 pick the entry. The entry is
+			// This user's row with the newest lastUpdateTime. The entry is
 			// filled in place because the return value is always false.
-			this.queryWithSQLReturnFirst(" 1=1 ORDER BY lastUpdateTime DESC LIMIT 1",
+			this.queryWithSQLReturnFirst(" userId='" + escapeQuotes(userId) + "' ORDER BY lastUpdateTime DESC LIMIT 1",
 					latest);
 			// An empty table or an empty lastUpdateTime falls back to the epoch string "1970-01-01
 			// 00:00:00".
@@ -78,7 +80,7 @@ public class CollectionBusiness extends BaseBusiness {
 	}
 
 	/**
-	 * Sends pullByTime taken from the stored row that sorts first by lastUpdateTime, with the same
+	 * Sends pullByTime taken from the user's stored row that sorts first by lastUpdateTime, with the same
 	 * epoch fallback when nothing usable is stored.
 	 */
 	public void pullOlderCollections(ResultCallback callback, String userId) {
@@ -89,7 +91,7 @@ public class CollectionBusiness extends BaseBusiness {
 			content.put("userId", userId);
 			content.put("type", 0);
 			CollectionEntry oldest = new CollectionEntry();
-			this.queryWithSQLReturnFirst(" 1=1 ORDER BY lastUpdateTime ASC LIMIT 1",
+			this.queryWithSQLReturnFirst(" userId='" + escapeQuotes(userId) + "' ORDER BY lastUpdateTime ASC LIMIT 1",
 					oldest);
 			content.put("pullByTime",
 					oldest != null && !TextUtils.isEmpty(oldest.addTime)
@@ -184,6 +186,17 @@ public class CollectionBusiness extends BaseBusiness {
 		return CollectionEntry.SCHEMA.queryList(this.mSQLiteDatabase, String.format(
 				" opernateStatus!=3 AND userId = \'%s\' ORDER BY addTime DESC",
 				new Object[] { escapeQuotes(userId) }), new CollectionEntry());
+	}
+
+	/**
+	 * Counts the stored user's collections that are not removed.
+	 */
+	@Override
+	public int queryTotalCounts() {
+		UserEntry user = new UserEntry();
+		UserEntry.SCHEMA.queryFirst(this.mSQLiteDatabase, null, user);
+		return (int) DatabaseUtils.queryNumEntries(this.mSQLiteDatabase, "CollectionEntry",
+				"opernateStatus!=3 AND userId=?", new String[] { String.valueOf(user.userkey) });
 	}
 
 	@Override

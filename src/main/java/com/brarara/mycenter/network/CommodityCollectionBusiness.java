@@ -32,7 +32,7 @@ public class CommodityCollectionBusiness extends BaseBusiness {
 	 * @param callback
 	 *            返回回调函数
 	 */
-	public void addCommodityCollection(String userKey, ResultCallback callback) {
+	public void queryGoodsCollections(String userKey, ResultCallback callback) {
 		try {
 			if (TextUtils.isEmpty(userKey)) {
 				if (callback != null)

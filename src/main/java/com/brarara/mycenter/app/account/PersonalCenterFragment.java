@@ -19,6 +19,8 @@ import com.brarara.mycenter.LayoutIds;
 import com.brarara.mycenter.MycenterDrawableIds;
 import com.brarara.mycenter.StringRes;
 import com.brarara.mycenter.app.BaseCenterFragment;
+import com.brarara.mycenter.app.collection.CommodityCollectionActivity;
+import com.brarara.mycenter.app.collection.MyCollectionCenterActivity;
 import com.brarara.mycenter.entry.UserEntry;
 import com.brarara.mycenter.network.UserBusiness;
 import com.brarara.mycenter.ui.CircleImageView;
@@ -246,7 +248,7 @@ public class PersonalCenterFragment extends BaseCenterFragment implements View.O
     public void openCollection() {
         if (loggedIn) {
             Intent i = new Intent();
-            i.setClassName(activity, "com.brarara.mycenter.app.collection.MyCollectionCenterActivity");
+            i.setClass(activity, MyCollectionCenterActivity.class);
             startActivity(i);
         } else {
             openLogin();
@@ -256,7 +258,7 @@ public class PersonalCenterFragment extends BaseCenterFragment implements View.O
     public void openWishes() {
         if (loggedIn) {
             Intent i = new Intent();
-            i.setClassName(activity, "com.brarara.mycenter.app.collection.CommodityCollectionActivity");
+            i.setClass(activity, CommodityCollectionActivity.class);
             startActivity(i);
         } else {
             openLogin();

@@ -49,6 +49,7 @@ public class CommodityCollectionActivity extends BaseActivity implements View.On
      * login.
      */
     private boolean                               loggedIn       = false;                                           // 是否已登录
+    private boolean                               loginAsked;
     private String                                sourceText     = null;
     /**
      * Toggled in toggleManageMode, which calls notifyDataSetChanged so the list redraws with the
@@ -105,7 +106,7 @@ public class CommodityCollectionActivity extends BaseActivity implements View.On
             manageView.setTag("manage");
         }
         noMessageLayout = findViewById(IdRes.gymc_collection_no_message_layout);
-        ViewUtil.setOnClickListener(this, new View[] { backButton, manageView });
+        ViewUtil.setOnClickListeners(this, new View[] { backButton, manageView });
 
         // 商品收藏列表
         listView = (ListViewCompat) findViewById(IdRes.gymc_collection_listview);
@@ -119,7 +120,7 @@ public class CommodityCollectionActivity extends BaseActivity implements View.On
     protected void onResume() {
         super.onResume();
         // Runs on every resume: a logged-in user gets a refresh, otherwise LoginActivity opens
-        // again, even right after login was cancelled.
+        // once only: not again after login was cancelled.
         checkLogin();
     }
 
@@ -190,6 +191,10 @@ public class CommodityCollectionActivity extends BaseActivity implements View.On
             // before leaving for login.
             adapter.finishLoad(0);
         }
+        if (loginAsked) {
+            return;
+        }
+        loginAsked = true;
         Intent it = new Intent();
         it.setClass(this, LoginActivity.class);
         // Request code 4 is the one matched in onActivityResult.
@@ -242,7 +247,7 @@ public class CommodityCollectionActivity extends BaseActivity implements View.On
      * A null or empty url does nothing; when no app can open the url, the exception is caught and
      * printed.
      */
-    private void openUrl(String url) {
+    void openUrl(String url) {
         try {
             if (!TextUtils.isEmpty(url)) {
                 Intent intent = new Intent();

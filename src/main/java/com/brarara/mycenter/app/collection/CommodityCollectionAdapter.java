@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brarara.library.util.HeaderUtil;
 import com.brarara.library.util.ResultCallback;
 import com.brarara.mycenter.IdRes;
 import com.brarara.mycenter.LayoutIds;
@@ -142,7 +143,7 @@ public class CommodityCollectionAdapter extends BaseAdapter {
 				// Picasso is called only for a non-empty image address.
 				if (!TextUtils.isEmpty(scenicVo.image)) {
 					Picasso.with(activity)
-							.load(scenicVo.image)
+							.load(HeaderUtil.rewriteUrl(scenicVo.image))
 							.placeholder(MycenterDrawableIds.gyl_ic_imageloader_image_default)
                             .into(holder.goodsImage);
 				}
@@ -184,6 +185,7 @@ public class CommodityCollectionAdapter extends BaseAdapter {
 		// finishLoad.
 		if (activity.commodityService == null || activity.userEntry == null
 				|| TextUtils.isEmpty(activity.userEntry.userkey)) {
+			finishLoad(0);
 			return;
 		}
 		activity.noMessageLayout.setVisibility(View.GONE);
@@ -198,6 +200,7 @@ public class CommodityCollectionAdapter extends BaseAdapter {
 	public void loadMore() {
 		if (activity.commodityService == null || activity.userEntry == null
 				|| TextUtils.isEmpty(activity.userEntry.userkey)) {
+			finishLoad(1);
 			return;
 		}
 		activity.noMessageLayout.setVisibility(View.GONE);

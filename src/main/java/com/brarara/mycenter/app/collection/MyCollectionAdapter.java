@@ -163,7 +163,7 @@ public class MyCollectionAdapter extends BaseAdapter {
 	public void refresh() {
 		// Without a service, finishLoad(0) still runs, so the pull-down indicator stops and the
 		// empty state can appear.
-		if (activity.collectionService == null) {
+		if (activity.collectionService == null || activity.userEntry == null) {
 			finishLoad(0);
 			return;
 		}
@@ -184,7 +184,7 @@ public class MyCollectionAdapter extends BaseAdapter {
 			return;
 		}
 		// Without a service, finishLoad(1) still runs, so the load-more footer stops.
-		if (activity.collectionService == null) {
+		if (activity.collectionService == null || activity.userEntry == null) {
 			finishLoad(1);
 			return;
 		}

@@ -46,6 +46,7 @@ public class MyCollectionCenterActivity extends BaseActivity implements View.OnC
      * login.
      */
     private boolean                               loggedIn       = false;                                           // 是否已登录
+    private boolean                               loginAsked;
     private String                                sourceText     = null;
     /**
      * Toggled in toggleManageMode, which calls notifyDataSetChanged so the list redraws in the new
@@ -94,7 +95,7 @@ public class MyCollectionCenterActivity extends BaseActivity implements View.OnC
             manageView.setTag("manage");
         }
         noMessageLayout = findViewById(IdRes.gymc_collection_no_message_layout);
-        ViewUtil.setOnClickListener(this, new View[] { backButton, manageView });
+        ViewUtil.setOnClickListeners(this, new View[] { backButton, manageView });
 
         // 收藏列表
         listView = (ListViewCompat) findViewById(IdRes.gymc_collection_listview);
@@ -108,7 +109,7 @@ public class MyCollectionCenterActivity extends BaseActivity implements View.OnC
     protected void onResume() {
         super.onResume();
         // Runs on every resume: a logged-in user gets a refresh, otherwise LoginActivity opens
-        // again, also after login was cancelled.
+        // once only: not again after login was cancelled.
         checkLogin();
     }
 
@@ -178,6 +179,10 @@ public class MyCollectionCenterActivity extends BaseActivity implements View.OnC
             // Ends a running load with code 0 before starting the login screen.
             adapter.finishLoad(0);
         }
+        if (loginAsked) {
+            return;
+        }
+        loginAsked = true;
         Intent it = new Intent();
         it.setClass(this, LoginActivity.class);
         // Request code 4 must match the check in onActivityResult.
