@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -64,7 +65,7 @@ public class CollectionCenterTest {
 
     @Test
     public void myCollectionsListTheUsersArticlesNewestFirst() throws Exception {
-        MyCollectionCenterActivity screen = openCollections("mei");
+        MyCollectionCenterActivity screen = openCollections(fromTab(IdRes.gymc_personal_center_collection_btn));
         assertEquals(12, screen.collections.size());
         View row = screen.adapter.getView(0, null, screen.listView);
         assertEquals("约会妆容一步步来", text(row, IdRes.gymc_collection_item_title_textView));
@@ -83,7 +84,7 @@ public class CollectionCenterTest {
 
     @Test
     public void pullDownSyncsWhatChangedOnTheBackend() throws Exception {
-        MyCollectionCenterActivity screen = openCollections("mei");
+        MyCollectionCenterActivity screen = openCollections(loggedIn("mei", MyCollectionCenterActivity.class));
         // another device collects 1013 and removes 1001
         toggle("mei", "1013");
         toggle("mei", "1001");
@@ -105,7 +106,7 @@ public class CollectionCenterTest {
             other.lastUpdateTime = "2016-01-01 00:00:00";
             CollectionEntry.SCHEMA.insertOrReplace(store.mSQLiteDatabase, other);
         }
-        MyCollectionCenterActivity screen = openCollections("mei");
+        MyCollectionCenterActivity screen = openCollections(loggedIn("mei", MyCollectionCenterActivity.class));
         assertEquals(12, screen.collections.size());
         assertEquals(12, screen.collectionService.queryTotalCounts());
         for (int i = 0; i < 3; i++) {
@@ -121,7 +122,7 @@ public class CollectionCenterTest {
 
     @Test
     public void deleteByIconOrSlideButtonRemovesOnTheBackendAndLocally() throws Exception {
-        MyCollectionCenterActivity screen = openCollections("mei");
+        MyCollectionCenterActivity screen = openCollections(loggedIn("mei", MyCollectionCenterActivity.class));
         screen.manageView.performClick();
         screen.adapter.getView(0, null, screen.listView).findViewById(IdRes.gymc_collection_item_delete_imageView).performClick();
         waitFor(() -> screen.collections.size() == 11);
@@ -147,7 +148,7 @@ public class CollectionCenterTest {
 
     @Test
     public void tapOpensTheArticleAndBackCloses() throws Exception {
-        MyCollectionCenterActivity screen = openCollections("mei");
+        MyCollectionCenterActivity screen = openCollections(loggedIn("mei", MyCollectionCenterActivity.class));
         screen.listView.performItemClick(null, 2, 0);
         Intent article = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.brarara.beautycollege.app.newinformation.InformationDetailNewActivity",
@@ -159,7 +160,7 @@ public class CollectionCenterTest {
 
     @Test
     public void emptyListShowsTheNoCollectionTipAndRetryLoadsAgain() throws Exception {
-        MyCollectionCenterActivity screen = openCollections("nobody");
+        MyCollectionCenterActivity screen = openCollections(loggedIn("nobody", MyCollectionCenterActivity.class));
         assertEquals(View.VISIBLE, screen.noMessageLayout.getVisibility());
         assertEquals(View.GONE, screen.manageView.getVisibility());
         assertEquals(getString(StringRes.gymc_collection_center_no_collection_tip),
@@ -189,7 +190,7 @@ public class CollectionCenterTest {
 
     @Test
     public void wishListShowsTheUsersGoodsAndBuyOpensTheGoodsPage() throws Exception {
-        CommodityCollectionActivity screen = openWishes("mei");
+        CommodityCollectionActivity screen = openWishes(fromTab(IdRes.gymc_personal_center_wishes_btn));
         assertEquals(2, screen.collections.size());
         View row = screen.adapter.getView(0, null, screen.listView);
         assertEquals("丝绒哑光口红 #12", text(row, IdRes.gymc_commodity_collection_item_title_textView));
@@ -207,7 +208,7 @@ public class CollectionCenterTest {
 
     @Test
     public void wishListDeleteRefreshAndLoadMore() throws Exception {
-        CommodityCollectionActivity mei = openWishes("mei");
+        CommodityCollectionActivity mei = openWishes(loggedIn("mei", CommodityCollectionActivity.class));
         mei.manageView.performClick();
         mei.adapter.getView(1, null, mei.listView).findViewById(IdRes.gymc_commodity_collection_item_delete_imageView).performClick();
         waitFor(() -> mei.collections.size() == 1);
@@ -219,7 +220,7 @@ public class CollectionCenterTest {
         assertEquals(getString(StringRes.gymc_commodity_collection_center_no_collection_tip),
                 text(mei.noMessageLayout, com.brarara.library.IdRes.gybc_beautycolleage_nodata_tip));
         // load more, and the slide button, on another user's list
-        CommodityCollectionActivity lin = openWishes("lin");
+        CommodityCollectionActivity lin = openWishes(loggedIn("lin", CommodityCollectionActivity.class));
         lin.listView.onScrollStateChanged(lin.listView, 0);
         assertEquals(getString(R.string.gymc_slidelistview_loading), footerText(lin.listView));
         waitFor(() -> getString(R.string.gymc_slidelistview_more).equals(footerText(lin.listView)));
@@ -228,30 +229,39 @@ public class CollectionCenterTest {
         waitFor(() -> lin.collections.isEmpty());
     }
 
-    private MyCollectionCenterActivity openCollections(String userkey) throws Exception {
-        Intent intent = fromTab(userkey, IdRes.gymc_personal_center_collection_btn);
+    private MyCollectionCenterActivity openCollections(Intent intent) throws Exception {
         MyCollectionCenterActivity screen = Robolectric.buildActivity(MyCollectionCenterActivity.class, intent).setup().get();
         waitFor(() -> screen.collections != null && !headerText(screen.listView).equals(getString(R.string.gymc_slidelistview_refreshing)));
         return screen;
     }
 
-    private CommodityCollectionActivity openWishes(String userkey) throws Exception {
-        Intent intent = fromTab(userkey, IdRes.gymc_personal_center_wishes_btn);
+    private CommodityCollectionActivity openWishes(Intent intent) throws Exception {
         CommodityCollectionActivity screen = Robolectric.buildActivity(CommodityCollectionActivity.class, intent).setup().get();
         waitFor(() -> screen.collections != null);
         return screen;
     }
 
-    /** Logs the user in (stored) and taps the personal-center tab's button; gives the started intent. */
-    private Intent fromTab(String userkey, int button) {
+    /** Stores the user as the logged-in one; gives the intent the tab builds for the screen. */
+    private Intent loggedIn(String userkey, Class<?> screen) {
         UserEntry user = new UserEntry();
         user.userkey = userkey;
         store.deleteAll();
         store.insertOrReplace(user);
-        PluginMainActivity main = Robolectric.buildActivity(PluginMainActivity.class).setup().get();
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /**
+     * Taps the personal-center tab's button, logged in as mei, and gives the started intent. The
+     * tab's own refresh of mei ends first: Volley holds later requests to a URL while one is still
+     * in flight, also across tests.
+     */
+    private Intent fromTab(int button) throws Exception {
+        PluginMainActivity main = Robolectric.buildActivity(PluginMainActivity.class, loggedIn("mei", PluginMainActivity.class)).setup().get();
         main.findViewById(com.brarara.yuncamera.R.id.gy_main_tab_my).performClick();
         ShadowLooper.idleMainLooper();
-        main.getFragment(3).getView().findViewById(button).performClick();
+        View tab = main.getFragment(3).getView();
+        waitFor(() -> "Mei".equals(text(tab, IdRes.gymc_personal_center_nick)));
+        tab.findViewById(button).performClick();
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -296,7 +306,7 @@ public class CollectionCenterTest {
     }
 
     private static String getString(int id) {
-        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     private static String text(View root, int id) {
