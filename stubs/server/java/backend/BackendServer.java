@@ -179,6 +179,7 @@ public class BackendServer {
         BeautyCollegeEndpoints.register(server);
         MessageEndpoints.register(server);
         SourceEndpoints.register(server);
+        CollectionEndpoints.register(server);
         return server;
     }
 

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.brarara.library.entry.MapEntry;
 import com.brarara.mycenter.entry.PersonalMessageEntry;
 import com.brarara.mycenter.entry.SystemMessageEntry;
+import com.brarara.mycenter.entry.CollectionEntry;
 import com.brarara.mycenter.entry.UserEntry;
 
 public class CenterDatabaseHelper extends SQLiteOpenHelper {
@@ -21,6 +22,7 @@ public class CenterDatabaseHelper extends SQLiteOpenHelper {
 		UserEntry.SCHEMA.createTables(db);
 		PersonalMessageEntry.SCHEMA.createTables(db);
 		SystemMessageEntry.SCHEMA.createTables(db);
+		CollectionEntry.SCHEMA.createTables(db);
 	}
 
 	@Override
@@ -29,6 +31,7 @@ public class CenterDatabaseHelper extends SQLiteOpenHelper {
 		UserEntry.SCHEMA.dropTables(db);
 		PersonalMessageEntry.SCHEMA.dropTables(db);
 		SystemMessageEntry.SCHEMA.dropTables(db);
+		CollectionEntry.SCHEMA.dropTables(db);
 		onCreate(db);
 	}
 }

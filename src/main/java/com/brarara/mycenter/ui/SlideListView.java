@@ -6,20 +6,21 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Scroller;
 import android.widget.TextView;
 
-import com.brarara.mycenter.LayoutIds;
 import com.brarara.mycenter.R;
 
 /**
- * The slide-to-delete list: ListViewCompat, a list with pull-to-refresh and load-more that hands
- * sideways drags to its SlideItemView rows, each of which slides its content left to show its
- * delete button.
+ * The my-center lists: ListViewCompat, a ListView with exactly one pull-to-refresh header (item
+ * positions are one past the data index) and a load-more footer, and SlideItemView, a row that
+ * slides left to show its delete button. Slide states: 0 closed, 1 moving, 2 open.
  */
 public class SlideListView {
+
 	public interface OnRefreshListener {
 		void onRefresh();
 	}
@@ -28,33 +29,29 @@ public class SlideListView {
 		void onLoadMore();
 	}
 
-	/** Slide states: 0 closed, 1 moving, 2 open. */
-	public interface OnSlideListener {
-		void onSlide(View view, int status);
-	}
-
-	/** Second form of OnSlideListener. */
 	public interface SlideListener {
-		void onSlideStateChanged(View view, int state);
+		void onSlideStateChanged(View v, int state);
 	}
 
-	/**
-	 * A list with one header (pull it down past its height to refresh) and a footer that shows
-	 * loading, no more or no data; lifting the finger with the footer in sight loads more.
-	 */
-	public static class ListViewCompat extends ListView {
-		private final TextView header;
+	public interface OnSlideListener {
+		void onSlide(View v, int status);
+	}
+
+	public static class ListViewCompat extends ListView implements AbsListView.OnScrollListener {
+		private final View header;
+		private final TextView headerText;
 		private final TextView footer;
-		private OnRefreshListener refreshListener;
-		private OnLoadListener loadListener;
+		private final int headerHeight;
 		private boolean canSlide = true;
-		private boolean canShowNoDataView;
+		private boolean canShowNoDataView = true;
 		private boolean refreshing;
 		private boolean loading;
-		private boolean pulling;
-		private int headerHeight;
-		private float downY;
-		private SlideItemView slideItem;
+		private int resultSize = -1;
+		private float downY = -1;
+		private int pull;
+		private SlideItemView touched;
+		private OnRefreshListener refreshListener;
+		private OnLoadListener loadListener;
 
 		public ListViewCompat(Context context) {
 			this(context, null);
@@ -63,22 +60,23 @@ public class SlideListView {
 		public ListViewCompat(Context context, AttributeSet attrs) {
 			super(context, attrs);
 			LayoutInflater inflater = LayoutInflater.from(context);
-			header = (TextView) inflater.inflate(LayoutIds.gymc_slidelistview_pull_to_refresh_header, this, false);
-			header.measure(0, 0);
-			headerHeight = header.getMeasuredHeight();
-			header.setPadding(0, -headerHeight, 0, 0);
+			header = inflater.inflate(R.layout.gymc_slidelistview_pull_to_refresh_header, this, false);
+			headerText = (TextView) header.findViewById(R.id.gymc_slidelistview_header_text);
+			headerHeight = headerText.getLayoutParams().height;
+			showHeader(-headerHeight, R.string.gymc_slidelistview_pull);
 			addHeaderView(header, null, false);
-			footer = (TextView) inflater.inflate(LayoutIds.gymc_slidelistview_listview_footer, this, false);
+			footer = (TextView) inflater.inflate(R.layout.gymc_slidelistview_listview_footer, this, false);
 			addFooterView(footer, null, false);
-			setResultSize(-1);
+			setOnScrollListener(this);
 		}
 
 		public void setCanSlide(boolean canSlide) {
 			this.canSlide = canSlide;
 		}
 
-		public void setCanShowNoDataView(boolean canShowNoDataView) {
-			this.canShowNoDataView = canShowNoDataView;
+		public void setCanShowNoDataView(boolean canShow) {
+			canShowNoDataView = canShow;
+			updateFooter();
 		}
 
 		public void setOnRefreshListener(OnRefreshListener listener) {
@@ -91,142 +89,191 @@ public class SlideListView {
 
 		public void onRefreshComplete() {
 			refreshing = false;
-			header.setPadding(0, -headerHeight, 0, 0);
+			showHeader(-headerHeight, R.string.gymc_slidelistview_pull);
 		}
 
 		public void onLoadComplete() {
 			loading = false;
+			updateFooter();
 		}
 
-		/** Shows in the footer how many rows the last load gave (0: no data); ends loading. */
+		/** The number of rows the adapter now has; it also ends a load-more. */
 		public void setResultSize(int size) {
-			loading = false;
-			footer.setVisibility(size < 0 || (size == 0 && !canShowNoDataView) ? View.GONE : View.VISIBLE);
-			footer.setText(size == 0 ? R.string.gymc_slidelistview_no_data : R.string.gymc_slidelistview_more);
+			resultSize = size;
+			onLoadComplete();
+		}
+
+		private void updateFooter() {
+			footer.setText(loading ? R.string.gymc_slidelistview_loading : resultSize > 0
+					? R.string.gymc_slidelistview_more : canShowNoDataView && resultSize == 0
+					? R.string.gymc_slidelistview_no_data : R.string.gymc_slidelistview_empty);
+		}
+
+		private void showHeader(int top, int text) {
+			header.setPadding(0, top, 0, 0);
+			headerText.setText(text);
 		}
 
 		@Override
 		public boolean onTouchEvent(MotionEvent ev) {
-			int action = ev.getAction();
-			if (action == MotionEvent.ACTION_DOWN) {
-				downY = ev.getY();
-				pulling = !refreshing && getFirstVisiblePosition() == 0;
-				View row = getChildAt(pointToPosition((int) ev.getX(), (int) ev.getY()) - getFirstVisiblePosition());
-				slideItem = canSlide && row instanceof SlideItemView ? (SlideItemView) row : null;
-			}
-			if (slideItem != null && slideItem.onRequireTouchEvent(ev)) {
-				return true;
-			}
-			int pulled = (int) (ev.getY() - downY) / 2;
-			if (pulling && action == MotionEvent.ACTION_MOVE && pulled > 0) {
-				header.setPadding(0, pulled - headerHeight, 0, 0);
-				header.setText(pulled > headerHeight ? R.string.gymc_slidelistview_release
-						: R.string.gymc_slidelistview_pull);
-			} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-				if (pulling && pulled > headerHeight && refreshListener != null) {
-					refreshing = true;
-					header.setPadding(0, 0, 0, 0);
-					header.setText(R.string.gymc_slidelistview_refreshing);
-					refreshListener.onRefresh();
-				} else if (!refreshing) {
-					header.setPadding(0, -headerHeight, 0, 0);
+			int action = ev.getActionMasked();
+			if (canSlide) {
+				if (action == MotionEvent.ACTION_DOWN) {
+					View child = getChildAt(pointToPosition((int) ev.getX(), (int) ev.getY())
+							- getFirstVisiblePosition());
+					touched = child instanceof SlideItemView ? (SlideItemView) child : null;
 				}
-				pulling = false;
-				if (!loading && pulled < 0 && loadListener != null && getLastVisiblePosition() == getCount() - 1) {
-					loading = true;
-					footer.setVisibility(View.VISIBLE);
-					footer.setText(R.string.gymc_slidelistview_loading);
-					loadListener.onLoadMore();
+				if (touched != null && touched.onRequireTouchEvent(ev)) {
+					return true;
+				}
+			}
+			if (refreshListener != null && !refreshing) {
+				if (action == MotionEvent.ACTION_DOWN) {
+					downY = getFirstVisiblePosition() == 0 ? ev.getY() : -1;
+					pull = 0;
+				} else if (action == MotionEvent.ACTION_MOVE && downY >= 0) {
+					pull = Math.max(0, (int) (ev.getY() - downY) / 2);
+					showHeader(pull - headerHeight, pull >= headerHeight
+							? R.string.gymc_slidelistview_release : R.string.gymc_slidelistview_pull);
+				} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+					if (downY >= 0 && pull >= headerHeight) {
+						refreshing = true;
+						showHeader(0, R.string.gymc_slidelistview_refreshing);
+						refreshListener.onRefresh();
+					} else {
+						showHeader(-headerHeight, R.string.gymc_slidelistview_pull);
+					}
+					downY = -1;
 				}
 			}
 			return super.onTouchEvent(ev);
 		}
+
+		@Override
+		public void onScrollStateChanged(AbsListView view, int scrollState) {
+			// Coming to rest on the footer asks for more, once until the load ends.
+			if (scrollState == SCROLL_STATE_IDLE && loadListener != null && !loading && !refreshing
+					&& resultSize > 0 && getLastVisiblePosition() == getCount() - 1) {
+				loading = true;
+				updateFooter();
+				loadListener.onLoadMore();
+			}
+		}
+
+		@Override
+		public void onScroll(AbsListView view, int first, int visible, int total) {
+		}
 	}
 
-	/**
-	 * A row whose content slides left over its delete button (IdRes.gymc_slideListView_delete);
-	 * it reports its state to either listener form.
-	 */
 	public static class SlideItemView extends LinearLayout {
-		private final ViewGroup content;
+		private final LinearLayout content;
 		private final View holder;
+		private final Scroller scroller;
 		private final int touchSlop;
-		private OnSlideListener onSlideListener;
 		private SlideListener slideListener;
+		private OnSlideListener onSlideListener;
 		private float downX;
 		private float downY;
-		private int downScroll;
+		private float lastX;
 		private boolean sliding;
 
 		public SlideItemView(Context context) {
 			super(context);
 			setOrientation(HORIZONTAL);
-			LayoutInflater.from(context).inflate(LayoutIds.gymc_slidelistview_delete_slide_view_merge, this);
-			content = (ViewGroup) findViewById(R.id.gymc_slideListView_content);
-			holder = findViewById(R.id.gymc_slideListView_delete);
+			inflate(context, R.layout.gymc_slidelistview_delete_slide_view_merge, this);
+			content = (LinearLayout) findViewById(R.id.gymc_slidelistview_content);
+			holder = findViewById(R.id.gymc_slidelistview_holder);
+			scroller = new Scroller(context);
 			touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		}
 
+		/** The row's own view, as wide as the row; the delete holder lies beyond it. */
 		public void setContentView(View view) {
-			content.addView(view);
+			content.addView(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 
-		public void setOnSlideListener(OnSlideListener listener) {
-			onSlideListener = listener;
+		@Override
+		protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+			content.getLayoutParams().width = MeasureSpec.getSize(widthMeasureSpec);
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		}
 
 		public void setOnSlideListener(SlideListener listener) {
 			slideListener = listener;
 		}
 
-		/** Closes the row at once. */
-		public void reset() {
-			scrollTo(0, 0);
+		public void setOnSlideListener(OnSlideListener listener) {
+			onSlideListener = listener;
 		}
 
-		/** Closes an open row and reports it closed. */
-		public void shrink() {
-			if (getScrollX() != 0) {
-				scrollTo(0, 0);
-				notifyState(0);
+		private void report(int state) {
+			if (slideListener != null) {
+				slideListener.onSlideStateChanged(this, state);
 			}
-		}
-
-		/** Takes a sideways drag; true while the row is sliding. */
-		public boolean onRequireTouchEvent(MotionEvent ev) {
-			float dx = ev.getX() - downX;
-			switch (ev.getAction()) {
-			case MotionEvent.ACTION_DOWN:
-				downX = ev.getX();
-				downY = ev.getY();
-				downScroll = getScrollX();
-				sliding = false;
-				return false;
-			case MotionEvent.ACTION_MOVE:
-				if (!sliding && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
-					sliding = true;
-				}
-				if (sliding) {
-					scrollTo((int) Math.max(0, Math.min(holder.getWidth(), downScroll - dx)), 0);
-					notifyState(1);
-				}
-				return sliding;
-			default:
-				if (sliding) {
-					boolean open = getScrollX() > holder.getWidth() / 2;
-					scrollTo(open ? holder.getWidth() : 0, 0);
-					notifyState(open ? 2 : 0);
-				}
-				return sliding;
-			}
-		}
-
-		private void notifyState(int state) {
 			if (onSlideListener != null) {
 				onSlideListener.onSlide(this, state);
 			}
-			if (slideListener != null) {
-				slideListener.onSlideStateChanged(this, state);
+		}
+
+		private void slideTo(int x) {
+			scroller.startScroll(getScrollX(), 0, x - getScrollX(), 0, 200);
+			invalidate();
+		}
+
+		/** Closes the row with an animation. */
+		public void shrink() {
+			if (getScrollX() != 0) {
+				slideTo(0);
+			}
+		}
+
+		/** Closes the row at once. */
+		public void reset() {
+			scroller.abortAnimation();
+			scrollTo(0, 0);
+		}
+
+		/** Takes a touch of the list on this row; true while it slides the row sideways. */
+		public boolean onRequireTouchEvent(MotionEvent ev) {
+			float x = ev.getX();
+			switch (ev.getActionMasked()) {
+			case MotionEvent.ACTION_DOWN:
+				downX = lastX = x;
+				downY = ev.getY();
+				sliding = false;
+				break;
+			case MotionEvent.ACTION_MOVE:
+				if (!sliding && Math.abs(x - downX) > touchSlop
+						&& Math.abs(x - downX) > Math.abs(ev.getY() - downY)) {
+					sliding = true;
+				}
+				if (sliding) {
+					scrollTo(Math.max(0, Math.min(holder.getWidth(), (int) (getScrollX() + lastX - x))), 0);
+					report(1);
+				}
+				lastX = x;
+				break;
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
+				if (sliding) {
+					boolean open = getScrollX() > holder.getWidth() / 2;
+					slideTo(open ? holder.getWidth() : 0);
+					report(open ? 2 : 0);
+					sliding = false;
+					return true;
+				}
+				break;
+			default:
+				break;
+			}
+			return sliding;
+		}
+
+		@Override
+		public void computeScroll() {
+			if (scroller.computeScrollOffset()) {
+				scrollTo(scroller.getCurrX(), 0);
+				postInvalidate();
 			}
 		}
 	}

@@ -18,6 +18,7 @@ import backend.BackendServer;
 import com.brarara.library.util.BaseResult;
 import com.brarara.mycenter.IdRes;
 import com.brarara.mycenter.StringRes;
+import com.brarara.mycenter.ui.SlideListView;
 import com.brarara.mycenter.vo.DynamicVo;
 
 import java.util.ArrayList;
@@ -62,11 +63,19 @@ public class GuestTest {
                 ((TextView) row.findViewById(IdRes.gymc_guest_dynamic_item_reply_content_textView)).getText().toString());
         assertEquals("新手眼线教程",
                 ((TextView) row.findViewById(IdRes.gymc_guest_dynamic_item_reply_title_textview)).getText().toString());
-        // pull down refreshes, pull up at the end loads again
-        for (int dy : new int[] {600, -300}) {
+        // pull down refreshes, coming to rest at the end loads again
+        for (int pass = 0; pass < 2; pass++) {
             guest.dynamicList = new ArrayList<DynamicVo>(guest.dynamicList.subList(0, 1));
             guest.adapter.notifyDataSetChanged();
-            drag(guest.listView, 200, 200 + dy);
+            SlideListView.ListViewCompat list = guest.listView;
+            if (pass == 0) {
+                drag(list, 200, 800);
+            } else {
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + 2000);
+                list.onScrollStateChanged(list, 0);
+            }
             waitFor(() -> guest.adapter.getCount() == 3);
         }
         // an avatar tap opens the picture
