@@ -173,10 +173,11 @@ public class BackendServer {
     /** The server with every part's endpoints. */
     public static BackendServer create() {
         BackendServer server = new BackendServer();
-        AccountEndpoints.register(server, MyCenterEndpoints.register(server));
+        Map<String, JSONObject> users = MyCenterEndpoints.register(server);
+        AccountEndpoints.register(server, users);
         CourseEndpoints.register(server);
         AdEndpoints.register(server);
-        BeautyCollegeEndpoints.register(server);
+        CommentEndpoints.register(server, BeautyCollegeEndpoints.register(server), users);
         MessageEndpoints.register(server);
         SourceEndpoints.register(server);
         return server;

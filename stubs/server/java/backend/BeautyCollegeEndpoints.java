@@ -2,8 +2,9 @@
  * Stand-in for the beauty-college article backend: the columns, each with its article order (its
  * hash table), the articles and the selections of stubs/server/data/beautycollege/articles.json.
  * A hash-table request with no items answers the column's table and its first page of details;
- * with items it answers the details of those articles. Pictures and pages are the files beside
- * the data.
+ * with items it answers the details of those articles. One article is answered by id, and the
+ * search answers the articles whose title holds the keyword. Pictures and pages are the files
+ * beside the data.
  */
 package backend;
 
@@ -31,7 +32,8 @@ final class BeautyCollegeEndpoints {
         }
     }
 
-    static void register(BackendServer server) {
+    /** Returns the articles, whose comments and collections CommentEndpoints keeps. */
+    static BeautyCollegeEndpoints register(BackendServer server) {
         BeautyCollegeEndpoints data;
         try {
             data = new BeautyCollegeEndpoints(new JSONObject(new String(Files.readAllBytes(
@@ -43,6 +45,23 @@ final class BeautyCollegeEndpoints {
         server.register("app.service.example/BeautyCollegeHashTable", request -> data.hashTable(request.content()));
         server.register("app.service.example/BeautyCollegeSelectionArticle",
                 request -> data.selection(request.content().optInt("selectionId")));
+        server.register("app.service.example/BeautyCollegeInformation", request -> {
+            JSONObject article = data.detail(request.content().optInt("informationId"));
+            return article == null ? BackendServer.error("101") : BackendServer.ok(article);
+        });
+        server.register("app.service.example/BeautyCollegeSearch", request -> data.search(request.content().optString("keyword").trim()));
+        return data;
+    }
+
+    /** The articles whose title holds the keyword (any case); none for a blank keyword. */
+    String search(String keyword) throws Exception {
+        JSONArray found = new JSONArray();
+        for (JSONObject article : articles.values()) {
+            if (!keyword.isEmpty() && article.getString("title").toLowerCase().contains(keyword.toLowerCase())) {
+                found.put(detail(article.getInt("id")));
+            }
+        }
+        return BackendServer.ok(found);
     }
 
     /** Every column with the hash of its current order. */

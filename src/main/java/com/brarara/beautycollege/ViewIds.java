@@ -16,4 +16,24 @@ public final class ViewIds {
 	public static final int gybc_home_community_listview = R.id.gybc_home_community_listview;
 	/** The included no-data view (gybc_beauty_college_no_data) of those layouts. */
 	public static final int gybc_home_community_nodata = R.id.gybc_home_community_nodata;
+	public static final int gybc_detail_back = R.id.gybc_detail_back;
+	public static final int gybc_detail_title = R.id.gybc_detail_title;
+	public static final int gybc_detail_webview = R.id.gybc_detail_webview;
+	public static final int gybc_detail_comment_input = R.id.gybc_detail_comment_input;
+	public static final int gybc_detail_send = R.id.gybc_detail_send;
+	public static final int gybc_detail_comment_icon = R.id.gybc_detail_comment_icon;
+	public static final int gybc_detail_comment_count = R.id.gybc_detail_comment_count;
+	public static final int gybc_detail_collect = R.id.gybc_detail_collect;
+	public static final int gybc_detail_share = R.id.gybc_detail_share;
+	public static final int gybc_comment_center_back = R.id.gybc_comment_center_back;
+	public static final int gybc_comment_center_list = R.id.gybc_comment_center_list;
+	public static final int gybc_comment_center_input = R.id.gybc_comment_center_input;
+	public static final int gybc_comment_center_send = R.id.gybc_comment_center_send;
+	public static final int gybc_comment_item_nickname = R.id.gybc_comment_item_nickname;
+	public static final int gybc_comment_item_content = R.id.gybc_comment_item_content;
+	public static final int gybc_comment_item_time = R.id.gybc_comment_item_time;
+	public static final int gybc_search_keyword = R.id.gybc_search_keyword;
+	public static final int gybc_search_hint = R.id.gybc_search_hint;
+	public static final int gybc_search_result = R.id.gybc_search_result;
+	public static final int gybc_search_empty = R.id.gybc_search_empty;
 }

@@ -33,10 +33,10 @@ public class CommentBusiness extends BaseBusiness {
      * A null parsmas throws at the log line and is reported as a general error. Otherwise the
      * request goes on mActivity's queue.
      */
-    public void postCommentRequest(final ResultCallback callback, String url, LinkedHashMap<String, String> parsmas) {
+    public void postCommentRequest(final ResultCallback callback, String url, LinkedHashMap<String, String> parsmas, String postId) {
     	try {
     	Logger.log("CommentBusiness", "url="+url+"\n" + parsmas.toString());
-        CommentRequest request = new CommentRequest(this, url, new JSONObject(parsmas), new CommentPullListener(this, callback),
+        CommentRequest request = new CommentRequest(this, url, new JSONObject(parsmas), new CommentPullListener(this, callback, postId),
                 new CommentErrorListener(this, callback));
         
             HeaderUtil.addToRequestQueue(mActivity, request);
@@ -73,9 +73,9 @@ public class CommentBusiness extends BaseBusiness {
             }
             postIt.put("pullByTime", lastUpdateTime);
             params.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
-            // Strips every backslash from the JSON text, e.g. the escaped slash \/ becomes /.
-            params.put("contentStream", postIt.toString().replaceAll("\\\\", ""));
-            postCommentRequest(callback, "http://app.service.example/BeautyCollegeAttentionComment", params);
+            // Unescapes slashes (\/ becomes /); other escapes stay, so the text is still JSON.
+            params.put("contentStream", postIt.toString().replaceAll("\\\\/", "/"));
+            postCommentRequest(callback, "http://app.service.example/BeautyCollegeAttentionComment", params, informationId);
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
@@ -104,9 +104,9 @@ public class CommentBusiness extends BaseBusiness {
             postIt.put("pullByTime",addTime);
 
             params.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
-            params.put("contentStream", postIt.toString().replaceAll("\\\\", ""));
+            params.put("contentStream", postIt.toString().replaceAll("\\\\/", "/"));
 
-            postCommentRequest(callback, "http://app.service.example/BeautyCollegeAttentionComment", params);
+            postCommentRequest(callback, "http://app.service.example/BeautyCollegeAttentionComment", params, informationId);
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
@@ -148,7 +148,7 @@ public class CommentBusiness extends BaseBusiness {
             postIt.put("commentsID", commentsId);
             postIt.put("CommentatorId", CommentatorId);
             params.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
-            params.put("contentStream", postIt.toString().replaceAll("\\\\", ""));
+            params.put("contentStream", postIt.toString().replaceAll("\\\\/", "/"));
             postEntryRequest(callback, "http://app.service.example/BeautyCollegeReplyComment", params,informationEntry);
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,7 +168,7 @@ public class CommentBusiness extends BaseBusiness {
             // Here postID is sent as a string, while replyComment puts informationId in as it is.
             postIt.put("postID", String.valueOf(informationEntry.informationId));
             params.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
-            params.put("contentStream", postIt.toString().replaceAll("\\\\", ""));
+            params.put("contentStream", postIt.toString().replaceAll("\\\\/", "/"));
             postEntryRequest(callback, "http://app.service.example/BeautyCollegeIssueComment", params,informationEntry);
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,11 +22,13 @@ class CommentPullListener implements Response.Listener {
 
 	final CommentBusiness business;
 	final ResultCallback callback;
+	final String postId;
 
 	CommentPullListener(CommentBusiness business,
-			final ResultCallback callback) {
+			final ResultCallback callback, String postId) {
 		this.business = business;
 		this.callback = callback;
+		this.postId = postId;
 	}
 
 	@Override
@@ -43,9 +45,9 @@ class CommentPullListener implements Response.Listener {
 				if (result.isSuccess()) {
 
 					CommentVoData commentVoData = result.getData(CommentVoData.class);
-					// The mark is stored under the first comment's postID. An empty data list
-					// throws here, so nothing is saved and the callback gets a general error.
-					business.insertOrReplaceMapEntry(commentVoData.data.get(0).postID, commentVoData.mark.toString());
+					// The mark is stored under the pulled post's id, where getMarkOrDefault reads it; an
+					// empty data list is a success with nothing new.
+					business.insertOrReplaceMapEntry(postId, commentVoData.mark.toString());
 					ArrayList<CommentVo> voDatas = commentVoData.data;
 					List<CommentEntry> entries = new ArrayList<CommentEntry>();
 					for (CommentVo commentVo : voDatas) {

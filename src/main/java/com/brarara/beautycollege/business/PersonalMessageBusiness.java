@@ -74,7 +74,7 @@ public class PersonalMessageBusiness extends BaseBusiness {
             }
             postIt.put("pullByTime", lastUpdateTime);
             params.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
-            params.put("contentStream", postIt.toString().replaceAll("\\\\", ""));
+            params.put("contentStream", postIt.toString().replaceAll("\\\\/", "/"));
             postMessageRequest(callback,"http://app.service.example/BeautycollegeMessageCenter" , params,userkey);
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.brarara.beautycollege.entry.CommentEntry;
+import com.brarara.beautycollege.entry.PersonalMessageEntry;
 import com.brarara.beautycollege.newentry.HashTableEntry;
 import com.brarara.beautycollege.newentry.InformationNewEntry;
 import com.brarara.library.entry.MapEntry;
@@ -19,6 +21,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		MapEntry.SCHEMA.createTables(db);
 		InformationNewEntry.SCHEMA.createTables(db);
 		HashTableEntry.SCHEMA.createTables(db);
+		CommentEntry.SCHEMA.createTables(db);
+		PersonalMessageEntry.SCHEMA.createTables(db);
 	}
 
 	@Override
@@ -26,6 +30,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		MapEntry.SCHEMA.dropTables(db);
 		InformationNewEntry.SCHEMA.dropTables(db);
 		HashTableEntry.SCHEMA.dropTables(db);
+		CommentEntry.SCHEMA.dropTables(db);
+		PersonalMessageEntry.SCHEMA.dropTables(db);
 		onCreate(db);
 	}
 }

@@ -3,10 +3,10 @@ package com.brarara.beautycollege.app.newcomment;
 import android.text.format.DateUtils;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-class CommentRefreshListener implements p<ListView> {
+class CommentRefreshListener implements OnRefreshListener2<ListView> {
 	final CommentCenterNewActivity activity;
 	
 	CommentRefreshListener(CommentCenterNewActivity activity) {
@@ -16,7 +16,7 @@ class CommentRefreshListener implements p<ListView> {
 	/**
 	 * Stamps the current date and time as the last-updated label, then calls refresh().
 	 */
-	public void a(g<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(refreshView.getContext(), System.currentTimeMillis(), 
         		DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
@@ -30,7 +30,7 @@ class CommentRefreshListener implements p<ListView> {
 	/**
 	 * Same label update, but calls loadMore() instead.
 	 */
-	public void b(g<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(refreshView.getContext(), System.currentTimeMillis(), 
         		DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);

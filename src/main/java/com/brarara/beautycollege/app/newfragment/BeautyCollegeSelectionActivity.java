@@ -16,6 +16,7 @@ import com.brarara.beautycollege.DrawableIds;
 import com.brarara.beautycollege.LayoutIds;
 import com.brarara.beautycollege.ViewIds;
 import com.brarara.beautycollege.app.BaseActivity;
+import com.brarara.beautycollege.app.newinformation.InformationDetailNewActivity;
 import com.brarara.beautycollege.network.SelectionArticleLoader;
 import com.brarara.beautycollege.newvo.BeautyCollegeArticleListVo;
 import com.brarara.library.util.HeaderUtil;
@@ -146,7 +147,7 @@ public class BeautyCollegeSelectionActivity extends BaseActivity {
 	public void openArticleDetail(BeautyCollegeArticleListVo article) {
 		// A null article opens nothing.
 		if (article != null) {
-			Intent i = new Intent().setClassName(this, "com.brarara.beautycollege.app.newinformation.InformationDetailNewActivity");
+			Intent i = new Intent(this, InformationDetailNewActivity.class);
 			i.putExtra("key_information_id", article.id);
 			i.putExtra("columnstype", article.columntype);
 			i.putExtra("key_information_url", article.info.linkUrl);

@@ -17,7 +17,7 @@ class EnterKeyListener implements View.OnKeyListener {
 	 * state. Returning false leaves the event unconsumed.
 	 */
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_ENTER) {
+		if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
 	    	KeyboardUtil.hideKeyboard(owner.keywordInput);
 	    	owner.resultLayout.setVisibility(View.VISIBLE);
 			owner.hintLayout.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.brarara.beautycollege.app.newinformation;
 
 import com.brarara.Logger;
+import com.brarara.library.util.HeaderUtil;
 import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.ResultCallback;
 
@@ -31,7 +32,7 @@ class DetailLoadCallback implements ResultCallback {
         }
         if(activity.information != null) {
             // The page load starts before binding and the related-data request.
-            activity.webView.loadUrl(activity.information.linkUrl);
+            activity.webView.loadUrl(HeaderUtil.rewriteUrl(activity.information.linkUrl));
             activity.bindInformation(activity.information);
             activity.refreshViews();
             activity.loadRelatedData();

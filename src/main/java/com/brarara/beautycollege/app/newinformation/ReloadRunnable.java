@@ -2,6 +2,8 @@ package com.brarara.beautycollege.app.newinformation;
 
 import android.text.TextUtils;
 
+import com.brarara.library.util.HeaderUtil;
+
 /**
  * Reloads the current link when the page asks for it.
  */
@@ -17,7 +19,7 @@ class ReloadRunnable implements Runnable {
     public void run() {
         // Does nothing if no information is loaded or its link is empty.
         if(jsBridge.activity.information != null && !TextUtils.isEmpty(jsBridge.activity.information.linkUrl)) {
-            jsBridge.activity.webView.loadUrl(jsBridge.activity.information.linkUrl);
+            jsBridge.activity.webView.loadUrl(HeaderUtil.rewriteUrl(jsBridge.activity.information.linkUrl));
         }
     }
 }
