@@ -123,10 +123,7 @@ final class CommentEndpoints {
         list.add(comment.put("commentId", postId + "-" + list.size()).put("postID", String.valueOf(postId)).put("userId", userId)
                 .put("nickname", user == null ? userId : user.optString("nickname", userId)).put("content", content)
                 .put("addTime", now).put("lastUpdateTime", now).put("opernateStatus", 1));
-        int count = 0;
-        for (JSONObject other : list) {
-            count += other.getInt("opernateStatus") == 3 ? 0 : 1;
-        }
+        int count = (int) list.stream().filter(c -> c.optInt("opernateStatus") != 3).count();
         articles.articles.get(postId).put("commenter", count);
         return BackendServer.ok(count);
     }
@@ -139,17 +136,13 @@ final class CommentEndpoints {
             return BackendServer.error("101");
         }
         Map<Integer, JSONObject> mine = collections.computeIfAbsent(userId, k -> new LinkedHashMap<Integer, JSONObject>());
-        JSONObject vo = mine.get(article.getInt("id"));
-        if (vo == null) {
-            vo = new JSONObject().put("id", String.valueOf(article.getInt("id"))).put("userId", userId).put("type", 0)
-                    .put("opernateStatus", 3).put("addTime", "").put("lastUpdateTime", "").put("collectionTime", "");
-        }
+        JSONObject vo = mine.getOrDefault(article.getInt("id"), new JSONObject().put("id", String.valueOf(article.getInt("id")))
+                .put("userId", userId).put("type", 0).put("opernateStatus", 3).put("addTime", "").put("collectionTime", ""));
         if (toggle) {
             String now = now();
-            mine.put(article.getInt("id"), vo.put("opernateStatus", vo.getInt("opernateStatus") == 3 ? 1 : 3).put("lastUpdateTime", now));
-            if (vo.getInt("opernateStatus") == 1) {
-                vo.put("collectionTime", now).put("addTime", vo.getString("addTime").isEmpty() ? now : vo.getString("addTime"));
-            }
+            boolean collect = vo.getInt("opernateStatus") == 3;
+            mine.put(article.getInt("id"), vo.put("opernateStatus", collect ? 1 : 3).put("lastUpdateTime", now)
+                    .put("collectionTime", collect ? now : vo.get("collectionTime")).put("addTime", vo.getString("addTime").isEmpty() ? now : vo.get("addTime")));
         }
         return BackendServer.ok(vo.put("title", article.getString("title")).put("commentCount", article.getInt("commenter")));
     }
