@@ -2,7 +2,8 @@
  * Stand-in for the app's collection calls: the article collections (list by user, collect toggle)
  * and the goods wish list (list, cancel), each user's own, kept in memory and seeded from
  * stubs/server/data/collections/. The toggle is the call the beauty-college article screen makes
- * too, so both parts see one collection state. Removed collections stay with opernateStatus 3, so
+ * too: the articles of this file are toggled here, the beauty-college ones in CommentEndpoints,
+ * and the list shows both. Removed collections stay with opernateStatus 3, so
  * a later pull tells the app to drop them.
  */
 package backend;
@@ -21,7 +22,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class CollectionEndpoints {
-    static void register(BackendServer server) {
+    /** shared: the beauty-college article collections (CommentEndpoints), listed here too. */
+    static void register(BackendServer server, Map<String, Map<Integer, JSONObject>> shared) {
         Map<String, JSONObject> articles = new HashMap<String, JSONObject>();
         Map<String, Map<String, JSONObject>> collections = new HashMap<String, Map<String, JSONObject>>();
         JSONObject goods;
@@ -39,8 +41,8 @@ class CollectionEndpoints {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        server.register("api.photo-app.example/BeautySchoolReadRecordCollectionList", r -> pull(collections, r.content()));
-        server.register("api.photo-app.example/BeautyCollegeRecordCollection", r -> toggle(collections, articles, r.content()));
+        server.register("api.photo-app.example/BeautySchoolReadRecordCollectionList", r -> pull(collections, shared, r.content()));
+        server.register("api.photo-app.example/BeautyCollegeRecordCollection", r -> articles.containsKey(r.content().optString("postID")) ? toggle(collections, articles, r.content()) : null);
         server.register("api.appserver.example/services", r -> wishes(goods, r.body.optString("dataType"), r.content()));
     }
 
@@ -59,13 +61,16 @@ class CollectionEndpoints {
     }
 
     /** The user's collections of the type changed at or after pullByTime, newest first. */
-    static String pull(Map<String, Map<String, JSONObject>> collections, JSONObject in) throws Exception {
+    static String pull(Map<String, Map<String, JSONObject>> collections, Map<String, Map<Integer, JSONObject>> shared,
+            JSONObject in) throws Exception {
         String userId = in.optString("userId");
         if (userId.isEmpty()) {
             return BackendServer.error("101");
         }
         List<JSONObject> rows = new ArrayList<JSONObject>();
-        for (JSONObject vo : collections.getOrDefault(userId, new HashMap<String, JSONObject>()).values()) {
+        List<JSONObject> stored = new ArrayList<JSONObject>(collections.getOrDefault(userId, new HashMap<String, JSONObject>()).values());
+        stored.addAll(shared.getOrDefault(userId, new HashMap<Integer, JSONObject>()).values());
+        for (JSONObject vo : stored) {
             if (vo.getInt("type") == in.optInt("type") && vo.getString("lastUpdateTime").compareTo(in.optString("pullByTime")) >= 0) {
                 rows.add(vo);
             }
