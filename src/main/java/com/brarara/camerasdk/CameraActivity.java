@@ -724,7 +724,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 			try {
 				restoreOnResume = false;
 				Intent it = new Intent();
-				it.setClassName(packageName, "com.brarara.makeup.gallery3d.makeup.MakeUpActivity");
+				it.setClassName(packageName, "com.brarara.makeupshow.makeup.MakeUpActivity");
 				it.putExtra("makeup_module", makeUp);
 				it.setData(uri);
 				startActivity(it);

@@ -175,7 +175,7 @@ public class CameraActivityTest {
 		a.findViewById(IdRes.gycamera_switch_bottombar_gomakeup).performClick();
 		ShadowLooper.idleMainLooper();
 		Intent makeup = shadowOf(a).getNextStartedActivity();
-		assertEquals("com.brarara.makeup.gallery3d.makeup.MakeUpActivity", makeup.getComponent().getClassName());
+		assertEquals("com.brarara.makeupshow.makeup.MakeUpActivity", makeup.getComponent().getClassName());
 		assertEquals(2, makeup.getIntExtra("makeup_module", 0));
 		a.findViewById(IdRes.gycamera_switch_bottombar_godeco).performClick();
 		ShadowLooper.idleMainLooper();

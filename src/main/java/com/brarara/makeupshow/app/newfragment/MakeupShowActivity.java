@@ -15,17 +15,22 @@ import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
 import com.brarara.businessPolicy.b.CommonParams;
+import com.brarara.camerasdk.CameraActivity;
 import com.brarara.library.app.BaseActivity;
 import com.brarara.library.ui.WaitingDialog;
 import com.brarara.library.util.DensityUtil;
 import com.brarara.library.util.HeaderUtil;
 import com.brarara.makeupshow.LayoutResources;
+import com.brarara.makeupshow.makeup.MakeUpActivity;
+import com.brarara.makeupshow.makeup.download.DownloadTask;
+import com.brarara.makeupshow.makeup.stats.StatsHelper;
 import com.brarara.mycenter.app.account.LoginActivity;
 import com.brarara.mycenter.entry.UserEntry;
 import com.brarara.mycenter.network.UserBusiness;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
-import com.umeng.analytics.MobclickAgent;
+
+import java.io.File;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -159,7 +164,7 @@ public class MakeupShowActivity extends BaseActivity implements View.OnClickList
 	public void onClick(View view) {
 		if(!DensityUtil.isFastClick()){
 			if(view == tryButton){
-				MobclickAgent.onEvent(this, "makeup_study_try");
+				StatsHelper.onEvent(this, "makeup_study_try");
 				startMakeup();
 			} else if(view == exitFullscreenButton){
 				exitFullscreen();
@@ -203,7 +208,7 @@ public class MakeupShowActivity extends BaseActivity implements View.OnClickList
 
 	private void startMakeup(){
 		webView.callHandler("makeuptimes", this.courseId, new MakeupTimesCallback(this));
-		Intent intent = new Intent().setClassName(this, "com.brarara.camerasdk.CameraActivity");
+		Intent intent = new Intent(this, CameraActivity.class);
 		intent.putExtra("goto_path", "com.brarara.makeupshow.makeup.MakeUpActivity");
 		intent.putExtra("goto_packname", getPackageName());
 		intent.putExtra("is_finish", true);
@@ -211,6 +216,19 @@ public class MakeupShowActivity extends BaseActivity implements View.OnClickList
 		intent.putExtra("style_key", this.fileName);
 		intent.putExtra("user_key", this.userKey);
 		intent.putExtra("course_id", this.courseId);
+		
+		String styleFilePath = MakeUpActivity.getStorageDir(this) + File.separator + ".download";
+		if (!new File(styleFilePath).exists())
+			new File(styleFilePath).mkdirs();
+
+		if (downloadUrl!=null && !downloadUrl.isEmpty()) {
+			int index = downloadUrl.lastIndexOf("/");
+			if (index>0) {
+				String name = downloadUrl.substring(index);
+				String pic = styleFilePath + name;
+				new DownloadTask(pic, this).execute(downloadUrl);
+			}
+		}
 		startActivityForResult(intent, 3002);
 	}
 	

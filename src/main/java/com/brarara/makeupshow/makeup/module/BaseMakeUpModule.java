@@ -40,7 +40,7 @@ public abstract class BaseMakeUpModule implements View.OnClickListener {
 		this.activity = activity;
 		// The activity's params must hold at least 89 entries, since indices 80 to 88 are read
 		// here.
-		readParameters(activity.getParams());
+		readParameters(activity.getMakeupParams());
 		titleView = (TextView) activity.findViewById(IdResources.makeup_top_title);
 	}
 
