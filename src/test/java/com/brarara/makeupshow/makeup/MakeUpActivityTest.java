@@ -167,20 +167,22 @@ public class MakeUpActivityTest {
         assertFalse(madeUpAtMouth(a));
     }
 
+    /** What the no-face dialog's buttons (DialogUtil: 1 = locate by hand, 0 = a new photo) do. */
     @Test
     public void withNoFaceFoundTheUserPlacesTheEyesAndMouthOrRetakesThePhoto() throws Exception {
         MakeUpActivity a = tryOn(photo(false));
-        Dialog choice = ShadowDialog.getLatestDialog();
-        choice.findViewById(IdRes.makeup_dialog_cancel_btn).performClick();
+        a.onResult(1);
+        assertTrue(a.getEditorView().getNeedDrawProduce());
         Dialog locate = ShadowDialog.getLatestDialog();
         assertTrue(locate.isShowing());
         locate.findViewById(IdRes.gy_manual_adjust_confirm_btn).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(locate.isShowing());
+        assertFalse(a.getEditorView().getNeedDrawProduce());
         assertTrue(madeUpAtMouth(a));
 
         a = tryOn(photo(false));
-        ShadowDialog.getLatestDialog().findViewById(IdRes.makeup_dialog_confirm_btn).performClick();
+        a.onResult(0);
         assertEquals("com.brarara.camerasdk.CameraActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
     }
