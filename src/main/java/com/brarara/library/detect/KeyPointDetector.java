@@ -16,7 +16,7 @@ public class KeyPointDetector {
 	public static void init(Context context) {
 	}
 
-	/** False when the photo is empty. */
+	/** False when the photo is empty or shows nothing where the face would be (its centre has the corner's colour). */
 	public static synchronized boolean detect(Bitmap photo) {
 		int w = photo.getWidth();
 		int h = photo.getHeight();
@@ -31,7 +31,7 @@ public class KeyPointDetector {
 		ring(38, 8, cx + fw * 0.2f, cy - fh * 0.08f, fw * 0.1f, fh * 0.03f);
 		line(46, 12, cx, cy - fh * 0.05f, cx, cy + fh * 0.12f);
 		ring(58, 22, cx, cy + fh * 0.25f, fw * 0.18f, fh * 0.05f);
-		return w > 0 && h > 0;
+		return w > 0 && h > 0 && photo.getPixel(Math.round(cx), Math.round(cy)) != photo.getPixel(0, 0);
 	}
 
 	public static synchronized void getKeyPoints(int[] out) {

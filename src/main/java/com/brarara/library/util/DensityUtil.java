@@ -88,6 +88,9 @@ public class DensityUtil {
 		int w = turned ? bitmap.getHeight() : bitmap.getWidth();
 		int h = turned ? bitmap.getWidth() : bitmap.getHeight();
 		float scale = Math.min((float) maxWidth / w, (float) maxHeight / h);
+		if (degrees == 0) {
+			return Bitmap.createScaledBitmap(bitmap, Math.round(w * scale), Math.round(h * scale), true);
+		}
 		Matrix matrix = new Matrix();
 		matrix.postScale(scale, scale);
 		matrix.postRotate(degrees);

@@ -47,7 +47,7 @@ import com.brarara.sdk.decorate.handlers.EarringHandler;
 import com.brarara.sdk.decorate.handlers.GlassesHandler;
 import com.brarara.sdk.decorate.handlers.HairpinAnalyticsHandler;
 import com.brarara.sdk.decorate.handlers.HairpinHandler;
-import com.brarara.sdk.decorate.panel.HatHandler;
+import com.brarara.sdk.decorate.handlers.PlainDecorationHandler;
 import com.brarara.sdk.decorate.handlers.NecklacePanel;
 import com.brarara.sdk.decorate.util.FileUtil;
 import com.brarara.sdk.decorate.ui.DecorationView;
@@ -94,6 +94,10 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 	 * and 4 (dismiss progress).
 	 */
 	public Handler handler = new Handler(new DecorateHandlerCallback(this));
+
+	public int[] getFeaturePoints() {
+		return featurePoints;
+	}
 
 	public void setFeaturePoints(int[] points) {
 		this.featurePoints = points;
@@ -162,7 +166,7 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 		headdressButton.setTag(new HairpinAnalyticsHandler(this, "hairdecoration"));
 
 		hatButton = findViewById(ResourceIds.de_hat_btn);
-		hatButton.setTag(new HatHandler(this, "hat"));
+		hatButton.setTag(new PlainDecorationHandler(this, "hat"));
 
 		beardButton = findViewById(ResourceIds.de_beard_btn);
 		beardButton.setTag(new BeardHandler(this, "beard"));
@@ -277,11 +281,11 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void showExitDialog() {
-		DialogUtil.showConfirmDialog(this, getString(StringIds.de_exit_tip), new DecorateFinishCallback(this));
+		DialogUtil.showConfirmDialog(this, getString(StringIds.de_exit_tip), new FinishCallback(this));
 	}
 
 	private void saveBitmap(Bitmap crop) {
-		new SaveBitmapTask(this, imageUri, null, new DecorateSaveCallback(this)).execute(crop);
+		new SaveBitmapTask(this, imageUri, null, new SaveCallback(this)).execute(crop);
 	}
 
 	@Override
@@ -294,7 +298,7 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 		scanByManual(points);
 	}
 
-	private void setResultAndFinish(Uri data) {
+	void setResultAndFinish(Uri data) {
 		try {
 			final Intent modifiedData = new Intent();
 			modifiedData.setData(data);
@@ -305,7 +309,7 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 		}
 	}
 
-	private void gotoShareCompared(final Uri data, String path) {
+	void gotoShareCompared(final Uri data, String path) {
 		try {
 			Intent intent = new Intent();
 			String aPackName = getIntent().getStringExtra("key_current_packname");
@@ -479,7 +483,7 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 				btn2Msg = getString(StringIds.gy_manual_picture);
 			}
 
-			DialogUtil.showChoiceDialog(this, msg, getString(StringIds.gy_manual_locate), btn2Msg, false, new MakeupManualCallback(this));
+			DialogUtil.showChoiceDialog(this, msg, getString(StringIds.gy_manual_locate), btn2Msg, false, new MakeupChoiceCallback(this));
 		}
 	}
 
@@ -506,6 +510,8 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 			} else if (doAdjustKey.contains("earring")) {
 				selectedButton = earringButton;
 			}
+			if (null == selectedButton)
+				return;
 
 			DecorationPanel handler = (DecorationPanel) selectedButton.getTag();
 			selectedButton.setSelected(true);
@@ -518,13 +524,13 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 		try {
 			// A missing or empty config.txt returns false and leaves configData unchanged. A parse
 			// exception also returns false.
-			String configFilePath = DecorateManager.getInstance().getConfigDir(this) + File.separator + "config.txt";
+			String configFilePath = DecorateManager.getInstance().getDecoratePath(this) + File.separator + "config.txt";
 			String configString = FileUtil.readText(configFilePath);
 
 			if (configString == null || configString.length() < 1) {
 				return false;
 			}
-			setConfigData(DecorateConfig.parse(configString));
+			setConfigData(DecorateConfig.fromJson(configString));
 		} catch (Exception e) {
 			Log.e("DecorateActivity", "getConfigData Error：", e);
 			result = false;
@@ -610,7 +616,7 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 	 * Keyed by lowercased ad position. The first popup ad is stored under "adpopup".
 	 */
 	private Map<String, AdInfoEntry> adInfoMap = new HashMap<String, AdInfoEntry>();
-	private AdCallback adPolicyListener = new DecorateAdCallback(this);
+	private AdCallback adPolicyListener = new RefreshCallback(this);
 
 	/**
 	 * 初始化广告位视

@@ -106,6 +106,30 @@ public abstract class DecorationPanel implements
 		decorations = new ArrayList<DecorationView>();
 	}
 
+	public void select() {
+		show();
+	}
+
+	public void clear() {
+		hide();
+	}
+
+	public void selectByKey(String key) {
+		showAndSelect(key);
+	}
+
+	public void reload() {
+		refresh();
+	}
+
+	public void reloadByKey(String key) {
+		refreshChildView(key);
+	}
+
+	public void refreshAd() {
+		syncPanel();
+	}
+
 	public void refresh() {
 		refreshChildView(null);
 	}
@@ -445,14 +469,13 @@ public abstract class DecorationPanel implements
 					rect.left, rect.top);
 			decorationViews[i] = decorationView;
 			layoutParamses[i] = layoutParams;
-			DecorateManager.getInstance().getViews().add(decorationView);
 			i++;
 		}
 		addToDecorationList(this.category, decorationViews, layoutParamses);
 	}
 
 	public SingleParam findParam(String ids, int type) {
-		List<SingleParam> params = activity.getConfigData().paramList;
+		List<SingleParam> params = activity.getConfigData().singleParams;
 		if (params != null) {
 			for (SingleParam param : params) {
 				if (param.pName.equals(ids) && param.pKind == type) {
@@ -513,7 +536,7 @@ public abstract class DecorationPanel implements
 		if (kinds == null) {
 			kinds = new ArrayList<Integer>();
 		}
-		for (SingleParam param : activity.getConfigData().paramList) {
+		for (SingleParam param : activity.getConfigData().singleParams) {
 			if (param.pName.contains(category)) {
 				boolean contains = false;
 				for (Integer i : kinds) {
