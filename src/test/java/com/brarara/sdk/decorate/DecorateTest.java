@@ -21,6 +21,7 @@ import android.widget.AbsoluteLayout;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.android.volley.RequestQueue;
 import com.brarara.library.ad.AdBusiness;
 import com.brarara.library.ad.AdCallback;
 import com.brarara.library.ad.AdPolicyService;
@@ -29,6 +30,7 @@ import com.brarara.library.ad.vo.AdInfoVo;
 import com.brarara.library.ad.view.AdIconView;
 import com.brarara.library.detect.KeyPointDetector;
 import com.brarara.library.paramjson.SingleParam;
+import com.brarara.library.util.HeaderUtil;
 import com.brarara.makeup.MakeupController;
 import com.brarara.sdk.decorate.core.DecorateConfig;
 import com.brarara.sdk.decorate.ui.DecorationView;
@@ -39,11 +41,15 @@ import com.brarara.yuncamera.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,6 +71,7 @@ public class DecorateTest {
     static final int[] TOOLS = { R.id.de_headdress_btn, R.id.de_hat_btn, R.id.de_beard_btn, R.id.de_glass_btn,
             R.id.de_earrings_btn, R.id.de_necklace_btn, R.id.de_hair_btn };
     Application app;
+    Set<Object> before;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -75,6 +82,31 @@ public class DecorateTest {
     public void install() throws Exception {
         app = RuntimeEnvironment.getApplication();
         new LoadResourceTask(app).loadResource();
+        before = requests();
+    }
+
+    /**
+     * Lets the test's server calls answer: the shared Volley queue holds back later calls to the
+     * same URL while one is unanswered, and the main looper's pending answers end with the test.
+     */
+    @After
+    public void settle() throws Exception {
+        waitFor(() -> before.containsAll(requests()));
+    }
+
+    static Set<Object> requests() {
+        try {
+            Field queue = HeaderUtil.class.getDeclaredField("requestQueue");
+            Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+            queue.setAccessible(true);
+            current.setAccessible(true);
+            Set<?> set = queue.get(null) == null ? new HashSet<Object>() : (Set<?>) current.get(queue.get(null));
+            synchronized (set) {
+                return new HashSet<Object>(set);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void waitFor(BooleanSupplier done) throws Exception {
@@ -272,10 +304,19 @@ public class DecorateTest {
     }
 
     @Test
-    public void moreOpensTheSourceCenterAndRecommendedItemsDownloadAndApply() throws Exception {
+    public void recommendedItemsDownloadAndApplyAndMoreOpensTheSourceCenter() throws Exception {
         DecorateActivity activity = scanned(new Intent());
         activity.findViewById(R.id.de_hat_btn).performClick();
         ViewGroup hat = strip(activity, 1);
+        Predicate<View> offered = v -> v.findViewById(R.id.de_item_down) != null && v.findViewById(R.id.de_item_down).isShown();
+        waitFor(() -> child(hat, offered) != null);
+        View row = child(hat, offered);
+        row.performClick();
+        waitFor(() -> row.getTag() instanceof SingleParam);
+        tap(row);
+        waitFor(() -> activity.decorationParent.getChildCount() == 2);
+        View applied = activity.decorationParent.getChildAt(1);
+
         tap(hat.findViewById(R.id.de_more_id));
         ShadowActivity.IntentForResult more = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SourceCenterDetailActivity.class.getName(), more.intent.getComponent().getClassName());
@@ -283,17 +324,8 @@ public class DecorateTest {
         assertEquals(10001, more.requestCode);
         Thread.sleep(510);
         shadowOf(activity).receiveResult(more.intent, Activity.RESULT_OK, new Intent().putExtra("do_adjust_key", "hat1"));
-        waitFor(() -> activity.decorationParent.getChildCount() == 2);
+        waitFor(() -> activity.decorationParent.getChildCount() == 2 && activity.decorationParent.getChildAt(1) != applied);
         assertTrue(item(hat, "hat1").isSelected());
-
-        Predicate<View> offered = v -> v.findViewById(R.id.de_item_down) != null && v.findViewById(R.id.de_item_down).isShown();
-        waitFor(() -> child(hat, offered) != null);
-        View row = child(hat, offered);
-        row.performClick();
-        waitFor(() -> row.getTag() instanceof SingleParam);
-        View hat1 = activity.decorationParent.getChildAt(1);
-        tap(row);
-        waitFor(() -> activity.decorationParent.getChildCount() == 2 && activity.decorationParent.getChildAt(1) != hat1);
     }
 
     @Test
