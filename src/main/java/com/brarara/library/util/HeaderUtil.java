@@ -39,6 +39,8 @@ public class HeaderUtil {
             requestQueue = Volley.newRequestQueue(context.getApplicationContext(),
                     new HurlStack(new BackendUrlRewriter()));
         }
+        // Every call is a POST with its own body: none is answered from, or held behind, another one to the URL.
+        request.setShouldCache(false);
         requestQueue.add(request);
     }
 

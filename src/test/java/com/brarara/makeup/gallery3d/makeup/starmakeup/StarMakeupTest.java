@@ -86,10 +86,15 @@ public class StarMakeupTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** A 200x260 face-coloured photo. */
+    /** A 200x260 photo: a face-coloured middle on a lighter ground. */
     File photo(String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(200, 260, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(240, 200, 180));
+        bitmap.eraseColor(Color.rgb(250, 250, 250));
+        for (int y = 40; y < 220; y++) {
+            for (int x = 30; x < 170; x++) {
+                bitmap.setPixel(x, y, Color.rgb(240, 200, 180));
+            }
+        }
         File file = new File(app.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
