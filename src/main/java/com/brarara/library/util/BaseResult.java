@@ -48,10 +48,6 @@ public class BaseResult {
         return statusCode;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     /** The raw data: a plain value as its text, an object or array as its JSON text. */
     public Object getData() {
         if (data == null || data.isJsonNull()) {

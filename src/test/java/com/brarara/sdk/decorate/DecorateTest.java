@@ -21,7 +21,6 @@ import android.widget.AbsoluteLayout;
 import android.widget.TextView;
 
 import backend.BackendServer;
-import com.android.volley.RequestQueue;
 import com.brarara.library.ad.AdBusiness;
 import com.brarara.library.ad.AdCallback;
 import com.brarara.library.ad.AdPolicyService;
@@ -30,7 +29,6 @@ import com.brarara.library.ad.vo.AdInfoVo;
 import com.brarara.library.ad.view.AdIconView;
 import com.brarara.library.detect.KeyPointDetector;
 import com.brarara.library.paramjson.SingleParam;
-import com.brarara.library.util.HeaderUtil;
 import com.brarara.makeup.MakeupController;
 import com.brarara.sdk.decorate.core.DecorateConfig;
 import com.brarara.sdk.decorate.ui.DecorationView;
@@ -41,15 +39,11 @@ import com.brarara.yuncamera.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,7 +65,6 @@ public class DecorateTest {
     static final int[] TOOLS = { R.id.de_headdress_btn, R.id.de_hat_btn, R.id.de_beard_btn, R.id.de_glass_btn,
             R.id.de_earrings_btn, R.id.de_necklace_btn, R.id.de_hair_btn };
     Application app;
-    Set<Object> before;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -82,31 +75,6 @@ public class DecorateTest {
     public void install() throws Exception {
         app = RuntimeEnvironment.getApplication();
         new LoadResourceTask(app).loadResource();
-        before = requests();
-    }
-
-    /**
-     * Lets the test's server calls answer: the shared Volley queue holds back later calls to the
-     * same URL while one is unanswered, and the main looper's pending answers end with the test.
-     */
-    @After
-    public void settle() throws Exception {
-        waitFor(() -> before.containsAll(requests()));
-    }
-
-    static Set<Object> requests() {
-        try {
-            Field queue = HeaderUtil.class.getDeclaredField("requestQueue");
-            Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
-            queue.setAccessible(true);
-            current.setAccessible(true);
-            Set<?> set = queue.get(null) == null ? new HashSet<Object>() : (Set<?>) current.get(queue.get(null));
-            synchronized (set) {
-                return new HashSet<Object>(set);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static void waitFor(BooleanSupplier done) throws Exception {

@@ -15,8 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.BackendServer;
-import com.android.volley.RequestQueue;
-import com.brarara.library.util.HeaderUtil;
 import com.brarara.makeup.pluginFramework.PluginMainActivity;
 import com.brarara.mycenter.IdRes;
 import com.brarara.mycenter.MycenterDrawableIds;
@@ -30,8 +28,6 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -60,21 +56,7 @@ public class PersonalCenterTest {
     }
 
     @After
-    public void stopBackend() throws Exception {
-        // Volley holds a request behind one in flight to the same URL: let the tab's last refresh end here
-        Field queueField = HeaderUtil.class.getDeclaredField("requestQueue");
-        queueField.setAccessible(true);
-        RequestQueue queue = (RequestQueue) queueField.get(null);
-        if (queue != null) {
-            Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
-            current.setAccessible(true);
-            Set<?> requests = (Set<?>) current.get(queue);
-            waitFor(() -> {
-                synchronized (requests) {
-                    return requests.isEmpty();
-                }
-            });
-        }
+    public void stopBackend() {
         server.stop();
         System.clearProperty("backend.url");
         System.clearProperty("signin.account");
