@@ -49,6 +49,7 @@ public class PluginMainActivity extends BaseActivity {
 			findViewById(TAB_IDS[i]).setOnClickListener(new TabClickListener(this, i));
 		}
 		switchFragment(0, TAGS[0], fragmentManager, null);
+		fragmentManager.executePendingTransactions();
 		overlayView = findViewById(R.id.gy_main_overlay);
 		loadingView = findViewById(R.id.gy_main_loading);
 		splashContainer = (ViewGroup) findViewById(R.id.gy_main_splash);

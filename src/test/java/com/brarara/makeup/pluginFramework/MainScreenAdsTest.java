@@ -5,7 +5,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -105,6 +107,16 @@ public class MainScreenAdsTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://www.example.com/spring-looks", opened.getDataString());
+    }
+
+    @Test
+    public void offlineTheStoredBannerAdsShow() throws Exception {
+        launch();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        PluginMainActivity activity = Robolectric.buildActivity(PluginMainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.gy_banner_layout).getVisibility());
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.gy_banner_pager)).getAdapter().getCount());
     }
 
     @Test
