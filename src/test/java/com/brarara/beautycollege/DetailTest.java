@@ -16,6 +16,8 @@ import com.brarara.beautycollege.business.CommentBusiness;
 import com.brarara.mycenter.entry.UserEntry;
 import com.brarara.mycenter.network.UserBusiness;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,10 +127,19 @@ public class DetailTest extends BackendTest {
         assertEquals("12", text(ViewIds.gybc_detail_comment_count));
     }
 
+    /** The screen's own query is answered first: a later answer would undo the toggle's. */
     @Test
     public void collectTogglesTheUsersCollectionWhichTheNextVisitShows() throws Exception {
         login("mei");
+        AtomicBoolean asked = new AtomicBoolean();
+        server.register("api.photo-app.example/BeautyCollegeQueryCollection", r -> {
+            asked.set(true);
+            return null;
+        });
         open(12);
+        waitFor(asked::get);
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
         View collect = view(ViewIds.gybc_detail_collect);
         assertFalse(collect.isSelected());
         collect.performClick();
