@@ -16,6 +16,13 @@ public final class ViewIds {
 	public static final int gybc_home_community_listview = R.id.gybc_home_community_listview;
 	/** The included no-data view (gybc_beauty_college_no_data) of those layouts. */
 	public static final int gybc_home_community_nodata = R.id.gybc_home_community_nodata;
+	/** The entries above tab 2's list (shown by ArticleListFragment only) that open SingleTypeActivity. */
+	public static final int gybc_home_community_entries = R.id.gybc_home_community_entries;
+	public static final int gybc_home_community_search_entry = R.id.gybc_home_community_search_entry;
+	public static final int gybc_home_community_water_entry = R.id.gybc_home_community_water_entry;
+	public static final int gybc_home_community_list_entry = R.id.gybc_home_community_list_entry;
+	/** The fragment container of gybc_home_community_single_type and its search twin. */
+	public static final int gybc_single_type_content = R.id.gybc_single_type_content;
 	public static final int gybc_detail_back = R.id.gybc_detail_back;
 	public static final int gybc_detail_title = R.id.gybc_detail_title;
 	public static final int gybc_detail_webview = R.id.gybc_detail_webview;

@@ -38,7 +38,7 @@ public class ArticleListTest extends BackendTest {
         for (int i = 0; i < 30 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
             list.scrollListBy(300);
         }
-        drag(ptr, 400, 20);
+        drag(ptr, 300, 20);
     }
 
     static String title(ArticleRefreshController rows, int index) {

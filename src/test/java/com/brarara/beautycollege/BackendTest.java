@@ -2,9 +2,14 @@ package com.brarara.beautycollege;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.brarara.makeup.pluginFramework.PluginMainActivity;
+import com.brarara.yuncamera.R;
 
 import java.util.function.BooleanSupplier;
 
@@ -12,6 +17,8 @@ import backend.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Starts the backend stand-in for each test; waits and drags as a user would. */
@@ -39,6 +46,16 @@ public abstract class BackendTest {
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Opens the launcher's beauty-college tab, taps an entry there and starts the screen it asks for. */
+    protected static FragmentActivity openFromTab(int entry) throws Exception {
+        PluginMainActivity main = Robolectric.buildActivity(PluginMainActivity.class).setup().get();
+        main.findViewById(R.id.gy_main_tab_news).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(entry).performClick();
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(FragmentActivity.class), intent).setup().get();
     }
 
     protected static void drag(View view, float fromY, float toY) {

@@ -3,30 +3,24 @@ package com.brarara.beautycollege;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.brarara.beautycollege.app.articlelist.ArticleRefreshController;
-import com.brarara.beautycollege.app.newfragment.MultiColumnFragment;
-import com.brarara.beautycollege.app.newfragment.PullListFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The list fragments nothing hosts yet, each in a plain activity. */
+/** The waterfall and the pull list, each opened from the beauty-college tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherListsTest extends BackendTest {
     FragmentActivity activity;
 
-    ArticleRefreshController host(Fragment fragment) throws Exception {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        activity.getSupportFragmentManager().executePendingTransactions();
+    ArticleRefreshController open(int entry) throws Exception {
+        activity = openFromTab(entry);
         return (ArticleRefreshController) activity.findViewById(ViewIds.gybc_home_community_listview).getTag();
     }
 
@@ -36,7 +30,7 @@ public class OtherListsTest extends BackendTest {
 
     @Test
     public void waterfallLoadsMoreAtTheBottomAndOpensAnArticle() throws Exception {
-        ArticleRefreshController rows = host(new MultiColumnFragment());
+        ArticleRefreshController rows = open(ViewIds.gybc_home_community_water_entry);
         waitFor(() -> rows.getCount() == 10);
         ViewGroup waterfall = (ViewGroup) activity.findViewById(ViewIds.gybc_home_community_listview);
         drag(waterfall, 400, 100);
@@ -47,7 +41,7 @@ public class OtherListsTest extends BackendTest {
 
     @Test
     public void pullListLoadsOnceFadedInAndOpensAnArticle() throws Exception {
-        ArticleRefreshController rows = host(new PullListFragment());
+        ArticleRefreshController rows = open(ViewIds.gybc_home_community_list_entry);
         waitFor(() -> rows.getCount() == 10);
         ((PullToRefreshListView) activity.findViewById(ViewIds.gybc_home_community_listview)).getRefreshableView().performItemClick(null, 1, 0);
         assertEquals(23, openedArticle());

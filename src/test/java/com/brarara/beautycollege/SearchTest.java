@@ -8,15 +8,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.brarara.beautycollege.app.newfragment.SearchFragment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The search fragment, which nothing hosts yet, in a plain activity. */
+/** The search, opened from the beauty-college tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends BackendTest {
     FragmentActivity activity;
@@ -39,9 +36,7 @@ public class SearchTest extends BackendTest {
             searches++;
             return null;
         });
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SearchFragment()).commit();
-        activity.getSupportFragmentManager().executePendingTransactions();
+        activity = openFromTab(ViewIds.gybc_home_community_search_entry);
         ListView results = (ListView) activity.findViewById(ViewIds.gybc_search_result);
 
         search("眼");

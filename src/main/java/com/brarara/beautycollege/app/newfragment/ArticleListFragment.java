@@ -15,7 +15,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * The beauty-college tab: the article list of the home column; pull down refreshes, pull up
- * loads the next page, a row opens its article.
+ * loads the next page, a row opens its article; the entries above the list open the search, the
+ * waterfall and the pull list (SingleTypeActivity).
  */
 public class ArticleListFragment extends Fragment {
 
@@ -33,6 +34,10 @@ public class ArticleListFragment extends Fragment {
 		listView.setOnScrollListener(new ScrollListener(this));
 		new InformationTypeBusiness(getActivity()).request(new EmptyCallback(this));
 		adapter.load();
+		root.findViewById(ViewIds.gybc_home_community_entries).setVisibility(View.VISIBLE);
+		root.findViewById(ViewIds.gybc_home_community_search_entry).setOnClickListener(new SingleTypeClickListener(this, SingleTypeActivity.TYPE_SEARCH));
+		root.findViewById(ViewIds.gybc_home_community_water_entry).setOnClickListener(new SingleTypeClickListener(this, SingleTypeActivity.TYPE_WATERFALL));
+		root.findViewById(ViewIds.gybc_home_community_list_entry).setOnClickListener(new SingleTypeClickListener(this, SingleTypeActivity.TYPE_PULL_LIST));
 		return root;
 	}
 }
