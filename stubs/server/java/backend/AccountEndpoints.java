@@ -2,7 +2,8 @@
  * Stand-in for the my-center account calls of the app's backend: the profile update
  * (BeautyCollegeUpdateUser, on the users MyCenterEndpoints keeps), the guest page's services
  * (DynamicAction: a user's dynamics; FlowersAction: one flower more per gift; QueryPostAction:
- * whether a post still exists), seeded from stubs/server/data/account/, and the avatar upload
+ * whether a post still exists: type 0 a beauty-college article, other types a post of guest.json's
+ * "posts"), seeded from stubs/server/data/account/, and the avatar upload
  * (stores the picture in memory and serves it at the URL it answers: .../uploads?name=<name>).
  */
 package backend;
@@ -20,7 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class AccountEndpoints {
-    static void register(BackendServer server, Map<String, JSONObject> users) {
+    /** comments: the articles and the reply messages; goods: the wish lists (both for the counts of a user answered). */
+    static void register(BackendServer server, Map<String, JSONObject> users, CommentEndpoints comments, JSONObject goods) {
         JSONObject dynamics;
         JSONObject posts;
         try {
@@ -32,14 +34,15 @@ class AccountEndpoints {
             throw new IllegalStateException(e);
         }
         Map<String, byte[]> uploads = new HashMap<String, byte[]>();
-        server.register("app.backend.example/BeautyCollegeUpdateUser", r -> update(users, r.content()));
+        server.register("app.backend.example/BeautyCollegeUpdateUser", r -> update(users, r.content(), comments.replies, goods));
         server.register("app.photo-service.example/services", r -> {
             JSONObject in = r.content();
             String type = r.body.optString("dataType");
             JSONObject user = users.get(in.optString("userkey"));
             if ("QueryPostAction".equals(type)) {
-                String post = in.optInt("type") + ":" + in.optString("postId");
-                return BackendServer.ok(posts.has(post) ? 1 : 0);
+                boolean found = in.optInt("type") == 0 ? comments.articles.articles.containsKey(in.optInt("postId"))
+                        : posts.has(in.optInt("type") + ":" + in.optString("postId"));
+                return BackendServer.ok(found ? 1 : 0);
             } else if (user == null) {
                 return BackendServer.error("102");
             } else if ("DynamicAction".equals(type)) {
@@ -64,7 +67,7 @@ class AccountEndpoints {
     }
 
     /** Saves the user's edited profile (age too) and answers the whole UserVo; unknown users fail. */
-    static String update(Map<String, JSONObject> users, JSONObject in) throws Exception {
+    static String update(Map<String, JSONObject> users, JSONObject in, JSONArray replies, JSONObject goods) throws Exception {
         JSONObject user = users.get(in.optString("userkey"));
         if (user == null) {
             return BackendServer.error("102");
@@ -72,7 +75,7 @@ class AccountEndpoints {
         for (String field : new String[] {"usertype", "nickname", "headIcon", "sign", "prov", "city"}) {
             user.put(field, in.optString(field));
         }
-        return BackendServer.ok(user.put("sex", in.optInt("sex", -1)).put("age", in.optInt("age"))
-                .put("lastUpdateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+        return BackendServer.ok(MyCenterEndpoints.counted(user.put("sex", in.optInt("sex", -1)).put("age", in.optInt("age"))
+                .put("lastUpdateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())), replies, goods));
     }
 }

@@ -173,14 +173,15 @@ public class BackendServer {
     /** The server with every part's endpoints. */
     public static BackendServer create() {
         BackendServer server = new BackendServer();
-        Map<String, JSONObject> users = MyCenterEndpoints.register(server);
-        AccountEndpoints.register(server, users);
+        Map<String, JSONObject> users = MyCenterEndpoints.users();
+        CommentEndpoints comments = CommentEndpoints.register(server, BeautyCollegeEndpoints.register(server), users);
+        JSONObject goods = CollectionEndpoints.register(server, comments);
+        MyCenterEndpoints.register(server, users, comments.replies, goods);
+        AccountEndpoints.register(server, users, comments, goods);
+        MessageEndpoints.register(server, comments.replies);
         CourseEndpoints.register(server);
         AdEndpoints.register(server);
-        Map<String, Map<Integer, JSONObject>> collections = CommentEndpoints.register(server, BeautyCollegeEndpoints.register(server), users);
-        MessageEndpoints.register(server);
         SourceEndpoints.register(server);
-        CollectionEndpoints.register(server, collections);
         return server;
     }
 

@@ -4,10 +4,15 @@
  * back; posted and replied to, answering the article's comment count) and each user's collected
  * articles (toggled, and asked for). An article's comments are seeded from its comment count in
  * stubs/server/data/beautycollege/articles.json, plus one withdrawn (status 3) comment; the
- * commenters' names come from the my-center users where they are known.
+ * commenters' names come from the my-center users where they are known. Each comment posted
+ * becomes a reply message of the message center (MessageEndpoints), owned by the replied
+ * comment's author, or read and owned by its own author when it replies to none; the seeded ones
+ * named in stubs/server/data/messages/messages.json ("replies") do too.
  */
 package backend;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -30,6 +35,8 @@ final class CommentEndpoints {
     final Map<Integer, List<JSONObject>> comments = new HashMap<Integer, List<JSONObject>>();
     /** By user id: the user's collections (CollectionVo JSON, "id" = the article id) by article id. */
     final Map<String, Map<Integer, JSONObject>> collections = new HashMap<String, Map<Integer, JSONObject>>();
+    /** The reply messages (PersonalMessageEntry JSON, with the "owner" they belong to). */
+    final JSONArray replies = new JSONArray();
     LocalDateTime lastTime = LocalDateTime.MIN;
 
     CommentEndpoints(BeautyCollegeEndpoints articles, Map<String, JSONObject> users) throws Exception {
@@ -49,10 +56,17 @@ final class CommentEndpoints {
             }
             comments.put(id, list);
         }
+        JSONArray seeds = new JSONObject(new String(Files.readAllBytes(
+                new File(BackendServer.DATA, "messages/messages.json").toPath()), "UTF-8")).getJSONArray("replies");
+        for (int i = 0; i < seeds.length(); i++) {
+            JSONObject seed = seeds.getJSONObject(i);
+            List<JSONObject> list = comments.get(seed.getInt("postID"));
+            message(find(list, seed.getString("commentId")), find(list, seed.optString("replyTo", null)));
+        }
     }
 
-    /** Registers the calls; returns the collections, which my-center's collection list shares. */
-    static Map<String, Map<Integer, JSONObject>> register(BackendServer server, BeautyCollegeEndpoints articles,
+    /** Registers the calls; returns the comments, whose collections and reply messages my-center shares. */
+    static CommentEndpoints register(BackendServer server, BeautyCollegeEndpoints articles,
             Map<String, JSONObject> users) {
         CommentEndpoints endpoints;
         try {
@@ -65,7 +79,7 @@ final class CommentEndpoints {
         server.register("app.service.example/BeautyCollegeReplyComment", r -> endpoints.post(r.content(), r.content().optString("commentsID")));
         server.register("api.photo-app.example/BeautyCollegeRecordCollection", r -> endpoints.collection(r.content(), true));
         server.register("api.photo-app.example/BeautyCollegeQueryCollection", r -> endpoints.collection(r.content(), false));
-        return endpoints.collections;
+        return endpoints;
     }
 
     /**
@@ -109,23 +123,48 @@ final class CommentEndpoints {
         if (list == null || userId.isEmpty() || content.isEmpty()) {
             return BackendServer.error("101");
         }
-        JSONObject comment = new JSONObject();
-        for (JSONObject other : list) {
-            if (other.getString("commentId").equals(replyTo)) {
-                comment.put("replyNickname", other.getString("nickname"));
-            }
-        }
-        if (replyTo != null && !comment.has("replyNickname")) {
+        JSONObject replied = find(list, replyTo);
+        if (replyTo != null && replied == null) {
             return BackendServer.error("104");
         }
         String now = now();
         JSONObject user = users.get(userId);
-        list.add(comment.put("commentId", postId + "-" + list.size()).put("postID", String.valueOf(postId)).put("userId", userId)
-                .put("nickname", user == null ? userId : user.optString("nickname", userId)).put("content", content)
-                .put("addTime", now).put("lastUpdateTime", now).put("opernateStatus", 1));
+        JSONObject comment = new JSONObject().put("commentId", postId + "-" + list.size()).put("postID", String.valueOf(postId))
+                .put("userId", userId).put("nickname", user == null ? userId : user.optString("nickname", userId))
+                .put("content", content).put("addTime", now).put("lastUpdateTime", now).put("opernateStatus", 1);
+        list.add(comment);
+        message(comment, replied);
         int count = (int) list.stream().filter(c -> c.optInt("opernateStatus") != 3).count();
         articles.articles.get(postId).put("commenter", count);
         return BackendServer.ok(count);
+    }
+
+    /** The comment of the list with the id, or null. */
+    static JSONObject find(List<JSONObject> list, String commentId) throws Exception {
+        for (JSONObject comment : list) {
+            if (comment.getString("commentId").equals(commentId)) {
+                return comment;
+            }
+        }
+        return null;
+    }
+
+    /** Marks the comment a reply to the replied one (if any) and adds it as a reply message of the owner it reaches. */
+    void message(JSONObject comment, JSONObject replied) throws Exception {
+        String author = comment.getString("userId");
+        String owner = replied == null ? author : replied.getString("userId");
+        if (replied != null) {
+            comment.put("replyNickname", replied.getString("nickname"));
+        }
+        JSONObject user = users.getOrDefault(author, new JSONObject());
+        replies.put(new JSONObject().put("owner", owner).put("commentId", comment.getString("commentId"))
+                .put("postId", comment.getString("postID")).put("type", 0).put("userkey", author)
+                .put("nickname", comment.getString("nickname")).put("headUrl", user.optString("headIcon"))
+                .put("sex", user.optInt("sex")).put("replyContent", comment.getString("content"))
+                .put("replyTitle", articles.articles.get(comment.getInt("postID")).getString("title"))
+                .put("contentImageUrl", "").put("url", "").put("readStatus", owner.equals(author) ? 3 : 0)
+                .put("opernateStatus", 1).put("addTime", comment.getString("addTime"))
+                .put("lastUpdateTime", comment.getString("lastUpdateTime")));
     }
 
     /** The user's collection of the article (opernateStatus 3: not collected), toggled first when asked. */

@@ -2,8 +2,9 @@
  * Stand-in for the course server (app.courses.example) and the comment service of backend.example.
  * It serves the course index and the course pages: HTML that speaks the course screens' JS bridge
  * contract (stubs/java/com/github/lzyzsd/jsbridge). It counts each course's tries and keeps the
- * comments that AppCommentAction posts, which the course page then lists. The courses and the page
- * templates come from stubs/server/data/courses/.
+ * comments that AppCommentAction posts, which the course page then lists (a *.example photo under
+ * the path this server serves it at, /host.example/...). The courses and the page templates come
+ * from stubs/server/data/courses/.
  */
 package backend;
 
@@ -90,7 +91,8 @@ final class CourseEndpoints {
                     .append("\" onclick=\"call('gotopersoncenter',this.dataset.u)\">").append(user).append("</a>")
                     .append(esc(comment.getString("content")));
             if (comment.getString("imgUrl").length() > 0) {
-                list.append("<img src=\"").append(esc(comment.getString("imgUrl"))).append("\" onclick=\"photo(this.src)\">");
+                list.append("<img src=\"").append(esc(comment.getString("imgUrl").replaceFirst("^https?://(?=[^/]+\\.example/)", "/")))
+                        .append("\" onclick=\"photo(this.src)\">");
             }
             list.append("</div>\n");
         }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the message-center calls of the app's backend: the replies to each user's comments
- * (pulled by time, marked read, deleted), whether a post still exists, the system messages and the
- * plugin prompt. State is kept in memory, seeded from stubs/server/data/messages/messages.json;
- * each reply there names the user it belongs to ("owner").
+ * Stand-in for the message-center calls of the app's backend: the reply messages of each user
+ * (pulled by time, marked read, deleted), which CommentEndpoints makes of the comments posted, each
+ * naming the user it belongs to ("owner"); the system messages and the plugin prompt. State is
+ * kept in memory, seeded from stubs/server/data/messages/messages.json.
  */
 package backend;
 
@@ -17,13 +17,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class MessageEndpoints {
-    static void register(BackendServer server) {
+    static void register(BackendServer server, JSONArray replies) {
         JSONObject data;
-        JSONArray replies;
         try {
             data = new JSONObject(new String(Files.readAllBytes(
                     new File(BackendServer.DATA, "messages/messages.json").toPath()), "UTF-8"));
-            replies = data.getJSONArray("replies");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -42,19 +40,6 @@ class MessageEndpoints {
                 }
             }
             return BackendServer.ok(3);
-        });
-        server.register(host + "services", r -> {
-            if (!"QueryPostAction".equals(r.body.optString("dataType"))) {
-                return null;
-            }
-            JSONArray posts = data.getJSONArray("posts");
-            for (int i = 0; i < posts.length(); i++) {
-                if (posts.getJSONObject(i).getString("postId").equals(r.content().optString("postId"))
-                        && posts.getJSONObject(i).getInt("type") == r.content().optInt("type")) {
-                    return BackendServer.ok(1);
-                }
-            }
-            return BackendServer.ok(0);
         });
         server.register("app.backend.example/beautymakeupsystemmessages", r -> BackendServer.ok(
                 since(data.getJSONArray("system"), null, null, r.content().optString("publishType"))));

@@ -56,7 +56,7 @@ public class CommentSenderTest {
         String page = backend + "/app.courses.example/courseBrowse?action=courseDetail&courseId=1";
         try (Scanner html = new Scanner(new URL(page).openStream(), "UTF-8").useDelimiter("\\A")) {
             String text = html.next();
-            assertTrue(text, text.contains("好看&quot;吗&quot; a\\b<img src=\"http://app.upload.example/files/a.jpg\""));
+            assertTrue(text, text.contains("好看&quot;吗&quot; a\\b<img src=\"/app.upload.example/files/a.jpg\""));
         }
     }
 

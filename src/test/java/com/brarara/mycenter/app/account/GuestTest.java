@@ -56,10 +56,10 @@ public class GuestTest {
         assertEquals("12朵鲜花", text(IdRes.gymc_guest_flowers_btn));
         assertEquals("广东 广州", text(IdRes.gymc_guest_city));
         assertEquals("24", text(IdRes.gymc_guest_age));
-        assertEquals("c2 c1 c3", guest.dynamicList.get(0).id + " " + guest.dynamicList.get(1).id + " "
+        assertEquals("c2 6-5 2-2", guest.dynamicList.get(0).id + " " + guest.dynamicList.get(1).id + " "
                 + guest.dynamicList.get(2).id);
         View row = guest.adapter.getView(0, null, guest.listView);
-        assertEquals("学会了，谢谢//@Lan:试试这个画法",
+        assertEquals("学会了，谢谢//@小兰:试试这个画法",
                 ((TextView) row.findViewById(IdRes.gymc_guest_dynamic_item_reply_content_textView)).getText().toString());
         assertEquals("新手眼线教程",
                 ((TextView) row.findViewById(IdRes.gymc_guest_dynamic_item_reply_title_textview)).getText().toString());

@@ -93,8 +93,8 @@ public class PersonalCenterTest {
         assertTrue(flowers.getCompoundDrawables()[2].getBounds().width() > 0);
         assertEquals("爱化妆的小美", text(IdRes.gymc_personal_center_title));
         assertEquals(View.VISIBLE, view(IdRes.gymc_not_read_message).getVisibility());
-        assertEquals("3", text(IdRes.gymc_not_read_message));
-        assertEquals("5", text(IdRes.gymc_wishes_num));
+        assertEquals("2", text(IdRes.gymc_not_read_message));
+        assertEquals("2", text(IdRes.gymc_wishes_num));
         assertEquals(MycenterDrawableIds.gymc_personal_center_header_defualt, imageOf(IdRes.gymc_personal_center_headerimg));
         assertEquals("Mei", store().getCurrentUser().nickname);
     }
@@ -141,7 +141,7 @@ public class PersonalCenterTest {
         assertEquals(1, UserEntry.SCHEMA.countAll(store.mSQLiteDatabase));
         UserEntry user = store.getCurrentUser();
         assertEquals("mei", user.userkey);
-        assertEquals(1, user.gender);
+        assertEquals(0, user.gender); // a known user keeps its stored profile
         assertEquals(24, user.age);
         assertEquals(12, user.flowers);
     }

@@ -68,8 +68,8 @@ public class CollectionCenterTest {
         MyCollectionCenterActivity screen = openCollections(fromTab(IdRes.gymc_personal_center_collection_btn));
         assertEquals(12, screen.collections.size());
         View row = screen.adapter.getView(0, null, screen.listView);
-        assertEquals("约会妆容一步步来", text(row, IdRes.gymc_collection_item_title_textView));
-        assertEquals("38", text(row, IdRes.gymc_collection_item_comment_number_textView));
+        assertEquals("第25课 遮瑕用法", text(row, IdRes.gymc_collection_item_title_textView));
+        assertEquals("12", text(row, IdRes.gymc_collection_item_comment_number_textView));
         assertEquals("2015-05-12", text(row, IdRes.gymc_collection_item_time_textView));
         assertEquals(View.GONE, screen.noMessageLayout.getVisibility());
         // manage mode shows the delete icons, finish hides them
@@ -85,14 +85,14 @@ public class CollectionCenterTest {
     @Test
     public void pullDownSyncsWhatChangedOnTheBackend() throws Exception {
         MyCollectionCenterActivity screen = openCollections(loggedIn("mei", MyCollectionCenterActivity.class));
-        // another device collects 1013 and removes 1001
-        toggle("mei", "1013");
-        toggle("mei", "1001");
+        // another device collects 26 and removes 14
+        toggle("mei", "26");
+        toggle("mei", "14");
         pullDown(screen.listView);
         assertEquals(getString(R.string.gymc_slidelistview_refreshing), headerText(screen.listView));
-        waitFor(() -> "1013".equals(screen.collections.get(0).collectionId));
+        waitFor(() -> "26".equals(screen.collections.get(0).collectionId));
         assertEquals(12, screen.collections.size());
-        assertEquals(0, CollectionEntry.SCHEMA.count(store.mSQLiteDatabase, "collectionId='1001'"));
+        assertEquals(0, CollectionEntry.SCHEMA.count(store.mSQLiteDatabase, "collectionId='14'"));
         assertEquals(getString(R.string.gymc_slidelistview_pull), headerText(screen.listView));
     }
 
@@ -128,7 +128,7 @@ public class CollectionCenterTest {
         waitFor(() -> screen.collections.size() == 11);
         screen.adapter.getView(0, null, screen.listView).findViewById(IdRes.gymc_slideListView_delete).performClick();
         waitFor(() -> screen.collections.size() == 10);
-        assertEquals("1010", screen.collections.get(0).collectionId);
+        assertEquals("23", screen.collections.get(0).collectionId);
         // a fresh device sees the same ten
         CollectionEntry.SCHEMA.deleteAll(store.mSQLiteDatabase);
         screen.adapter.refresh();
@@ -140,9 +140,9 @@ public class CollectionCenterTest {
         CollectionBusiness business = new CollectionBusiness(store.mActivity);
         for (int expected : new int[] {1, 0}) {
             BaseResult[] result = {null};
-            business.collectPost(r -> result[0] = r, "mei", "1013");
+            business.collectPost(r -> result[0] = r, "mei", "26");
             waitFor(() -> result[0] != null);
-            assertEquals(expected, CollectionEntry.SCHEMA.count(store.mSQLiteDatabase, "collectionId='1013' AND userId='mei'"));
+            assertEquals(expected, CollectionEntry.SCHEMA.count(store.mSQLiteDatabase, "collectionId='26' AND userId='mei'"));
         }
     }
 
@@ -153,7 +153,7 @@ public class CollectionCenterTest {
         Intent article = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.brarara.beautycollege.app.newinformation.InformationDetailNewActivity",
                 article.getComponent().getClassName());
-        assertEquals(1011, article.getIntExtra("key_information_id", 0));
+        assertEquals(24, article.getIntExtra("key_information_id", 0));
         screen.findViewById(IdRes.gymc_collection_back_btn).performClick();
         assertTrue(screen.isFinishing());
     }
@@ -165,7 +165,7 @@ public class CollectionCenterTest {
         assertEquals(View.GONE, screen.manageView.getVisibility());
         assertEquals(getString(StringRes.gymc_collection_center_no_collection_tip),
                 text(screen.noMessageLayout, com.brarara.library.IdRes.gybc_beautycolleage_nodata_tip));
-        toggle("nobody", "1005");
+        toggle("nobody", "18");
         new MyCollectionRetryListener(screen).onClick(null);
         waitFor(() -> screen.collections.size() == 1);
         assertEquals(View.GONE, screen.noMessageLayout.getVisibility());
@@ -220,13 +220,13 @@ public class CollectionCenterTest {
         assertEquals(getString(StringRes.gymc_commodity_collection_center_no_collection_tip),
                 text(mei.noMessageLayout, com.brarara.library.IdRes.gybc_beautycolleage_nodata_tip));
         // load more, and the slide button, on another user's list
-        CommodityCollectionActivity lin = openWishes(loggedIn("lin", CommodityCollectionActivity.class));
-        lin.listView.onScrollStateChanged(lin.listView, 0);
-        assertEquals(getString(R.string.gymc_slidelistview_loading), footerText(lin.listView));
-        waitFor(() -> getString(R.string.gymc_slidelistview_more).equals(footerText(lin.listView)));
-        assertEquals(1, lin.collections.size());
-        lin.adapter.getView(0, null, lin.listView).findViewById(IdRes.gymc_slideListView_delete).performClick();
-        waitFor(() -> lin.collections.isEmpty());
+        CommodityCollectionActivity lan = openWishes(loggedIn("lan", CommodityCollectionActivity.class));
+        lan.listView.onScrollStateChanged(lan.listView, 0);
+        assertEquals(getString(R.string.gymc_slidelistview_loading), footerText(lan.listView));
+        waitFor(() -> getString(R.string.gymc_slidelistview_more).equals(footerText(lan.listView)));
+        assertEquals(1, lan.collections.size());
+        lan.adapter.getView(0, null, lan.listView).findViewById(IdRes.gymc_slideListView_delete).performClick();
+        waitFor(() -> lan.collections.isEmpty());
     }
 
     private MyCollectionCenterActivity openCollections(Intent intent) throws Exception {

@@ -66,9 +66,9 @@ public class MessageCenterTest {
         assertEquals(center.getString(R.string.gymc_message_center_delete),
                 text(0, R.id.gymc_message_center_reply_comment_item_reply_comment_button));
         assertEquals("小兰", text(1, R.id.gymc_message_center_reply_comment_item_nickname_textView));
-        assertEquals("我也觉得这个色号很好看", text(1, R.id.gymc_message_center_reply_comment_item_reply_content_textView));
-        assertEquals("春季裸妆教程", text(1, R.id.gymc_message_center_reply_comment_item_reply_title_textview));
-        assertEquals("2015-06-02", text(1, R.id.gymc_message_center_reply_comment_item_reply_time_textView));
+        assertEquals("收藏了，周末试试", text(1, R.id.gymc_message_center_reply_comment_item_reply_content_textView));
+        assertEquals("第8课 卸妆要点", text(1, R.id.gymc_message_center_reply_comment_item_reply_title_textview));
+        assertEquals("2015-06-01", text(1, R.id.gymc_message_center_reply_comment_item_reply_time_textView));
         assertEquals(center.getString(R.string.gymc_message_center_reply_comment),
                 text(1, R.id.gymc_message_center_reply_comment_item_reply_comment_button));
         assertTrue(row(2).findViewById(R.id.gymc_message_center_reply_comment_item_head_imageView).isSelected()); // sex 1
@@ -80,7 +80,7 @@ public class MessageCenterTest {
         waitFor(() -> count() == 3);
         row(0).findViewById(R.id.gymc_message_center_reply_comment_item_reply_comment_button).performClick();
         waitFor(() -> count() == 2);
-        assertEquals(1, PersonalMessageEntry.SCHEMA.count(store().mSQLiteDatabase, "commentId='12' AND opernateStatus=3"));
+        assertEquals(1, PersonalMessageEntry.SCHEMA.count(store().mSQLiteDatabase, "commentId='8-8' AND opernateStatus=3"));
         // the server has it deleted too: a fresh store pulls it as deleted and still hides it
         PersonalMessageEntry.SCHEMA.deleteAll(store().mSQLiteDatabase);
         replies.reloadReplyComments();
@@ -103,17 +103,17 @@ public class MessageCenterTest {
             waitFor(() -> shadowOf(center).peekNextStartedActivity() != null);
             Intent comment = shadowOf(center).getNextStartedActivity();
             assertEquals("com.brarara.beautycollege.app.newcomment.CommentCenterNewActivity", comment.getComponent().getClassName());
-            assertEquals(101, comment.getIntExtra("key_information_id", 0));
-            assertEquals("11", comment.getStringExtra("key_comment_id"));
+            assertEquals(8, comment.getIntExtra("key_information_id", 0));
+            assertEquals("8-6", comment.getStringExtra("key_comment_id"));
         }
-        waitFor(() -> PersonalMessageEntry.SCHEMA.count(store().mSQLiteDatabase, "commentId='11' AND readStatus=3") == 1);
+        waitFor(() -> PersonalMessageEntry.SCHEMA.count(store().mSQLiteDatabase, "commentId='8-6' AND readStatus=3") == 1);
         assertEquals(1, reads.get());
         // the server sends the read reply again on the next pull: it replaces the stored row
         boolean[] done = {false};
         replies.messageManager.fetchLatestMessages(r -> done[0] = r.isSuccess(), "mei");
         waitFor(() -> done[0]);
         assertEquals(3, PersonalMessageEntry.SCHEMA.countAll(store().mSQLiteDatabase));
-        assertEquals(1, PersonalMessageEntry.SCHEMA.count(store().mSQLiteDatabase, "commentId='11' AND readStatus=3"));
+        assertEquals(1, PersonalMessageEntry.SCHEMA.count(store().mSQLiteDatabase, "commentId='8-6' AND readStatus=3"));
     }
 
     @Test
@@ -124,8 +124,9 @@ public class MessageCenterTest {
         waitFor(() -> shadowOf(center).peekNextStartedActivity() != null);
         Intent post = shadowOf(center).getNextStartedActivity();
         assertEquals("com.brarara.beautycollege.app.newinformation.InformationDetailNewActivity", post.getComponent().getClassName());
-        assertEquals(101, post.getIntExtra("key_information_id", 0));
-        replies.listView.performItemClick(null, 3, 0); // 阿桃's, on post 103 that is gone
+        assertEquals(8, post.getIntExtra("key_information_id", 0));
+        replies.entries.get(2).postId = "103"; // 阿桃's, as if on a post that is gone
+        replies.listView.performItemClick(null, 3, 0);
         String gone = center.getString(R.string.gymc_message_center_delete_tip);
         waitFor(() -> gone.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(center).getNextStartedActivity());
