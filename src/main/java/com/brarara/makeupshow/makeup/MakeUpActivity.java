@@ -43,6 +43,7 @@ import com.brarara.makeupshow.makeup.ui.MakeupContainer;
 import com.brarara.mycenter.app.account.LoginActivity;
 import com.brarara.mycenter.entry.UserEntry;
 import com.brarara.mycenter.network.UserBusiness;
+import com.brarara.sourcecenter.vo.PathUtil;
 import com.brarara.yuncamera.R;
 
 import java.io.File;
@@ -52,7 +53,7 @@ import java.util.List;
 /**
  * The try-on screen of a course: the photo (intent data) made up with the course's look (extra
  * style_key, from the package DownloadTask unpacked), at the face's key points, found by the
- * detector or placed by hand. The looks of the style directory are themes; random, reset,
+ * detector or placed by hand. The looks of the style directory and the makeup config are themes; random, reset,
  * position adjust, compare, save and return, share, and the comment module that sends a comment
  * on the course (extra course_id) as the user (extra user_key, or the one logged in), with or
  * without the made-up photo.
@@ -120,7 +121,7 @@ public class MakeUpActivity extends BaseActivity implements View.OnClickListener
             handler.sendEmptyMessage(28);
             return;
         }
-        MakeupStyles.load(getStyleDirectory(this));
+        MakeupStyles.load(getStyleDirectory(this), PathUtil.getMakeupConfigPath(this));
         retryLoad();
     }
 
@@ -229,7 +230,7 @@ public class MakeUpActivity extends BaseActivity implements View.OnClickListener
     }
 
     void resetStyles() {
-        MakeupStyles.load(getStyleDirectory(this));
+        MakeupStyles.load(getStyleDirectory(this), PathUtil.getMakeupConfigPath(this));
         updateThemeList();
     }
 

@@ -30,6 +30,7 @@ import com.brarara.makeupshow.makeup.task.MakeupTask;
 import com.brarara.mycenter.app.account.LoginActivity;
 import com.brarara.mycenter.entry.UserEntry;
 import com.brarara.mycenter.network.UserBusiness;
+import com.brarara.sourcecenter.LoadResourceTask;
 import com.brarara.yuncamera.R;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
@@ -165,6 +166,19 @@ public class MakeUpActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(madeUpAtMouth(a));
+    }
+
+    @Test
+    public void theBundledLooksAreListedBesideTheCoursesStyleAndApplied() throws Exception {
+        new LoadResourceTask(RuntimeEnvironment.getApplication()).loadResource();
+        MakeUpActivity a = tryOn(photo(true));
+        assertEquals("Style1", ((TextView) a.themeContainer.getChildAt(2).findViewById(R.id.text)).getText());
+        Bitmap style1 = a.getCurrentBitmap();
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES); // past the clicks of the test before, which ClickUtil keeps
+        tap(a.themeViews[2]);
+        assertEquals("Style1", a.currentStyle.cName);
+        assertFalse(style1.sameAs(a.getCurrentBitmap()));
+        assertTrue(madeUpAtMouth(a));
     }
 
     /** What the no-face dialog's buttons (DialogUtil: 1 = locate by hand, 0 = a new photo) do. */

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.brarara.Logger;
 import com.brarara.library.paramjson.CombineParam;
 import com.brarara.library.paramjson.JsonParamUtil;
+import com.brarara.library.paramjson.SingleParam;
 import com.brarara.sourcecenter.FileUtils;
 import com.google.gson.Gson;
 
@@ -14,18 +15,21 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
+import org.json.JSONObject;
+
 /**
  * The looks of the try-on screen: the base look (no makeup) first, then those of the style
  * packages unpacked in the style directory, each a file <name>.json holding one look
- * ({"cName":<name>,"cParams":[{"pName":..,"pKind":..,"pArray":[r,g,b,strength]},..]}).
+ * ({"cName":<name>,"cParams":[{"pName":..,"pKind":..,"pArray":[r,g,b,strength]},..]}), then the
+ * looks that the installed makeup config names.
  */
 public class MakeupStyles {
 	public static final CombineParam baseStyle = JsonParamUtil.getNullCombineParam();
 	public static List<CombineParam> styleLibrary = new ArrayList<CombineParam>(Arrays.asList(baseStyle));
 	private static final Random random = new Random();
 
-	/** Reads the looks of the directory; a file that is no look is skipped. */
-	public static void load(String directory) {
+	/** Reads the looks of the directory, then those of the config; a file that is no look is skipped. */
+	public static void load(String directory, String config) {
 		List<CombineParam> looks = new ArrayList<CombineParam>(Arrays.asList(baseStyle));
 		File[] files = new File(directory).listFiles();
 		if (files != null) {
@@ -39,6 +43,11 @@ public class MakeupStyles {
 					Logger.error("MakeupStyles", "look " + file, e);
 				}
 			}
+		}
+		try {
+			JsonParamUtil.parseJsonToObj(looks, new ArrayList<SingleParam>(), new JSONObject(FileUtils.readStringFromFile(config)));
+		} catch (Exception e) {
+			Logger.error("MakeupStyles", "looks of " + config, e);
 		}
 		styleLibrary = looks;
 	}
