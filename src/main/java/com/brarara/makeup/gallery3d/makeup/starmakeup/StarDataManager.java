@@ -10,11 +10,13 @@ import com.brarara.library.paramjson.JsonParamUtil;
 import com.brarara.library.paramjson.SingleParam;
 import com.brarara.sourcecenter.Constants;
 import com.brarara.sourcecenter.FileUtils;
+import com.brarara.sourcecenter.SourceCenterDetail;
 import com.brarara.sourcecenter.SourceItemData;
 import com.brarara.sourcecenter.SourceItemData.ItemState;
 import com.brarara.sourcecenter.util.SourceCenterUtil;
 import com.brarara.sourcecenter.vo.PathUtil;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +28,7 @@ import org.json.JSONObject;
  * The star looks: the installed ones from the star config (each look a CombineParam named by its
  * package, "0" the base look; preview res/star/<package without "star">.png), less those hidden
  * in the source center; the web ones from the server's recommended star looks not installed; and
- * their downloads.
+ * their downloads (a zip already whole is installed as it is).
  */
 class StarDataManager {
 	final StarModuleMakeupActivity activity;
@@ -78,6 +80,17 @@ class StarDataManager {
 	}
 
 	void startDownload(SourceItemData item) {
+		if (PathUtil.hadZip(activity, item)) {
+			String zip = PathUtil.getZipPath(activity, item);
+			try {
+				SourceCenterDetail.unzipAndUpdate(activity, zip, PathUtil.getConfigPathByKeyWord(activity, item.getPackageTitle()));
+				item.setItemState(ItemState.finished);
+				activity.handler.sendEmptyMessage(37);
+				return;
+			} catch (Exception e) {
+				new File(zip).delete();
+			}
+		}
 		item.setItemState(ItemState.downloading);
 		new StarLoadTask(activity, item).execute(item.getSourceUrl());
 	}

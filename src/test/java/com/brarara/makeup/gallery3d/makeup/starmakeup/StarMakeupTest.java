@@ -37,6 +37,9 @@ import backend.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -276,6 +279,21 @@ public class StarMakeupTest {
         app.getSharedPreferences("source_center_detail_sp", 0).edit().putBoolean("star1", true).commit();
         shadowOf(activity).receiveResult(more, Activity.RESULT_OK, null);
         assertEquals("star2", activity.pagerAdapter.getSourceItem(0).getPackageName());
+    }
+
+    @Test
+    public void aWebLookWhoseZipIsWholeInstallsWithoutARequest() throws Exception {
+        StarModuleMakeupActivity activity = open();
+        waitFor(() -> tab(activity, "star3") != null);
+        StarItemView star3 = tab(activity, "star3");
+        try (InputStream in = new URL(star3.starItemData.getSourceUrl()).openStream()) {
+            Files.write(new File(PathUtil.getZipPath(app, star3.starItemData)).toPath(), in.readAllBytes());
+        }
+        star3.starItemData.setSourceUrl("http://127.0.0.1:1/"); // any request fails
+        star3.performClick();
+        assertEquals(ItemState.finished, star3.starItemData.getItemState());
+        waitFor(() -> activity.pagerAdapter.getCount() == 3);
+        assertEquals("star3", activity.pagerAdapter.getSourceItem(2).getPackageName());
     }
 
     @Test
