@@ -7,8 +7,9 @@ import com.brarara.library.paramjson.CombineParam;
 import com.brarara.library.paramjson.SingleParam;
 
 /**
- * Stands in for the native makeup engine of the try-on screen: renders a look (CombineParam) on
- * the photo's pixels at the face's 80 key points (x, y pairs as KeyPointDetector gives them).
+ * Stands in for the native makeup engine of the try-on screen and of the star looks (CombineTask):
+ * renders a look (CombineParam) on the photo's pixels at the face's 80 key points (x, y pairs as
+ * KeyPointDetector gives them).
  * Each material's pArray is {red, green, blue, strength 0-100}; pKind 1 colours the lips (points
  * 58-79), 2 the cheeks (below the eyes), 3 the eyelids (30-37, 38-45, 1.6 times larger) and 4 the
  * brows (20-24, 25-29): each pixel inside the part's ellipse is blended towards the colour by the
