@@ -26,10 +26,12 @@ import com.brarara.library.ad.AdDatabaseManager;
 import com.brarara.library.app.ApplicationProvider;
 import com.brarara.library.asycnphoto.AsyncPhotoLoader;
 import com.brarara.library.image.ImageLoader;
+import com.brarara.library.util.BackendRequestTransformer;
 import com.brarara.library.vo.AppSettings;
 import com.brarara.makeup.pluginFramework.util.ShortcutUtils;
 import com.brarara.mycenter.database.CenterDatabaseManager;
 import com.brarara.yuncamera.R;
+import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
@@ -66,6 +68,11 @@ public class MyApplication extends Application implements AlbumApp, ApplicationP
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		try {
+			Picasso.setSingletonInstance(new Picasso.Builder(this).requestTransformer(new BackendRequestTransformer()).build());
+		} catch (IllegalStateException e) {
+			// set already: the host creates the application again in one process
+		}
 		// Runs in every process, before the main-process check.
 		new AsyncPhotoLoader(getBaseContext()).start(new PhotoInitCallback(this));
 		String processName = getProcessName(MyApplication.this, android.os.Process.myPid());

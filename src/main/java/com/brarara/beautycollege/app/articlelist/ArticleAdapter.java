@@ -14,7 +14,6 @@ import com.brarara.beautycollege.DrawableIds;
 import com.brarara.beautycollege.LayoutIds;
 import com.brarara.beautycollege.ViewIds;
 import com.brarara.beautycollege.newentry.InformationNewEntry;
-import com.brarara.library.util.HeaderUtil;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public abstract class ArticleAdapter extends BaseAdapter {
 		holder.readCountView.setText(entry.readCount + "");
 		holder.commentCountView.setText(entry.commenter + "");
 		if (!TextUtils.isEmpty(entry.pictureUrl)) {
-			Picasso.with(context).load(HeaderUtil.rewriteUrl(entry.pictureUrl))
+			Picasso.with(context).load(entry.pictureUrl)
 					.placeholder(DrawableIds.gybc_ic_home_normal_item_image_default).into(holder.thumbnailView);
 		}
 		return convertView;

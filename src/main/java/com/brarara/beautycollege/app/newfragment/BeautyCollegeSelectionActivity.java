@@ -19,7 +19,6 @@ import com.brarara.beautycollege.app.BaseActivity;
 import com.brarara.beautycollege.app.newinformation.InformationDetailNewActivity;
 import com.brarara.beautycollege.network.SelectionArticleLoader;
 import com.brarara.beautycollege.newvo.BeautyCollegeArticleListVo;
-import com.brarara.library.util.HeaderUtil;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -89,7 +88,7 @@ public class BeautyCollegeSelectionActivity extends BaseActivity {
 		// Without an image URL the banner keeps whatever the layout gives it.
 		if (!TextUtils.isEmpty(imageUrl)) {
 			Picasso.with(this)
-					.load(HeaderUtil.rewriteUrl(imageUrl)).placeholder(DrawableIds.gybc_default_banner_selection)
+					.load(imageUrl).placeholder(DrawableIds.gybc_default_banner_selection)
 					.into(bannerView);
 		}
 		
@@ -126,7 +125,7 @@ public class BeautyCollegeSelectionActivity extends BaseActivity {
 				titleView.setText(item.info.title);
 				if (!TextUtils.isEmpty(item.info.pictureUrl)) {
 					Picasso.with(this)
-							.load(HeaderUtil.rewriteUrl(item.info.pictureUrl))
+							.load(item.info.pictureUrl)
 							.placeholder(DrawableIds.gybc_ic_home_normal_item_image_default)
 							.into(imageView);
 				}

@@ -17,7 +17,6 @@ import com.brarara.library.IdRes;
 import com.brarara.library.LayoutRes;
 import com.brarara.library.ad.AdBusiness;
 import com.brarara.library.ad.vo.AdInfoEntry;
-import com.brarara.library.util.HeaderUtil;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -57,7 +56,7 @@ public class AdIconView extends ImageView {
     public void setDataSource(AdInfoEntry entry) {
         setAdInfoVo(entry);
         setVisibility(View.VISIBLE);
-        Picasso.with(getContext()).load(HeaderUtil.rewriteUrl(entry.imgurl)).into(this, new AdImageCallback(this));
+        Picasso.with(getContext()).load(entry.imgurl).into(this, new AdImageCallback(this));
     }
 
     /** openmode "2" starts packname/activity (own package when packname is empty); else opens url. */
@@ -82,7 +81,7 @@ public class AdIconView extends ImageView {
         PopupClickListener listener = new PopupClickListener(dialog, entry);
         view.findViewById(IdRes.gy_ad_popup_cancel).setOnClickListener(listener);
         view.findViewById(IdRes.gy_ad_popup_comfirm).setOnClickListener(listener);
-        Picasso.with(activity).load(HeaderUtil.rewriteUrl(entry.imgurl)).into((ImageView) view.findViewById(IdRes.gy_ad_dialog_content));
+        Picasso.with(activity).load(entry.imgurl).into((ImageView) view.findViewById(IdRes.gy_ad_dialog_content));
         dialog.setContentView(view);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.show();

@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.brarara.library.util.HeaderUtil;
 import com.brarara.library.util.ResultCallback;
 import com.brarara.mycenter.IdRes;
 import com.brarara.mycenter.LayoutIds;
@@ -143,7 +142,7 @@ public class CommodityCollectionAdapter extends BaseAdapter {
 				// Picasso is called only for a non-empty image address.
 				if (!TextUtils.isEmpty(scenicVo.image)) {
 					Picasso.with(activity)
-							.load(HeaderUtil.rewriteUrl(scenicVo.image))
+							.load(scenicVo.image)
 							.placeholder(MycenterDrawableIds.gyl_ic_imageloader_image_default)
                             .into(holder.goodsImage);
 				}

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -15,10 +16,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.BackendServer;
-import com.brarara.library.util.HeaderUtil;
 import com.brarara.makeup.pluginFramework.PluginMainActivity;
 import com.brarara.mycenter.IdRes;
 import com.brarara.mycenter.R;
@@ -33,12 +34,10 @@ import com.brarara.mycenter.util.ViewUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URL;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import javax.imageio.ImageIO;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.junit.After;
@@ -172,7 +171,7 @@ public class EditAccountTest {
     }
 
     @Test
-    public void croppedAvatarIsUploadedBeforeTheUserIsSaved() throws Exception {
+    public void croppedAvatarIsUploadedSavedAndShownOnTheTab() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         FileOutputStream out = new FileOutputStream(photo);
         Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -196,7 +195,11 @@ public class EditAccountTest {
         waitFor(edit::isFinishing);
         String head = store().getCurrentUser().headUrl;
         assertTrue(head, head.startsWith("http://app.photo-service.example/uploads?name="));
-        assertEquals(480, ImageIO.read(new URL(HeaderUtil.rewriteUrl(head))).getWidth());
+        PluginMainActivity main = Robolectric.buildActivity(PluginMainActivity.class).setup().get();
+        main.findViewById(com.brarara.yuncamera.R.id.gy_main_tab_my).performClick();
+        ShadowLooper.idleMainLooper();
+        ImageView avatar = (ImageView) main.findViewById(IdRes.gymc_personal_center_headerimg);
+        waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 480);
     }
 
     @Test
