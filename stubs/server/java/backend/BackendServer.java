@@ -179,6 +179,7 @@ public class BackendServer {
         AdEndpoints.register(server);
         Map<String, Map<Integer, JSONObject>> collections = CommentEndpoints.register(server, BeautyCollegeEndpoints.register(server), users);
         MessageEndpoints.register(server);
+        FeedbackEndpoints.register(server);
         SourceEndpoints.register(server);
         CollectionEndpoints.register(server, collections);
         return server;

@@ -6,7 +6,7 @@ import com.brarara.mycenter.vo.UserVo;
 
 /**
  * Closes the progress indicator, then on success replaces the stored user with the server copy and
- * redraws.
+ * redraws, only while a user is still stored (a log-off since the request stays).
  */
 class UserInfoCallback implements ResultCallback {
 
@@ -23,7 +23,7 @@ class UserInfoCallback implements ResultCallback {
         if (result == null || !result.isSuccess()) return;
 
         UserVo userVo = (UserVo) result.getData(new UserInfoTypeToken(this).getType());
-        if (userVo != null) {
+        if (userVo != null && fragment.userStore.getCurrentUser() != null) {
             fragment.user = userVo.convert();
             // Deleting before the insert leaves exactly one stored user for getCurrentUser to
             // return.

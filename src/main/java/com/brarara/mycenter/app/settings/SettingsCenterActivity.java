@@ -229,6 +229,7 @@ public class SettingsCenterActivity extends BaseActivity implements
 					getString(StringRes.gymc_update_tip),
 					getString(StringRes.gymc_update_know),
 					"", 8, 0,true, null);
+			updating = false;
 		}
 	}
 
