@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.brarara.library.util.DensityUtil;
 import com.brarara.makeup.pluginFramework.PluginMainActivity;
 import com.brarara.mycenter.IdRes;
 import com.brarara.mycenter.StringRes;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsCenterTest {
@@ -59,6 +61,7 @@ public class SettingsCenterTest {
         server = BackendServer.create();
         System.setProperty("backend.url", server.start(0));
         store().deleteAll();
+        ReflectionHelpers.setStaticField(DensityUtil.class, "lastClickTime", 0L); // update's 5 s throttle spans tests
     }
 
     @After
