@@ -181,6 +181,7 @@ public class BackendServer {
         MessageEndpoints.register(server, comments.replies);
         CourseEndpoints.register(server);
         AdEndpoints.register(server);
+        FeedbackEndpoints.register(server);
         SourceEndpoints.register(server);
         return server;
     }
