@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.brarara.Logger;
+import com.brarara.sourcecenter.LoadResourceTask;
 import com.brarara.yuncamera.R;
 
 /** About: the app's name, its version as settings shows it, and how to reach us. */
@@ -17,7 +18,7 @@ public class ContactUsActivity extends Activity {
 		setContentView(R.layout.gymc_text_page);
 		String version = "";
 		try {
-			version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+			version = LoadResourceTask.getVersionName(this);
 		} catch (PackageManager.NameNotFoundException e) {
 			Logger.error("ContactUsActivity", "version", e);
 		}
