@@ -2,8 +2,8 @@
  * Stand-in for the my-center account calls of the app's backend: the profile update
  * (BeautyCollegeUpdateUser, on the users MyCenterEndpoints keeps), the guest page's services
  * (DynamicAction: a user's dynamics; FlowersAction: one flower more per gift; QueryPostAction:
- * whether a post still exists: type 0 a beauty-college article, other types a post of guest.json's
- * "posts"), seeded from stubs/server/data/account/, and the avatar upload
+ * whether a post still exists: type 0 a beauty-college article, other types a course that
+ * CourseEndpoints serves), seeded from stubs/server/data/account/, and the avatar upload
  * (stores the picture in memory and serves it at the URL it answers: .../uploads?name=<name>).
  */
 package backend;
@@ -21,15 +21,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class AccountEndpoints {
-    /** comments: the articles and the reply messages; goods: the wish lists (both for the counts of a user answered). */
-    static void register(BackendServer server, Map<String, JSONObject> users, CommentEndpoints comments, JSONObject goods) {
+    /** comments: the articles and the reply messages; goods: the wish lists (both for the counts of a user answered); courses: the courses served. */
+    static void register(BackendServer server, Map<String, JSONObject> users, CommentEndpoints comments, JSONObject goods,
+            Map<String, JSONObject> courses) {
         JSONObject dynamics;
-        JSONObject posts;
         try {
             JSONObject seed = new JSONObject(new String(Files.readAllBytes(
                     new File(BackendServer.DATA, "account/guest.json").toPath()), "UTF-8"));
             dynamics = seed.getJSONObject("dynamics");
-            posts = seed.getJSONObject("posts");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -41,7 +40,7 @@ class AccountEndpoints {
             JSONObject user = users.get(in.optString("userkey"));
             if ("QueryPostAction".equals(type)) {
                 boolean found = in.optInt("type") == 0 ? comments.articles.articles.containsKey(in.optInt("postId"))
-                        : posts.has(in.optInt("type") + ":" + in.optString("postId"));
+                        : courses.containsKey(in.optString("postId"));
                 return BackendServer.ok(found ? 1 : 0);
             } else if (user == null) {
                 return BackendServer.error("102");

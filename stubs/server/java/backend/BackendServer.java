@@ -177,9 +177,8 @@ public class BackendServer {
         CommentEndpoints comments = CommentEndpoints.register(server, BeautyCollegeEndpoints.register(server), users);
         JSONObject goods = CollectionEndpoints.register(server, comments);
         MyCenterEndpoints.register(server, users, comments.replies, goods);
-        AccountEndpoints.register(server, users, comments, goods);
+        AccountEndpoints.register(server, users, comments, goods, CourseEndpoints.register(server));
         MessageEndpoints.register(server, comments.replies);
-        CourseEndpoints.register(server);
         AdEndpoints.register(server);
         FeedbackEndpoints.register(server);
         SourceEndpoints.register(server);

@@ -28,10 +28,12 @@ final class CourseEndpoints {
     private final String coursePage;
     private int lastCommentId;
 
-    static void register(BackendServer server) {
+    /** Answers the courses served, by id. */
+    static Map<String, JSONObject> register(BackendServer server) {
         CourseEndpoints endpoints = new CourseEndpoints();
         server.register("app.courses.example/courseBrowse", endpoints::browse);
         server.register("backend.example/services", endpoints::services);
+        return endpoints.courses;
     }
 
     private CourseEndpoints() {

@@ -12,16 +12,21 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import backend.BackendServer;
 import com.brarara.library.util.BaseResult;
+import com.brarara.makeupshow.app.newfragment.MakeupShowActivity;
 import com.brarara.mycenter.IdRes;
 import com.brarara.mycenter.StringRes;
 import com.brarara.mycenter.ui.SlideListView;
 import com.brarara.mycenter.vo.DynamicVo;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,7 +66,7 @@ public class GuestTest {
         View row = guest.adapter.getView(0, null, guest.listView);
         assertEquals("学会了，谢谢//@小兰:试试这个画法",
                 ((TextView) row.findViewById(IdRes.gymc_guest_dynamic_item_reply_content_textView)).getText().toString());
-        assertEquals("新手眼线教程",
+        assertEquals("清透日常裸妆",
                 ((TextView) row.findViewById(IdRes.gymc_guest_dynamic_item_reply_title_textview)).getText().toString());
         // pull down refreshes, coming to rest at the end loads again
         for (int pass = 0; pass < 2; pass++) {
@@ -103,6 +108,22 @@ public class GuestTest {
             waitFor(() -> shown.equals(text(IdRes.gymc_guest_flowers_btn)));
         }
         assertEquals(14, guest.guestEntry.flowers);
+    }
+
+    @Test
+    public void theCourseDynamicOpensItsCoursePage() throws Exception {
+        open();
+        guest.listView.performItemClick(null, 1, 0);
+        waitFor(() -> shadowOf(guest).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(guest).getNextStartedActivity();
+        assertEquals(MakeupShowActivity.class.getName(), intent.getComponent().getClassName());
+        MakeupShowActivity page = Robolectric.buildActivity(MakeupShowActivity.class, intent).setup().get();
+        WebView web = page.findViewById(com.brarara.makeupshow.IdResources.gybc_makeup_show_home_webview);
+        HttpURLConnection connection = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        try (Scanner body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(body.next().contains("清透日常裸妆"));
+        }
     }
 
     @Test
