@@ -23,10 +23,10 @@ import com.brarara.mycenter.StringRes;
 import com.brarara.mycenter.ui.SlideListView;
 import com.brarara.mycenter.vo.DynamicVo;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,8 +121,8 @@ public class GuestTest {
         WebView web = page.findViewById(com.brarara.makeupshow.IdResources.gybc_makeup_show_home_webview);
         HttpURLConnection connection = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
         assertEquals(200, connection.getResponseCode());
-        try (Scanner body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            assertTrue(body.next().contains("清透日常裸妆"));
+        try (InputStream body = connection.getInputStream()) {
+            assertTrue(new String(body.readAllBytes(), "UTF-8").contains("清透日常裸妆"));
         }
     }
 
