@@ -199,7 +199,11 @@ public class EditAccountTest {
         main.findViewById(com.brarara.yuncamera.R.id.gy_main_tab_my).performClick();
         ShadowLooper.idleMainLooper();
         ImageView avatar = (ImageView) main.findViewById(IdRes.gymc_personal_center_headerimg);
-        waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 480);
+        // Picasso hands a network load to the screen after a 200 ms batch delay, which runs on the paused clock
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            return avatar.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 480;
+        });
     }
 
     @Test
