@@ -24,8 +24,8 @@ class UserAddressResponseListener implements Response.Listener {
 	}
 
 	/**
-	 * A null response gives the general error. A non-success result is passed through without
-	 * touching local data.
+	 * A null response gives the general error. A non-success result, or a success without user
+	 * data, is passed through without touching local data.
 	 */
 	public void parseUserAddress(JSONObject object) {
 		try {
@@ -41,14 +41,14 @@ class UserAddressResponseListener implements Response.Listener {
 				}
 				userVo = (UserVo) result
 						.getData(new UserAddressTypeToken(this).getType());
-				entry = userVo.convert();
 				if (userVo != null) {
+					entry = userVo.convert();
 					// Clearing first leaves exactly one local row, the entry converted above.
 					this.owner.deleteAll();
 					this.owner.insertOrReplace(entry);
-					if (this.callback != null) {
-						this.callback.back(result);
-					}
+				}
+				if (this.callback != null) {
+					this.callback.back(result);
 				}
 			} else {
 				if (this.callback != null)

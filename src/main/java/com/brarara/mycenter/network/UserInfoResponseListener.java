@@ -41,15 +41,15 @@ class UserInfoResponseListener implements Response.Listener {
 				}
 				userVo = (UserVo) result
 						.getData(new UserInfoTypeToken(this).getType());
-				entry = userVo.convert();
-				// When convert yields null, nothing is stored and the callback is not called.
-				// Exceptions below are only printed, also without a callback.
+				entry = userVo == null ? null : userVo.convert();
+				// When there is no user data, nothing is stored and the result still goes back.
+				// Exceptions below give the general error.
 				if (entry != null) {
 					this.owner.deleteAll();
 					this.owner.insertOrReplace(entry);
-					if (this.callback != null) {
-						this.callback.back(result);
-					}
+				}
+				if (this.callback != null) {
+					this.callback.back(result);
 				}
 			} else {
 				if (this.callback != null)
@@ -57,6 +57,9 @@ class UserInfoResponseListener implements Response.Listener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (this.callback != null) {
+				this.callback.back(BaseResult.generalErrorBaseResult());
+			}
 		}
 	}
 }

@@ -38,18 +38,18 @@ class UserLoginListener implements Response.Listener<JSONObject> {
 				if (result.isSuccess()) {
 					Type type = new UserTypeToken(this).getType();
 					UserVo userVo = (UserVo) result.getData(type);
-					UserEntry entry = userVo.convert();
-					// The server's nickname is overwritten before saving, so a local rename
-					// survives login.
-					entry.nickname = profile.nickname;//保留本地昵称
-					
 					if (userVo != null) {
+						UserEntry entry = userVo.convert();
+						// The server's nickname is overwritten before saving, so a local rename
+						// survives login.
+						entry.nickname = profile.nickname;//保留本地昵称
+
 						// Clears the table first so only the newly logged-in user remains.
 						business.deleteAll();
 						business.insertOrReplace(entry);//更新用户资料
-						if (cb != null) {
-							cb.back(result);
-						}
+					}
+					if (cb != null) {
+						cb.back(result);
 					}
 				} else {
 					if (cb != null) {

@@ -42,14 +42,14 @@ class UserOrderResponseListener implements Response.Listener {
 
 				userVo = (UserVo) result
 						.getData(new UserOrderTypeToken(this).getType());
-				entry = userVo.convert();
 				if (userVo != null) {
+					entry = userVo.convert();
 					// Clearing before the insert leaves only the newly converted entry stored.
 					this.owner.deleteAll();
 					this.owner.insertOrReplace(entry);
-					if (this.callback != null) {
-						this.callback.back(result);
-					}
+				}
+				if (this.callback != null) {
+					this.callback.back(result);
 				}
 			} else {
 				if (this.callback != null)

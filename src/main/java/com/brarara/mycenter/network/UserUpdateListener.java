@@ -39,14 +39,14 @@ class UserUpdateListener implements Response.Listener<JSONObject> {
 						entry = vo.convert();
 					}
 
-					// If data is null, the table is left untouched and cb is not called.
+					// If data is null, the table is left untouched and cb still gets the result.
 					if (entry != null) {
 						// Clears the table first so it keeps a single user.
 						business.deleteAll();
 						business.insertOrReplace(entry);
-						if (cb != null) {
-							cb.back(result);
-						}
+					}
+					if (cb != null) {
+						cb.back(result);
 					}
 				} else {
 					if (cb != null) {
@@ -60,6 +60,9 @@ class UserUpdateListener implements Response.Listener<JSONObject> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (cb != null) {
+				cb.back(BaseResult.generalErrorBaseResult());
+			}
 		}
 	}
 

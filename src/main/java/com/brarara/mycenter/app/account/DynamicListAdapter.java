@@ -56,7 +56,7 @@ class DynamicListAdapter extends BaseAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
@@ -132,7 +132,7 @@ class DynamicListAdapter extends BaseAdapter {
             } else {
                 holder.image.setVisibility(View.GONE);
             }
-            holder.content.setVisibility(View.VISIBLE);
+            holder.content.setVisibility(TextUtils.isEmpty(vo.content) ? View.GONE : View.VISIBLE);
         }
         return itemView;
     }

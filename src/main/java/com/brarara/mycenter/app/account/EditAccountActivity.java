@@ -90,6 +90,8 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 			"7", "8", "9", "10", "11", "12" };
 	UserEntry originalUser;
 	UserEntry editingUser;
+	/** editingUser as it was when the open wheel was shown; cancel puts it back. */
+	private UserEntry wheelStartUser;
 	Activity activity;
 	String headerPath;
 	private Bitmap headerBitmap;
@@ -205,6 +207,8 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (wheelEditLayout != null && wheelEditLayout.isShown()) {
 				editable = true;
+				editingUser = wheelStartUser;
+				refreshDisplayedValues();
 				wheelEditLayout.setVisibility(View.GONE);
 			} else if (pendingEditId == IdRes.gymc_account_edit_item_signature
 					|| pendingEditId == IdRes.gymc_account_edit_item_nickname) {
@@ -225,18 +229,17 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// The bitmap is recycled on every pause. The upload path checks isRecycled and falls
-		// through to saveUser without an image if the activity was paused after the photo was
-		// picked.
-		if (headerBitmap != null) {
-			headerBitmap.recycle();
-			headerBitmap = null;
-		}
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// The bitmap stays shown in the header view and is uploaded at finish, so it is recycled
+		// only when the screen goes away.
+		if (headerBitmap != null) {
+			headerBitmap.recycle();
+			headerBitmap = null;
+		}
 		clearInputMethodReferences(this);
 	}
 
@@ -398,8 +401,10 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 		} else if (id == IdRes.gymc_account_edit_cancel) {
 			if (!hasUser)
 				return;
-			// Cancel hides the wheels and clears the shared adapter but does not restore
-			// editingUser. Whatever the wheel listener wrote stays pending until the final save.
+			// Cancel hides the wheels and clears the shared adapter, and puts back the user as it
+			// was when the wheel opened, so nothing the wheel listener wrote is saved.
+			editingUser = wheelStartUser;
+			refreshDisplayedValues();
 			wheelEditLayout.setVisibility(View.GONE);
 			dayWheel.setVisibility(View.GONE);
 			districtWheel.setVisibility(View.GONE);
@@ -472,6 +477,7 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 	private void showWheelForItem(int item) {
 		if (editingUser == null)
 			return;
+		wheelStartUser = (UserEntry) editingUser.clone();
 		if (item == IdRes.gymc_account_edit_item_gender) {
 			int gender = editingUser.gender;
 			((WheelItemAdapter) cityWheel.getAdapter())
@@ -594,6 +600,7 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 				loadHeaderImage(data.getStringExtra("data"));
 			} else if (requestCode == 4) {
 				try {
+					loadProvinceData();
 					bindUser((UserEntry) data
 							.getParcelableExtra("data"));
 				} catch (Exception e) {

@@ -14,5 +14,6 @@ class LoginErrorListener implements ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		error.printStackTrace();
+		loginActivity.handler.sendEmptyMessage(5);
 	}
 }

@@ -129,14 +129,12 @@ public class PersonalCenterFragment extends BaseCenterFragment implements View.O
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Hide and show do not call onStart again, so re-reading the stored user here picks up
-        // changes made while hidden. Only a non-null stored user is drawn.
+        // changes made while hidden, a log off included.
         if (!hidden) {
             if (userStore != null) {
                 user = userStore.getCurrentUser();
-                if (user != null) {
-                    loggedIn = true;
-                    showUser(user);
-                }
+                loggedIn = user != null;
+                showUser(user);
             }
 
             refreshUser();

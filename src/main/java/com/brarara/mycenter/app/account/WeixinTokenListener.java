@@ -38,6 +38,7 @@ class WeixinTokenListener implements Listener {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				loginActivity.handler.sendEmptyMessage(5);
 			}
 		}
 	}

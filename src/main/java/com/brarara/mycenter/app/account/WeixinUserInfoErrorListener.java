@@ -14,5 +14,6 @@ class WeixinUserInfoErrorListener implements ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		error.printStackTrace();
+		tokenListener.loginActivity.handler.sendEmptyMessage(5);
 	}
 }

@@ -44,7 +44,8 @@ public class SettingsCenterActivity extends BaseActivity implements
 	TextView cacheSizeView;
 
 	/**
-	 * Blocks a second update check while one is pending; UpdateListener clears it.
+	 * Blocks a second update check while one is pending; UpdateListener, or onPause that drops
+	 * the listener, clears it.
 	 */
 	boolean updating;
 
@@ -249,6 +250,7 @@ public class SettingsCenterActivity extends BaseActivity implements
 		super.onPause();
 		// Stops update results from reaching this activity while it is paused.
 		UmengUpdateAgent.setUpdateListener(null);
+		updating = false;
 
 	}
 

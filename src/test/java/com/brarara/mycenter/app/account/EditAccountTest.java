@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -204,6 +205,60 @@ public class EditAccountTest {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             return avatar.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 480;
         });
+    }
+
+    @Test
+    public void pickedAvatarStaysShownAndIsSavedAfterLeavingTheApp() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        ActivityController<EditAccountActivity> screen = Robolectric.buildActivity(EditAccountActivity.class).setup();
+        edit = screen.get();
+        click(IdRes.gymc_account_edit_headimg);
+        click(IdRes.gymc_selectphoto);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", photo.getPath()));
+        screen.pause().stop().restart().start().resume();
+        ImageView head = (ImageView) view(IdRes.gymc_account_edit_item_head_value);
+        assertFalse(((BitmapDrawable) head.getDrawable()).getBitmap().isRecycled());
+        click(IdRes.gymc_finish_btn);
+        waitFor(edit::isFinishing);
+        String url = store().getCurrentUser().headUrl;
+        assertTrue(url, url != null && url.startsWith("http://app.photo-service.example/uploads?name="));
+    }
+
+    @Test
+    public void cancelledWheelKeepsTheValueItOpenedWith() {
+        edit = Robolectric.buildActivity(EditAccountActivity.class).setup().get();
+        WheelView wheel = (WheelView) view(IdRes.gymc_account_wheel_edit);
+        click(IdRes.gymc_account_edit_item_age);
+        wheel.setSelection(30);
+        click(IdRes.gymc_account_edit_cancel);
+        assertEquals("24", text(IdRes.gymc_account_edit_item_age_value));
+        click(IdRes.gymc_account_edit_item_gender);
+        wheel.setSelection(1);
+        back();
+        assertEquals("女", text(IdRes.gymc_account_edit_item_gender_value));
+        click(IdRes.gymc_finish_btn);
+        assertEquals(edit.getString(StringRes.gymc_account_no_modify), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void userWhoLogsInFromTheScreenCanPickACity() {
+        UserEntry mei = store().getCurrentUser();
+        store().deleteAll();
+        edit = Robolectric.buildActivity(EditAccountActivity.class).setup().get();
+        IntentForResult login = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        store().insertOrReplace(mei);
+        shadowOf(edit).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("data", mei));
+        click(IdRes.gymc_account_edit_item_city);
+        WheelView provinces = (WheelView) view(IdRes.gymc_account_wheel_edit_year);
+        assertEquals(4, provinces.getAdapter().getCount());
+        assertEquals(2, provinces.getSelectedItemPosition());
     }
 
     @Test

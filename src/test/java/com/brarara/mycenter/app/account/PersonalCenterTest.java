@@ -184,6 +184,35 @@ public class PersonalCenterTest {
     }
 
     @Test
+    public void failedWeixinTokenRequestShowsTheLoginFailure() throws Exception {
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        login.findViewById(IdRes.gymc_login_weixin_btn).performClick();
+        Robolectric.buildActivity(com.brarara.makeup.wxapi.WXEntryActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        controller.pause().resume();
+        String failure = login.getString(StringRes.gymc_login_failure);
+        waitFor(() -> failure.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void logOffWhileTheTabIsHiddenShowsTheLoginPromptOnReturn() throws Exception {
+        UserEntry mei = new UserEntry();
+        mei.userkey = "mei";
+        store().insertOrReplace(mei);
+        openTab();
+        waitFor(() -> "Mei".equals(text(IdRes.gymc_personal_center_nick)));
+        main.findViewById(R.id.gy_main_tab_home).performClick();
+        ShadowLooper.idleMainLooper();
+        store().logout();
+        main.findViewById(R.id.gy_main_tab_my).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, view(IdRes.gymc_personal_center_login_btn).getVisibility());
+        assertEquals(4, started(IdRes.gymc_personal_center_collection_btn, LoginActivity.class.getName()).requestCode & 0xffff);
+    }
+
+    @Test
     public void backFromLoginReturnsNoUserAndTheTabStaysAsItWas() {
         openTab();
         click(IdRes.gymc_personal_center_login_btn);
