@@ -56,8 +56,7 @@ public class CollectionBusiness extends BaseBusiness {
 			content.put("userId", userId);
 			content.put("type", 0);
 			CollectionEntry latest = new CollectionEntry();
-			// This user's row with the newest lastUpdateTime. The entry is
-			// filled in place because the return value is always false.
+			// This user's row with the newest lastUpdateTime, filled in place.
 			this.queryWithSQLReturnFirst(" userId='" + escapeQuotes(userId) + "' ORDER BY lastUpdateTime DESC LIMIT 1",
 					latest);
 			// An empty table or an empty lastUpdateTime falls back to the epoch string "1970-01-01
@@ -66,8 +65,8 @@ public class CollectionBusiness extends BaseBusiness {
 					latest != null && !TextUtils.isEmpty(latest.lastUpdateTime)
 							? latest.lastUpdateTime : "1970-01-01 00:00:00");
 			params.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
-			// strip the backslashes JSONObject adds when escaping
-			params.put("contentStream", content.toString().replaceAll("\\\\", ""));
+			// strip the backslashes JSONObject adds before "/"
+			params.put("contentStream", content.toString().replaceAll("\\\\/", "/"));
 			this.postJson(callback,
 					"http://api.photo-app.example/BeautySchoolReadRecordCollectionList",
 					params);
@@ -80,7 +79,7 @@ public class CollectionBusiness extends BaseBusiness {
 	}
 
 	/**
-	 * Sends pullByTime taken from the user's stored row that sorts first by lastUpdateTime, with the same
+	 * Sends pullByTime taken from the user's stored row that sorts first by addTime, with the same
 	 * epoch fallback when nothing usable is stored.
 	 */
 	public void pullOlderCollections(ResultCallback callback, String userId) {
@@ -91,13 +90,13 @@ public class CollectionBusiness extends BaseBusiness {
 			content.put("userId", userId);
 			content.put("type", 0);
 			CollectionEntry oldest = new CollectionEntry();
-			this.queryWithSQLReturnFirst(" userId='" + escapeQuotes(userId) + "' ORDER BY lastUpdateTime ASC LIMIT 1",
+			this.queryWithSQLReturnFirst(" userId='" + escapeQuotes(userId) + "' ORDER BY addTime ASC LIMIT 1",
 					oldest);
 			content.put("pullByTime",
 					oldest != null && !TextUtils.isEmpty(oldest.addTime)
 							? oldest.addTime : "1970-01-01 00:00:00");
 			params.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
-			params.put("contentStream", content.toString().replaceAll("\\\\", ""));
+			params.put("contentStream", content.toString().replaceAll("\\\\/", "/"));
 			this.postJson(callback,
 					"http://api.photo-app.example/BeautySchoolReadRecordCollectionList",
 					params);
@@ -121,7 +120,7 @@ public class CollectionBusiness extends BaseBusiness {
 			content.put("userId", userId);
 			content.put("postID", postId);
 			params.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
-			params.put("contentStream", content.toString().replaceAll("\\\\", ""));
+			params.put("contentStream", content.toString().replaceAll("\\\\/", "/"));
 			CollectionOperationRequest request = new CollectionOperationRequest(
 					this,
 					"http://api.photo-app.example/BeautyCollegeRecordCollection",
@@ -148,11 +147,14 @@ public class CollectionBusiness extends BaseBusiness {
 				new Object[] {
 						escapeQuotes(((CollectionEntry) entry).collectionId),
 						escapeQuotes(((CollectionEntry) entry).userId) });
-		long result = CollectionEntry.SCHEMA.insertOrReplace(this.mSQLiteDatabase,
-				where, entry);
-		this.mSQLiteDatabase.setTransactionSuccessful();
-		this.mSQLiteDatabase.endTransaction();
-		return result;
+		try {
+			long result = CollectionEntry.SCHEMA.insertOrReplace(this.mSQLiteDatabase,
+					where, entry);
+			this.mSQLiteDatabase.setTransactionSuccessful();
+			return result;
+		} finally {
+			this.mSQLiteDatabase.endTransaction();
+		}
 	}
 
 	/**
@@ -207,14 +209,14 @@ public class CollectionBusiness extends BaseBusiness {
 		this.mSQLiteDatabase.endTransaction();
 	}
 
-	// Fills the given entry in place; the result is always false.
+	// Fills the given entry in place; the result tells whether a row was found.
 	@Override
 	public boolean queryWithSQLReturnFirst(String sql, BaseEntry entry) {
 		// With a null sql or entry, or when the query throws, the entry keeps whatever it held
 		// before.
 		if (sql != null && entry != null) {
 			try {
-				CollectionEntry.SCHEMA.queryFirst(this.mSQLiteDatabase, sql, entry);
+				return CollectionEntry.SCHEMA.queryFirst(this.mSQLiteDatabase, sql, entry);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

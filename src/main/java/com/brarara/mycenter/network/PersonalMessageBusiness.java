@@ -65,7 +65,7 @@ public class PersonalMessageBusiness extends BaseBusiness {
             paramsJson.put("pullByTime", latestMessageEntry != null && !TextUtils.isEmpty(latestMessageEntry.lastUpdateTime)?latestMessageEntry.lastUpdateTime : "1970-01-01 00:00:00");
 
             params.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
-            params.put("contentStream", paramsJson.toString().replaceAll("\\\\", ""));
+            params.put("contentStream", paramsJson.toString().replaceAll("\\\\/", "/"));
             sendRequest(callback, "http://app.photo-service.example/BeautycollegeMessageCenter", params, userKey);
         } catch (Exception e) {
             e.printStackTrace();
@@ -88,7 +88,7 @@ public class PersonalMessageBusiness extends BaseBusiness {
                 paramsJson.put("commentId", messageEntity.commentId);
                 paramsJson.put("type", messageEntity.type);
                 params.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
-                params.put("contentStream", paramsJson.toString().replaceAll("\\\\", ""));
+                params.put("contentStream", paramsJson.toString().replaceAll("\\\\/", "/"));
                 DeleteRequest requestMessageDelete = new DeleteRequest(this, "http://app.photo-service.example/BeautycollegeMessageCenterUpdate", new JSONObject(params), new MessageDeleteListener(this, messageEntity, callback), new MessageDeleteErrorListener(this, callback));
                 HeaderUtil.addRequest(mActivity, requestMessageDelete);
             } catch (Exception e) {
@@ -112,7 +112,7 @@ public class PersonalMessageBusiness extends BaseBusiness {
                 paramsJson.put("commentId", messageEntity.commentId);
                 paramsJson.put("type", messageEntity.type);
                 params.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
-                params.put("contentStream", paramsJson.toString().replaceAll("\\\\", ""));
+                params.put("contentStream", paramsJson.toString().replaceAll("\\\\/", "/"));
                 AckRequest ackRequest = new AckRequest(this, "http://app.photo-service.example/BeautycollegeMessageCenterUpdatereadStatus", new JSONObject(params), new MessageDeleteAckListener(this, messageEntity, callback), new AckErrorListener(this, callback));
                 HeaderUtil.addRequest(mActivity, ackRequest);
             } catch (Exception e) {
@@ -141,17 +141,15 @@ public class PersonalMessageBusiness extends BaseBusiness {
                             entity = unreadMessageList.get(i);
                             // type 0 为评论，其余为晒单
                             if (entity.type == 0) {
-                                if (i < size - 1) {
-                                    commentIds.append(entity.commentId + ",");
-                                } else {
-                                    commentIds.append(entity.commentId);
+                                if (commentIds.length() > 0) {
+                                    commentIds.append(",");
                                 }
+                                commentIds.append(entity.commentId);
                             } else {
-                                if (i < size - 1) {
-                                    showIds.append(entity.commentId + ",");
-                                } else {
-                                    showIds.append(entity.commentId);
+                                if (showIds.length() > 0) {
+                                    showIds.append(",");
                                 }
+                                showIds.append(entity.commentId);
                             }
                         }
                     }
@@ -193,7 +191,7 @@ public class PersonalMessageBusiness extends BaseBusiness {
             paramsJson.put("type", type);
             paramsJson.put("postId", postId);
             params.put("dataType", "QueryPostAction");
-            params.put("contentStream", paramsJson.toString().replaceAll("\\\\",""));
+            params.put("contentStream", paramsJson.toString().replaceAll("\\\\/","/"));
             HeaderJsonRequest headerJsonRequest = new HeaderJsonRequest("http://app.photo-service.example/services", new JSONObject(params), new LoggingResponseListener(callback), new CallbackErrorListener(callback));
             HeaderUtil.addRequest(context, headerJsonRequest);
         } catch (Exception e) {
@@ -212,9 +210,12 @@ public class PersonalMessageBusiness extends BaseBusiness {
         String belongingToUserCondition = "belongingToUserID='" + escapeSql(((PersonalMessageEntry) dataItem).belongingToUserID) + "'";
         String sql = commentCondition + " AND " + belongingToUserCondition + " ";
         long rowCount = 0;
-        rowCount = PersonalMessageEntry.SCHEMA.insertOrReplace(mSQLiteDatabase, sql, dataItem);
-        mSQLiteDatabase.setTransactionSuccessful();
-        mSQLiteDatabase.endTransaction();
+        try {
+            rowCount = PersonalMessageEntry.SCHEMA.insertOrReplace(mSQLiteDatabase, sql, dataItem);
+            mSQLiteDatabase.setTransactionSuccessful();
+        } finally {
+            mSQLiteDatabase.endTransaction();
+        }
         return rowCount;
     }
 
@@ -260,7 +261,7 @@ public class PersonalMessageBusiness extends BaseBusiness {
     public boolean queryWithSQLReturnFirst(String sql,BaseEntry entry) {
         if (sql != null && entry != null) {
             try {
-                PersonalMessageEntry.SCHEMA.queryFirst(mSQLiteDatabase, sql, entry);
+                return PersonalMessageEntry.SCHEMA.queryFirst(mSQLiteDatabase, sql, entry);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -67,9 +67,8 @@ public class SystemMessageBusiness extends BaseBusiness{
 			}
 			jsonObject.put("publishType", lastPublishTime);
 			map.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
-			// Removes every backslash, including the one JSONObject puts before "/", so "a\/b" is
-			// sent as "a/b".
-			map.put("contentStream", jsonObject.toString().replaceAll("\\\\", ""));
+			// Removes the backslash JSONObject puts before "/", so "a\/b" is sent as "a/b".
+			map.put("contentStream", jsonObject.toString().replaceAll("\\\\/", "/"));
 			postRequest(cb, "https://app.backend.example/beautymakeupsystemmessages", map);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -100,9 +99,12 @@ public class SystemMessageBusiness extends BaseBusiness{
 		// Matches on objId, so an existing message is replaced, not duplicated. Quotes are doubled
 		// for the SQL literal, so a'b becomes 'a''b'.
 		String sql = "objId='" + String.valueOf(((SystemMessageEntry) entry).objId).replace("'", "''") + "' ";
-		result = SystemMessageEntry.SCHEMA.insertOrReplaceWhere(mSQLiteDatabase, sql, entry);
-		mSQLiteDatabase.setTransactionSuccessful();
-		mSQLiteDatabase.endTransaction();
+		try {
+			result = SystemMessageEntry.SCHEMA.insertOrReplaceWhere(mSQLiteDatabase, sql, entry);
+			mSQLiteDatabase.setTransactionSuccessful();
+		} finally {
+			mSQLiteDatabase.endTransaction();
+		}
 		return result;
 	}
 
@@ -139,7 +141,7 @@ public class SystemMessageBusiness extends BaseBusiness{
 			if (where == null || t == null) {
 				return false;
 			}
-			SystemMessageEntry.SCHEMA.queryFirst(mSQLiteDatabase, where, t);
+			return SystemMessageEntry.SCHEMA.queryFirst(mSQLiteDatabase, where, t);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import com.brarara.mycenter.entry.CollectionEntry;
 import com.brarara.mycenter.network.CollectionBusiness;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class CollectionQueryTask extends AsyncTask<Void, Void, List<CollectionEntry>> {
@@ -25,9 +24,9 @@ class CollectionQueryTask extends AsyncTask<Void, Void, List<CollectionEntry>> {
 
     @Override
     protected List<CollectionEntry> doInBackground(Void... params) {
-        // Starts as an empty list, so a thrown query returns an empty list and onPostExecute
-        // clears the shown collections.
-        List<CollectionEntry> collections = new ArrayList<CollectionEntry>();
+        // Starts as null, so a thrown query returns null and onPostExecute keeps the shown
+        // collections.
+        List<CollectionEntry> collections = null;
         try {
             // Creates the service from the adapter's baseActivity if the activity has none yet.
             if (adapter.activity.collectionService == null) {
@@ -44,7 +43,7 @@ class CollectionQueryTask extends AsyncTask<Void, Void, List<CollectionEntry>> {
 
     @Override
     protected void onPostExecute(List<CollectionEntry> collections) {
-        // A null result from queryByUser keeps the previous list.
+        // A null result, from a thrown query, keeps the previous list.
         if (collections != null) {
             adapter.activity.collections = collections;
         }

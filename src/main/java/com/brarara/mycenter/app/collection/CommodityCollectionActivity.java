@@ -58,7 +58,7 @@ public class CommodityCollectionActivity extends BaseActivity implements View.On
     boolean                                       manageMode     = false;
 
     /**
-     * Static entry point so other classes in the package can reach the private openUrl.
+     * Static entry point to openUrl for other classes in the package.
      */
     static void openLink(CommodityCollectionActivity activity, String url) {
         activity.openUrl(url);

@@ -57,7 +57,7 @@ public class CommodityCollectionAdapter extends BaseAdapter {
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	@Override
@@ -139,12 +139,15 @@ public class CommodityCollectionAdapter extends BaseAdapter {
 				holder.titleText.setText(scenicVo.name);
 				holder.discountPrice.setText("￥" + scenicVo.promotePrice);
 				holder.originalPrice.setText("￥" + scenicVo.price);
-				// Picasso is called only for a non-empty image address.
+				// Picasso loads only a non-empty image address; an empty one shows the default image.
 				if (!TextUtils.isEmpty(scenicVo.image)) {
 					Picasso.with(activity)
 							.load(scenicVo.image)
 							.placeholder(MycenterDrawableIds.gyl_ic_imageloader_image_default)
                             .into(holder.goodsImage);
+				} else {
+					Picasso.with(activity).cancelRequest(holder.goodsImage);
+					holder.goodsImage.setImageResource(MycenterDrawableIds.gyl_ic_imageloader_image_default);
 				}
 
 			}

@@ -27,6 +27,7 @@ public class MyMessageCenterActivity extends BaseActivity implements View.OnClic
 	private UserBusiness userManager;
 	public UserEntry user;
 	private boolean loggedIn = false;
+	private boolean loginAsked;
 	public View emptyView;
 	private com.brarara.library.ui.EmptyViewHelper emptyViewHelper;
 
@@ -159,7 +160,7 @@ public class MyMessageCenterActivity extends BaseActivity implements View.OnClic
 
 	/**
 	 * Runs on every resume, so the user is re-read after returning from login. With no current
-	 * user, login is launched again on each resume.
+	 * user, login is launched once only: not again after it was cancelled.
 	 */
 	private void checkLogin() {
 		if (userManager == null) {
@@ -182,6 +183,10 @@ public class MyMessageCenterActivity extends BaseActivity implements View.OnClic
 	}
 
 	private void startLogin() {
+		if (loginAsked) {
+			return;
+		}
+		loginAsked = true;
 		Intent intent = new Intent();
 		intent.setClass(this, LoginActivity.class);
 		// Request code 4 must match the check in onActivityResult.

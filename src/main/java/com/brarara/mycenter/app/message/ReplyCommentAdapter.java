@@ -56,7 +56,7 @@ class ReplyCommentAdapter extends BaseAdapter {
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	@Override
@@ -152,6 +152,9 @@ class ReplyCommentAdapter extends BaseAdapter {
 				Picasso.with(activity).load(entry.headUrl)
 						.placeholder(R.drawable.gymc_heade_default_selector)
 						.into(holder.icon);
+			} else {
+				Picasso.with(activity).cancelRequest(holder.icon);
+				holder.icon.setImageResource(R.drawable.gymc_heade_default_selector);
 			}
 
 			// Visibility is set in both branches, so a recycled row never keeps a stale image.
@@ -164,7 +167,7 @@ class ReplyCommentAdapter extends BaseAdapter {
 			}
 
 			holder.countView.setVisibility(View.VISIBLE);
-			holder.contentView.setVisibility(View.VISIBLE);
+			holder.contentView.setVisibility(TextUtils.isEmpty(entry.replyContent) ? View.GONE : View.VISIBLE);
 		}
 
 		return slideView;

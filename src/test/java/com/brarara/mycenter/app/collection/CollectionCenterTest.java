@@ -147,6 +147,29 @@ public class CollectionCenterTest {
     }
 
     @Test
+    public void loadingOlderCollectionsAsksFromTheOldestAddedOne() throws Exception {
+        // an old collection updated lately, and a later one not updated since
+        String[][] rows = {{"5", "2015-01-01 00:00:00", "2015-09-01 00:00:00"}, {"6", "2015-03-01 00:00:00", "2015-03-01 00:00:00"}};
+        for (String[] row : rows) {
+            CollectionEntry entry = new CollectionEntry();
+            entry.collectionId = row[0];
+            entry.userId = "mei";
+            entry.addTime = row[1];
+            entry.lastUpdateTime = row[2];
+            CollectionEntry.SCHEMA.insertOrReplace(store.mSQLiteDatabase, entry);
+        }
+        String[] sent = {null};
+        server.register("api.photo-app.example/BeautySchoolReadRecordCollectionList", r -> {
+            sent[0] = r.content().getString("pullByTime");
+            return null; // noted, then answered by the collection endpoints
+        });
+        BaseResult[] result = {null};
+        new CollectionBusiness(store.mActivity).pullOlderCollections(r -> result[0] = r, "mei");
+        waitFor(() -> result[0] != null);
+        assertEquals("2015-01-01 00:00:00", sent[0]);
+    }
+
+    @Test
     public void tapOpensTheArticleAndBackCloses() throws Exception {
         MyCollectionCenterActivity screen = openCollections(loggedIn("mei", MyCollectionCenterActivity.class));
         screen.listView.performItemClick(null, 2, 0);

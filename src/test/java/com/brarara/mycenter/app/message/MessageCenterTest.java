@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -22,6 +24,7 @@ import com.brarara.mycenter.app.account.LoginActivity;
 import com.brarara.mycenter.app.account.PersonalCenterFragment;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -117,6 +120,22 @@ public class MessageCenterTest {
     }
 
     @Test
+    public void aRecycledRowWithoutAHeadImageShowsTheDefaultHead() throws Exception {
+        openFromTab("mei");
+        waitFor(() -> count() == 3);
+        replies.entries.get(0).headUrl = "http://api.appserver.example/files/collections/goods-1.png";
+        View view = row(0);
+        ImageView head = (ImageView) view.findViewById(R.id.gymc_message_center_reply_comment_item_head_imageView);
+        // Picasso hands a network load to the row after a 200 ms batch delay, which runs on the paused clock
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            return head.getDrawable() instanceof BitmapDrawable;
+        });
+        replies.adapter.getView(1, view, replies.listView); // 小兰 has no head image
+        assertEquals(R.drawable.gymc_heade_default_selector, shadowOf(head.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void openingAPostOpensItOrTellsItIsDeleted() throws Exception {
         openFromTab("mei");
         waitFor(() -> count() == 3);
@@ -172,6 +191,17 @@ public class MessageCenterTest {
                 .findViewById(com.brarara.library.IdRes.gybc_beautycolleage_nodata_tip)).getText().toString()));
         center.findViewById(R.id.gymc_message_center_system_message_btn).performClick();
         waitFor(() -> empty.getVisibility() == View.GONE); // everyone has the system messages
+    }
+
+    @Test
+    public void cancellingTheLoginDoesNotAskAgainOnResume() throws Exception {
+        ActivityController<MyMessageCenterActivity> controller = Robolectric.buildActivity(MyMessageCenterActivity.class).setup();
+        center = controller.get();
+        IntentForResult login = shadowOf(center).getNextStartedActivityForResult();
+        controller.pause(); // under the login screen
+        shadowOf(center).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        assertNull(shadowOf(center).getNextStartedActivityForResult());
     }
 
     /** Opens the message center from the personal-center tab with the user stored. */
