@@ -409,7 +409,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 			intent.setAction(Intent.ACTION_VIEW);
 			intent.putExtra("key_come_from_preview", true);
-			intent.setDataAndType(uri, "image/jpeg").setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			intent.setDataAndType(uri, "image/jpeg").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			String oldPackName = getIntent().getStringExtra("key_current_packname");
 			if (oldPackName != null) {
 				intent.putExtra("key_current_packname", oldPackName);

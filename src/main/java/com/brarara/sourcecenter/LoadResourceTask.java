@@ -395,6 +395,24 @@ public class LoadResourceTask extends AsyncTask<Void, Void, Void> {
 
     public static boolean isLowVersion(Context context, SharedPreferences pre, String tag) {
         String preVersion = pre.getString(tag, null);
-        return preVersion == null || preVersion.compareTo(getAllowLowestVersion(context)) < 0;
+        return preVersion == null || compareVersion(preVersion, getAllowLowestVersion(context)) < 0;
+    }
+
+    /** Compares dotted versions number by number, so "10.0" is above "5.2.0". */
+    private static int compareVersion(String version, String other) {
+        String[] parts = version.split("\\."), others = other.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, others.length); i++) {
+            int diff = versionPart(parts, i) - versionPart(others, i);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    /** The leading number of the i-th part, 0 when there is none. */
+    private static int versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 }

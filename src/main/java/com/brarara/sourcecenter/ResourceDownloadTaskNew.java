@@ -109,6 +109,8 @@ public class ResourceDownloadTaskNew extends AsyncTask<String, Integer, Boolean>
                 return false;
             }
 
+            // A file already whole asks again for its last byte: a range past the end is refused.
+            nPos = Math.min(nPos, totalLength - 1);
             int percent = (int) (nPos * 100 / totalLength);
 
             conn.setRequestProperty("Range", "bytes=" + nPos + "-" + totalLength);
@@ -148,7 +150,7 @@ public class ResourceDownloadTaskNew extends AsyncTask<String, Integer, Boolean>
             if (downLength != null && downLength.exists()) {
                 downLength.delete();
             }
-            descompactar = true;
+            descompactar = false;
         } catch (IOException e) {
             e.printStackTrace();
             descompactar = false;
@@ -161,7 +163,7 @@ public class ResourceDownloadTaskNew extends AsyncTask<String, Integer, Boolean>
             descompactar = false;
         }
 
-        if (descompactar) {
+        if (descompactar && !isCancelled()) {
             String fileDir = PathUtil.getConfigPathByKeyWord(mActivity, itemData.getPackageTitle());
             try {
                 resultMap = SourceCenterDetail.unzipAndUpdate(mActivity, savePath, fileDir);

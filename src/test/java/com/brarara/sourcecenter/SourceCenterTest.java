@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -118,6 +119,14 @@ public class SourceCenterTest {
         Intent detail = shadowOf(center).getNextStartedActivity();
         assertEquals(SourceCenterDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("hat", detail.getStringExtra("key"));
+    }
+
+    @Test
+    public void aLaterAppVersionIsNotTakenForATooLowOne() {
+        SharedPreferences pre = app.getSharedPreferences("versions", 0);
+        pre.edit().putString("later", "10.0").putString("earlier", "5.1.9").commit();
+        assertFalse(LoadResourceTask.isLowVersion(app, pre, "later"));
+        assertTrue(LoadResourceTask.isLowVersion(app, pre, "earlier"));
     }
 
     SourceCenterDetailActivity openDetail(String key, int count) throws Exception {
@@ -237,6 +246,20 @@ public class SourceCenterTest {
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("begin", "progress", "done", "unzipped hat2"), events.events);
         assertEquals(Arrays.asList("hat3"), names(events));
+    }
+
+    @Test
+    public void aZipDownloadedWholeBeforeIsInstalled() throws Exception {
+        Events events = new Events();
+        SourceItemData item = new Gson().fromJson("{\"packageName\":\"hat4\",\"packageTitle\":\"hat4\",\"sourceUrl\":\""
+                + System.getProperty("backend.url") + "/resources.example/SourceMaterial?name=hat4\"}", SourceItemData.class);
+        Files.write(new File(PathUtil.getZipPath(app, item)).toPath(), zipOf("hat4"));
+        MaterialBase hat4 = new MaterialBase(app, item);
+        hat4.setOnMaterialListener(events);
+        hat4.starDowmload();
+        waitFor(() -> events.events.size() > 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("begin", "done", "unzipped hat4"), events.events);
     }
 
     @Test

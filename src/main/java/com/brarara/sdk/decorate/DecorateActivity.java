@@ -411,7 +411,7 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 	private void startScanAnimation() {
 		DensityUtil.setVisibility(View.INVISIBLE, new View[] { saveButton, bottomLayout, compareButton, backButton });
 		Animation anim = AnimationFactory.createTranslate(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_PARENT, 1.0f, 2000);
-		anim.setRepeatMode(Animation.INFINITE);
+		anim.setRepeatCount(Animation.INFINITE);
 		scanView.setAnimation(anim);
 		scanView.setVisibility(View.VISIBLE);
 		bottomLayout.setVisibility(View.INVISIBLE);

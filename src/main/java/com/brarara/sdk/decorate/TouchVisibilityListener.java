@@ -6,7 +6,7 @@ import android.view.View;
 import com.brarara.sdk.decorate.core.DecorateManager;
 
 /**
- * Hides every managed view while a finger is down and shows them again on release.
+ * Hides every managed view while a finger is down and shows them again on release or cancel.
  */
 class TouchVisibilityListener implements View.OnTouchListener {
 
@@ -30,6 +30,7 @@ class TouchVisibilityListener implements View.OnTouchListener {
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 for (View cv : DecorateManager.getInstance()
                         .getViews()) {
                     cv.setVisibility(View.VISIBLE);

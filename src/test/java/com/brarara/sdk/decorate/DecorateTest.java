@@ -34,6 +34,7 @@ import com.brarara.sdk.decorate.core.DecorateConfig;
 import com.brarara.sdk.decorate.ui.DecorationView;
 import com.brarara.sourcecenter.LoadResourceTask;
 import com.brarara.sourcecenter.SourceCenterDetailActivity;
+import com.brarara.sourcecenter.vo.PathUtil;
 import com.brarara.yuncamera.R;
 
 import java.io.File;
@@ -270,6 +271,25 @@ public class DecorateTest {
         activity.findViewById(R.id.de_hat_btn).performClick();
         ViewGroup hat = strip(activity, 1);
         assertTrue(((ViewGroup) child(hat, v -> "ad".equals(v.getTag()))).getChildAt(0) instanceof AdIconView);
+    }
+
+    @Test
+    public void aFileWithoutAnExtensionIsLeftOutOfTheKindSwitch() throws Exception {
+        assertTrue(new File(PathUtil.getDecoratePath(app), "res/hairstyle/notes").createNewFile());
+        DecorateActivity activity = scanned(new Intent());
+        activity.findViewById(R.id.de_hair_btn).performClick();
+        ViewGroup hair = strip(activity, 6);
+        tap(((View) hair.getParent().getParent()).findViewById(R.id.de_type_btn));
+        assertNotNull(item(hair, "hairstyle3"));
+    }
+
+    @Test
+    public void anAdjustKeyOfNoToolLeavesTheToolsUnselected() throws Exception {
+        DecorateActivity activity = scanned(new Intent().putExtra("do_adjust_key", "sticker1"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.de_bottom_layout).getVisibility());
+        for (int tool : TOOLS) {
+            assertFalse(activity.findViewById(tool).isSelected());
+        }
     }
 
     @Test

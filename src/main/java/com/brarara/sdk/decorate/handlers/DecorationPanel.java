@@ -171,13 +171,9 @@ public abstract class DecorationPanel implements
 			Arrays.sort(children, new FileModifiedComparator(this));
 			int bgRes = DrawableIds.de_child_bg;
 			for (int i = 0; i < children.length; i++) {
-				// The icon name is the file name between the last separator and the last dot, so
-				// "a.png" in category "x" gives pName "xa". A name without a dot throws here.
-				String iconName = children[i]
-						.toString()
-						.substring(
-								children[i].toString().lastIndexOf(File.separator) + 1,
-								children[i].toString().lastIndexOf("."));
+				// The icon name is the file name up to its last dot, so "a.png" in category "x" gives
+				// pName "xa". A name without a dot is the icon name as it is.
+				String iconName = children[i].getName().replaceFirst("\\.[^.]*$", "");
 				String pName = category + iconName;
 				SingleParam param = findParam(pName, type);
 				if (param != null) {
