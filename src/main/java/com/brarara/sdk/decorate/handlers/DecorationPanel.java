@@ -135,9 +135,9 @@ public abstract class DecorationPanel implements
 	}
 
 	/**
-	 * Any failure, including an unparsable file name, is logged and leaves the panel partly filled
-	 * rather than throwing to the caller. With no kinds the type falls back to 0. Otherwise
-	 * typeIndex wraps, e.g. index 5 over 2 kinds picks kinds.get(1).
+	 * Any failure is logged and leaves the panel partly filled rather than throwing to the caller.
+	 * With no kinds the type falls back to 0. Otherwise typeIndex wraps, e.g. index 5 over 2 kinds
+	 * picks kinds.get(1).
 	 */
 	public void refreshChildView(String defaultPath) {
 		try {
