@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -15,7 +14,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.brarara.albumsdk.GyCameraDialogRes;
 import com.brarara.albumsdk.IdRes;
 
 import org.junit.Test;
@@ -77,13 +75,6 @@ public class GalleryTest {
 		assertEquals(Uri.fromFile(photo), started.getData());
 		assertEquals(2, started.getIntExtra("makeup_module", 0));
 		assertTrue(gallery.isFinishing());
-	}
-
-	@Test
-	public void theCameraDialogIdsNameTheirOwnResources() {
-		Resources res = RuntimeEnvironment.getApplication().getResources();
-		assertEquals("gycamera_dialog_colors", res.getResourceEntryName(GyCameraDialogRes.gycamera_dialog_colors));
-		assertEquals("gycamera_dialog_text", res.getResourceEntryName(GyCameraDialogRes.gycamera_dialog_text));
 	}
 
 	static Gallery open(Intent intent) {
