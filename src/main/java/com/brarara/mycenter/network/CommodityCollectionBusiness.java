@@ -46,10 +46,10 @@ public class CommodityCollectionBusiness extends BaseBusiness {
 			JSONObject jsonObject = new JSONObject(common.getCommonParams());
 			jsonObject.put("userkey", userKey);
 			map.put("dataType", "AppGoodsCollectAction");
-			// Every backslash is stripped from the serialized JSON, so an escaped slash \/ becomes
-			// / again.
+			// The backslash before "/" is stripped from the serialized JSON, so an escaped slash \/
+			// becomes / again.
 			map.put("contentStream", jsonObject.toString()
-					.replaceAll("\\\\", ""));
+					.replaceAll("\\\\/", "/"));
 			CommodityCollectionRequest commodityCollectionRequest = new CommodityCollectionRequest(
 					this, "http://api.appserver.example/services",
 					new JSONObject(map), new CommodityCollectionResponseListener(
@@ -91,7 +91,7 @@ public class CommodityCollectionBusiness extends BaseBusiness {
 			jsonObject.put("id", id);
 			map.put("dataType", "CancelCollectionAction");
 			map.put("contentStream", jsonObject.toString()
-					.replaceAll("\\\\", ""));
+					.replaceAll("\\\\/", "/"));
 			CommodityCancelRequest commodityCancelRequest = new CommodityCancelRequest(
 					this, "http://api.appserver.example/services",
 					new JSONObject(map), new CommodityCancelResponseListener(

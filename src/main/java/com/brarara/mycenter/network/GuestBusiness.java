@@ -39,7 +39,7 @@ public class GuestBusiness extends BaseBusiness {
             JSONObject paramsJson = new JSONObject(commonParams.getParamsJson());
             paramsJson.put("userkey", userKey);
             params.put("dataType", "DynamicAction");
-            params.put("contentStream", paramsJson.toString().replaceAll("\\\\", ""));
+            params.put("contentStream", paramsJson.toString().replaceAll("\\\\/", "/"));
             DynamicActionRequest requestDynamicAction = new DynamicActionRequest(this, "http://app.photo-service.example/services", new JSONObject(params), new DynamicActionResponseListener(this, listener),new DynamicActionErrorListener(this, listener));
             HeaderUtil.addRequest(mActivity, requestDynamicAction);
         } catch (Exception e) {
@@ -66,7 +66,7 @@ public class GuestBusiness extends BaseBusiness {
             JSONObject paramsJson = new JSONObject(commonParams.getParamsJson());
             paramsJson.put("userkey", userKey);
             params.put("dataType", "FlowersAction");
-            params.put("contentStream", paramsJson.toString().replaceAll("\\\\",""));
+            params.put("contentStream", paramsJson.toString().replaceAll("\\\\/","/"));
             FlowersActionRequest requestFlowersAction = new FlowersActionRequest(this, "http://app.photo-service.example/services", new JSONObject(params), new FlowersActionResponseListener(this, listener),new FlowersActionErrorListener(this, listener));
             HeaderUtil.addRequest(mActivity, requestFlowersAction);
         } catch (Exception e) {

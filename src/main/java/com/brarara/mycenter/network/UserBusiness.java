@@ -51,7 +51,7 @@ public class UserBusiness extends BaseBusiness {
 			jsonObject.put("prov", profile.province);
 			jsonObject.put("city", profile.city);
 			map.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
-			map.put("contentStream", jsonObject.toString().replaceAll("\\\\", ""));
+			map.put("contentStream", jsonObject.toString().replaceAll("\\\\/", "/"));
 			UserCollectionRequest userRequest = new UserCollectionRequest(
 					this,
 					"https://app.backend.example/BeautyCollegelogin",
@@ -86,7 +86,7 @@ public class UserBusiness extends BaseBusiness {
 			jsonObject.put("prov", profile.province);
 			jsonObject.put("city", profile.city);
 			map.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
-			map.put("contentStream", jsonObject.toString().replaceAll("\\\\", ""));
+			map.put("contentStream", jsonObject.toString().replaceAll("\\\\/", "/"));
 			UserOrderRequest userRequest = new UserOrderRequest(
 					this,
 					"https://app.backend.example/BeautyCollegelogin",
@@ -129,7 +129,7 @@ public class UserBusiness extends BaseBusiness {
 			jsonObject.put("prov", "");
 			jsonObject.put("city", "");
 			map.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
-			map.put("contentStream", jsonObject.toString().replaceAll("\\\\", ""));
+			map.put("contentStream", jsonObject.toString().replaceAll("\\\\/", "/"));
 			UserCommentRequest userRequest = new UserCommentRequest(
 					this,
 					"https://app.backend.example/BeautyCollegelogin",
@@ -166,7 +166,7 @@ public class UserBusiness extends BaseBusiness {
 				jsonObject.put("prov", "" + entry.province);
 				jsonObject.put("city", "" + entry.city);
 				map.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
-				map.put("contentStream", jsonObject.toString().replaceAll("\\\\", ""));
+				map.put("contentStream", jsonObject.toString().replaceAll("\\\\/", "/"));
 				UserRequest userRequest = new UserRequest(
 						this,
 						"https://app.backend.example/BeautyCollegelogin",
@@ -198,7 +198,7 @@ public class UserBusiness extends BaseBusiness {
 				// This request uses its own dataType and endpoint instead of
 				// KEY_PARAMETER_DATA_TYPE_VALUE.
 				map.put("dataType", "HomepageAction");
-				map.put("contentStream", jsonObject.toString().replaceAll("\\\\", ""));
+				map.put("contentStream", jsonObject.toString().replaceAll("\\\\/", "/"));
 				UserInfoRequest info = new UserInfoRequest(
 						this,
 						"https://app.backend.example/services",

@@ -227,11 +227,6 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 	private WheelChangedListener wheelListener = new CityWheelListener(this);
 
 	@Override
-	protected void onPause() {
-		super.onPause();
-	}
-
-	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		// The bitmap stays shown in the header view and is uploaded at finish, so it is recycled
