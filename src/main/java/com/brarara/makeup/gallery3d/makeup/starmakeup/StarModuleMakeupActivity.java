@@ -406,7 +406,7 @@ public class StarModuleMakeupActivity extends MakeupBaseActivity implements
 	 * 缓存最原始的位图数据
 	 * */
 	private void cacheThumbnail(String key, Bitmap bitmap) {
-		if (thumbCache == null || key == ""
+		if (thumbCache == null || key == "" || bitmap == null
 				|| thumbCache.get(key) != null)
 			return;
 		thumbCache.put(key, bitmap);
@@ -464,8 +464,10 @@ public class StarModuleMakeupActivity extends MakeupBaseActivity implements
 
 	private void processBitmap(String localObject) {
 		Bitmap localObject1 = getBitmap(localObject);
-		if (localObject1 == null || localObject1.isRecycled())
+		if (localObject1 == null || localObject1.isRecycled()) {
+			showProgressDoingDialog(false);
 			return;
+		}
 		// The second bitmap is an immutable ARGB_8888 copy. Bitmap.copy returns null when the
 		// conversion fails.
 		Bitmap localObject2 = localObject1.copy(

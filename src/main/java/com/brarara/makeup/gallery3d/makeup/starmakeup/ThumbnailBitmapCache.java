@@ -44,6 +44,7 @@ class ThumbnailBitmapCache extends LruCache<String, Bitmap> {
 					+ paramString + " ; isRecycled = "
 					+ paramBitmap1.isRecycled());
 		}
-		remove(paramString);
+		if (paramBitmap2 == null)
+			remove(paramString);
 	}
 }

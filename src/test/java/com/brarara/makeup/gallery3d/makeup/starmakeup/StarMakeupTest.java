@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.support.v4.util.LruCache;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +41,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -220,6 +222,30 @@ public class StarMakeupTest {
         assertNotEquals(activity.getBitmap(kept.getPath()).getPixel(20, 20), activity.getCachedBitmap("star1").getPixel(20, 20));
         assertNull(KeyPositionCodec.decode(""));
         assertNull(KeyPositionCodec.decode("1,x"));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeDecodedOpensTheScreenWithoutLeavingItBlocked() throws Exception {
+        File dir = new File(StarModulePhotoHandleActivity.PHOTO_DIR);
+        dir.mkdirs();
+        Files.write(new File(dir, "broken.jpg").toPath(), "not a photo".getBytes());
+        StarModuleMakeupActivity activity = open();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void aBitmapCachedAgainUnderItsKeyReplacesTheOldOne() throws Exception {
+        StarModuleMakeupActivity activity = open();
+        for (LruCache<String, Bitmap> cache : Arrays.asList(activity.thumbCache, activity.bitmapCache)) {
+            Bitmap old = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+            Bitmap replacement = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+            cache.put("k", old);
+            cache.put("k", replacement);
+            assertSame(replacement, cache.get("k"));
+            assertFalse(replacement.isRecycled());
+            assertTrue(old.isRecycled());
+        }
     }
 
     @Test
