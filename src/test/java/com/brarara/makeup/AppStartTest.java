@@ -11,6 +11,10 @@ import com.brarara.makeup.pluginFramework.PluginMainActivity;
 import com.brarara.makeup.pluginFramework.PluginXmlParser;
 import com.brarara.yuncamera.R;
 
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,5 +48,15 @@ public class AppStartTest {
             Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
             assertEquals(plugin.getActivity(), started.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void pluginEntriesReadTwiceAreEqualAndCollapseInASet() {
+        List<PluginInfo> first = new PluginXmlParser().loadPlugins(RuntimeEnvironment.getApplication());
+        List<PluginInfo> again = new PluginXmlParser().loadPlugins(RuntimeEnvironment.getApplication());
+        assertEquals(first, again);
+        Set<PluginInfo> set = new HashSet<>(first);
+        set.addAll(again);
+        assertEquals(first.size(), set.size());
     }
 }

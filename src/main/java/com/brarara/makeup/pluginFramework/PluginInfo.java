@@ -103,7 +103,7 @@ public class PluginInfo implements Parcelable,Serializable{
     public String getIconPath() {
         if (!android.text.TextUtils.isEmpty(icon)) {
             if (icon.contains("#")) {
-                return icon.split("#")[0];
+                return icon.split("#", -1)[0];
             }
             return icon;
         } else {
@@ -117,7 +117,7 @@ public class PluginInfo implements Parcelable,Serializable{
     public String getIconSuffix() {
     	if (!android.text.TextUtils.isEmpty(icon)) {
             if (icon.contains("#")) {
-                return icon.split("#")[1];
+                return icon.split("#", -1)[1];
             }
             return icon;
         } else {
@@ -345,7 +345,8 @@ public class PluginInfo implements Parcelable,Serializable{
         return false;
     }
     /**
-     * Equality depends only on name, compared case-insensitively. All other fields are ignored.
+     * Equality depends only on name, compared case-insensitively, and hashCode follows it. All
+     * other fields are ignored.
      */
     @Override
 	public boolean equals(Object o) {
@@ -359,10 +360,15 @@ public class PluginInfo implements Parcelable,Serializable{
             return false;
         }
         PluginInfo info = (PluginInfo) o;
-        if (!name.equalsIgnoreCase(info.getName())) {
+        if (name == null ? info.name != null : !name.equalsIgnoreCase(info.name)) {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.toLowerCase(Locale.ROOT).hashCode();
     }
 
     /**
