@@ -132,6 +132,7 @@ public class MyApplication extends Application implements AlbumApp, ApplicationP
 
 	@Override
 	public void onLowMemory() {
+		super.onLowMemory();
 		System.gc();
 	}
 

@@ -379,10 +379,14 @@ public class AdBusiness extends BaseBusiness {
     @Override
     public long insertOrReplace(BaseEntry entry) {
         mSQLiteDatabase.beginTransaction();
-        String where = "aid=" + DatabaseUtils.sqlEscapeString(String.valueOf(((AdInfoEntry) entry).aid));
-        long result = AdInfoEntry.SCHEMA.insertOrReplace(mSQLiteDatabase, where, entry);
-        mSQLiteDatabase.setTransactionSuccessful();
-        mSQLiteDatabase.endTransaction();
+        long result;
+        try {
+            String where = "aid=" + DatabaseUtils.sqlEscapeString(String.valueOf(((AdInfoEntry) entry).aid));
+            result = AdInfoEntry.SCHEMA.insertOrReplace(mSQLiteDatabase, where, entry);
+            mSQLiteDatabase.setTransactionSuccessful();
+        } finally {
+            mSQLiteDatabase.endTransaction();
+        }
 
         return result;
     }

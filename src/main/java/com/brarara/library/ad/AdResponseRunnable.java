@@ -53,7 +53,7 @@ class AdResponseRunnable implements Runnable {
                 if (data != null && !data.isEmpty()) {
                     parent.service.deleteAll();
                     for (AdInfoVo origin : data) {
-                        Logger.log(AdBusiness.TAG, origin.toString());
+                        Logger.log(AdBusiness.TAG, String.valueOf(origin));
                         if (origin != null) {
                             AdInfoEntry entry = origin.convert();
                             if (entry != null) {

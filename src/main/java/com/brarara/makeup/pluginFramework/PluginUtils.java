@@ -83,6 +83,7 @@ public class PluginUtils {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 InputStream iStream = assetManager.open("plugins" + File.separator + iconName);
                 Bitmap source = BitmapFactory.decodeStream(iStream, null, options);
+                iStream.close();
             
                 int width = source.getWidth();
                 int height = source.getHeight();
@@ -98,7 +99,6 @@ public class PluginUtils {
                 if (bMap != source) {
                     source.recycle();
                 }
-                iStream.close();
                 LruImageCache.getInstance().putBitmap(iconName, bMap);
             }
         } catch (IOException ex) {

@@ -103,7 +103,9 @@ public class PluginXmlParser {
     public List<PluginInfo> loadPlugins(Context context) {
         List<PluginInfo> pluginList = null;
         try {
-            pluginList = parseXml(context, context.getAssets().open("plugins" + File.separator + "plugins.xml"));
+            try (InputStream in = context.getAssets().open("plugins" + File.separator + "plugins.xml")) {
+                pluginList = parseXml(context, in);
+            }
         } catch (Exception ex) {
             // Do nothing
         }
