@@ -28,7 +28,7 @@ public class CommentSender {
 			params.put("dataType", "AppCommentAction");
 			params.put("contentStream", jsonObject.toString().replaceAll("\\\\/", "/"));
 			JsonObjectRequest json = new CommentRequest(String
-			        .format("%s%s", "http://backend.example/", "services"), new JSONObject(params),
+			        .format("%s%s", "https://backend.example/", "services"), new JSONObject(params),
 			        new CommentResponseListener(result),
 					new CommentErrorListener(result));
 			HeaderUtil.addRequest(context, json);

@@ -144,7 +144,7 @@ public class HomePageFragment extends MakeupBaseFragment implements View.OnClick
 		webView.setDefaultHandler(new DefaultHandler());
 		chromeClient = new FullscreenChromeClient(this);
 		webView.setWebChromeClient(chromeClient);
-		String gotoUrl = "http://app.courses.example/" + "courseBrowse?action=courseIndex&accesssource=1";
+		String gotoUrl = "https://app.courses.example/" + "courseBrowse?action=courseIndex&accesssource=1";
 		Bundle bundle = getArguments();
 		savedArguments = bundle;
 		if (savedArguments != null) {

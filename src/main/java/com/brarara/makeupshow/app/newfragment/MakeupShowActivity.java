@@ -120,8 +120,9 @@ public class MakeupShowActivity extends BaseActivity implements View.OnClickList
 			}
 		}
 		
-		if(url!=null && !url.isEmpty()){
-			currentUrl = HeaderUtil.rewriteUrl(url + buildQueryParams());
+		// Only the course server's pages, over https, get the bridge.
+		if(url!=null && url.matches("https?://app\\.courses\\.example/.*")){
+			currentUrl = HeaderUtil.rewriteUrl(url.replaceFirst("^http:", "https:") + buildQueryParams());
 			handler.sendEmptyMessage(33);
 			webView.loadUrl(currentUrl);
 			webView.registerHandler("longin", new LoginHandler(this));

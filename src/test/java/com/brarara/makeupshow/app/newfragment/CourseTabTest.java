@@ -83,6 +83,23 @@ public class CourseTabTest {
     }
 
     @Test
+    public void theTabAndTheCoursePagesItOpensLoadOverHttps() {
+        System.clearProperty("backend.url");
+        try {
+            HomePageFragment tab = openTab();
+            String index = shadowOf(tab.webView).getLastLoadedUrl();
+            assertTrue(index, index.startsWith("https://app.courses.example/courseBrowse?action=courseIndex&"));
+            tab.webView.handleMessageFromJs("{\"handlerName\":\"gotochildpage\",\"data\":\"" + COURSE + "\"}");
+            MakeupShowActivity page = Robolectric.buildActivity(MakeupShowActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            assertTrue(page.currentUrl, page.currentUrl.startsWith("https://app.courses.example/courseBrowse?action=courseDetail&courseId=1&"));
+            assertEquals(page.currentUrl, shadowOf(page.webView).getLastLoadedUrl());
+        } finally {
+            System.setProperty("backend.url", backend);
+        }
+    }
+
+    @Test
     public void fullScreenVideoHidesTheTabBarUntilItsExitButton() {
         HomePageFragment tab = openTab();
         View bar = activity.findViewById(R.id.gy_main_tabbar);
