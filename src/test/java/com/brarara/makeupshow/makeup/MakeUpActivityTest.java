@@ -301,4 +301,30 @@ public class MakeUpActivityTest {
         assertTrue(pending.isCancelled());
         assertFalse(madeUpAtMouth(a));
     }
+
+    @Test
+    public void aPhotoGivenAsAFileUriIsShownMadeUpToo() throws Exception {
+        tryOn(photo(true));
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
+        Intent intent = new Intent(camera.intent).setClassName(camera.intent.getStringExtra("goto_packname"),
+                camera.intent.getStringExtra("goto_path")).setData(Uri.fromFile(shot));
+        MakeUpActivity a = Robolectric.buildActivity(MakeUpActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(240, a.getOriginalBitmap().getWidth());
+        assertTrue(madeUpAtMouth(a));
+    }
+
+    @Test
+    public void thePopupSeekBarShowsItsTextWhilePressed() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        com.brarara.makeupshow.makeup.ui.PopupSeekBar bar = new com.brarara.makeupshow.makeup.ui.PopupSeekBar(a) { };
+        a.setContentView(bar);
+        bar.setSeekBarText("50%");
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals("50", ((TextView) popup.getContentView()).getText().toString());
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        assertFalse(popup.isShowing());
+    }
 }

@@ -166,7 +166,7 @@ public class ImageLoaderUtils {
 				}
 			}
 			// The bounds-only decode reads the size without allocating pixels. It consumes the
-			// stream, so the full image is decoded from the file path instead.
+			// stream, so the full image is decoded from a second stream of the same Uri.
 			final BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inJustDecodeBounds = true;
 			BitmapFactory.decodeStream(is, null, opts);
@@ -177,7 +177,9 @@ public class ImageLoaderUtils {
 				return bitmap;
 			}
 
-			bitmap = BitmapUtil.decodeFile(getPathFromUri(src, activity));
+			DensityUtil.closeStream(is);
+			is = activity.getContentResolver().openInputStream(src);
+			bitmap = BitmapFactory.decodeStream(is);
 			final DisplayMetrics metrics = new DisplayMetrics();
 			activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			final int scale = orientationToDegrees(getOrientation(activity, src));
@@ -185,6 +187,7 @@ public class ImageLoaderUtils {
 		} catch(OutOfMemoryError e) {
 			// return whatever was decoded so far
 		} catch(Exception e) {
+			Log.w("ImageLoader", "Failed to loadScaledBitmap", e);
 		} finally {
 			DensityUtil.closeStream(is);
 		}

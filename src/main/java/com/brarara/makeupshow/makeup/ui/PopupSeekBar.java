@@ -1,9 +1,11 @@
 package com.brarara.makeupshow.makeup.ui;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
@@ -19,7 +21,7 @@ public class PopupSeekBar extends SeekBar {
 	private PopupWindow popupWindow;
 	private View anchorView;
 	private TextView textView;
-	private int[] location;
+	private int[] location = new int[2];
 	private WindowManager windowManager;
 
 	/**
@@ -102,7 +104,11 @@ public class PopupSeekBar extends SeekBar {
 			Log.d("popup_seekbar", paramString);
 	}
 
-	protected PopupSeekBar() {
-		super(null);
+	protected PopupSeekBar(Context context) {
+		super(context);
+		textView = new TextView(context);
+		anchorView = textView;
+		popupWindow = new PopupWindow(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 	}
 }
