@@ -59,16 +59,16 @@ class InformationCommentListener implements Response.Listener {
                                 whereClause.append("informationId").append(" = ").append(entry.informationId);
                                 InformationNewEntry.SCHEMA.insertOrReplace(business.mSQLiteDatabase, whereClause.toString(), entry);
                             }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        } finally {
-                            // The commit flag is set in finally, so writes done before an
-                            // exception are still committed.
+                            // Committed only when the write went through; a failed one is rolled
+                            // back and reported as a failure below.
                             business.mSQLiteDatabase.setTransactionSuccessful();
+                        } catch (Exception e) {
+                            throw e;
+                        } finally {
                             business.mSQLiteDatabase.endTransaction();
                         }
                     }
-					// The callback runs after the local write, whether or not that write threw.
+					// The callback runs after the local write has gone through.
 					if (callback != null) {
 						callback.back(result);
 					}

@@ -182,7 +182,7 @@ public class HomePageFragment extends MakeupBaseFragment implements View.OnClick
 			}
 			courseId = jsonObject.getString("courseId");
 			fileName = jsonObject.getString("filename");
-			url = jsonObject.getString("url");
+			url = jsonObject.optString("url");
 			if (url != null && !url.isEmpty()) {
 				tryButton.setVisibility(View.VISIBLE);
 			} else {

@@ -150,7 +150,7 @@ public class MakeupShowActivity extends BaseActivity implements View.OnClickList
 			JSONObject json = new JSONObject(value);
 			courseId = json.getString("courseId");
 			fileName = json.getString("filename");
-			downloadUrl = json.getString("url");
+			downloadUrl = json.optString("url");
 			if(downloadUrl!=null && !downloadUrl.isEmpty()){
 				tryButton.setVisibility(View.VISIBLE);
 			} else {
