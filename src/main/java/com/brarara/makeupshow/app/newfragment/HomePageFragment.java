@@ -144,7 +144,7 @@ public class HomePageFragment extends MakeupBaseFragment implements View.OnClick
 		webView.setDefaultHandler(new DefaultHandler());
 		chromeClient = new FullscreenChromeClient(this);
 		webView.setWebChromeClient(chromeClient);
-		String gotoUrl = "http://app.courses.example/" + "courseBrowse?action=courseIndex&accesssource=1";
+		String gotoUrl = "https://app.courses.example/" + "courseBrowse?action=courseIndex&accesssource=1";
 		Bundle bundle = getArguments();
 		savedArguments = bundle;
 		if (savedArguments != null) {
@@ -182,7 +182,7 @@ public class HomePageFragment extends MakeupBaseFragment implements View.OnClick
 			}
 			courseId = jsonObject.getString("courseId");
 			fileName = jsonObject.getString("filename");
-			url = jsonObject.getString("url");
+			url = jsonObject.optString("url");
 			if (url != null && !url.isEmpty()) {
 				tryButton.setVisibility(View.VISIBLE);
 			} else {
