@@ -62,8 +62,6 @@ class InformationCommentListener implements Response.Listener {
                             // Committed only when the write went through; a failed one is rolled
                             // back and reported as a failure below.
                             business.mSQLiteDatabase.setTransactionSuccessful();
-                        } catch (Exception e) {
-                            throw e;
                         } finally {
                             business.mSQLiteDatabase.endTransaction();
                         }
