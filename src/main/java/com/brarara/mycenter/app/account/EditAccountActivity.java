@@ -307,9 +307,9 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 												"yyyy/MM/dd") + "/"
 										+ DeviceIdUtils.getDeviceId() + ".jpg";
 								UploadUtils.upload(fileName, data, "image/jpg",
-										new UserRepository(this));
+										new AvatarUploadCallback(this));
 								// This returns before saveUser, the wheel hiding and the
-								// enable-state reset below. On this path the UserRepository passed
+								// enable-state reset below. On this path the AvatarUploadCallback passed
 								// as callback receives the upload result.
 								return;
 							}

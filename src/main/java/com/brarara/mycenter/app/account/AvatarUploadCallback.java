@@ -5,11 +5,11 @@ import com.brarara.Logger;
 import com.brarara.library.asycnphoto.UploadCallback;
 
 /** The avatar upload's outcome: the stored picture's URL becomes the head URL and the user is saved. */
-class UserRepository implements UploadCallback {
+class AvatarUploadCallback implements UploadCallback {
 
 	final EditAccountActivity activity;
 
-	UserRepository(EditAccountActivity activity) {
+	AvatarUploadCallback(EditAccountActivity activity) {
 		this.activity = activity;
 	}
 
