@@ -277,7 +277,7 @@ public class GuestActivity extends BaseActivity implements View.OnClickListener,
 			DynamicVo vo = dynamicList.get(position);
 			showProgressDoingDialog(true);
 			PersonalMessageBusiness.queryPost(context, vo.postID, vo.source,
-					new DynamicDeleteCallback(this, vo));
+					new OpenDynamicCommentCallback(this, vo));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

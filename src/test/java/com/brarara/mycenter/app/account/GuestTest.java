@@ -130,7 +130,7 @@ public class GuestTest {
     public void deletedPostShowsTheTip() throws Exception {
         open();
         DynamicVo deleted = guest.dynamicList.get(2);
-        new DynamicDeleteCallback(guest, deleted).back(BaseResult.fromJson("{\"statusCode\":\"100\",\"data\":0}"));
+        new OpenDynamicCommentCallback(guest, deleted).back(BaseResult.fromJson("{\"statusCode\":\"100\",\"data\":0}"));
         assertEquals(guest.getString(StringRes.gymc_message_center_delete_tip), ShadowToast.getTextOfLatestToast());
     }
 

@@ -10,12 +10,12 @@ import com.brarara.mycenter.vo.DynamicVo;
  * Data of 1 opens the comment detail. Any other number shows the delete tip. A failed result only
  * closes the dialog.
  */
-class DynamicDeleteCallback implements ResultCallback {
+class OpenDynamicCommentCallback implements ResultCallback {
 
     final GuestActivity activity;
     final DynamicVo vo;
 
-    DynamicDeleteCallback(GuestActivity activity, DynamicVo vo) {
+    OpenDynamicCommentCallback(GuestActivity activity, DynamicVo vo) {
         this.activity = activity;
         this.vo = vo;
     }
