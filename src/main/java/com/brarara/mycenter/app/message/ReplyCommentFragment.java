@@ -213,7 +213,7 @@ public class ReplyCommentFragment extends BaseCenterFragment {
 			markAsRead(position);
 			activity.showProgressDoingDialog(true);
 			PersonalMessageBusiness.queryPost(activity, entry.postId,
-					entry.type, new OpenPostCallback(this, entry));
+					entry.type, new OpenCommentCallback(this, entry));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -226,7 +226,7 @@ public class ReplyCommentFragment extends BaseCenterFragment {
 			activity.showProgressDoingDialog(true);
 
 			PersonalMessageBusiness.queryPost(activity, entry.postId,
-					entry.type, new OpenReplyCallback(this, entry));
+					entry.type, new OpenInformationCallback(this, entry));
 
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -9,13 +9,13 @@ import com.brarara.mycenter.entry.PersonalMessageEntry;
  * Data of 1 (the post still exists) opens the post; any other number shows the deleted tip. A
  * failed result only closes the dialog.
  */
-class OpenReplyCallback implements ResultCallback {
+class OpenInformationCallback implements ResultCallback {
 
 	final ReplyCommentFragment fragment;
 
 	final PersonalMessageEntry entry;
 
-	OpenReplyCallback(ReplyCommentFragment fragment, PersonalMessageEntry entry) {
+	OpenInformationCallback(ReplyCommentFragment fragment, PersonalMessageEntry entry) {
 		this.fragment = fragment;
 		this.entry = entry;
 	}

@@ -9,13 +9,13 @@ import com.brarara.mycenter.entry.PersonalMessageEntry;
  * Data of 1 (the post still exists) opens the replied comment; any other number shows the
  * deleted tip. A failed result only closes the dialog.
  */
-class OpenPostCallback implements ResultCallback {
+class OpenCommentCallback implements ResultCallback {
 
 	final ReplyCommentFragment fragment;
 
 	final PersonalMessageEntry entry;
 
-	OpenPostCallback(ReplyCommentFragment fragment, PersonalMessageEntry entry) {
+	OpenCommentCallback(ReplyCommentFragment fragment, PersonalMessageEntry entry) {
 		this.fragment = fragment;
 		this.entry = entry;
 	}
