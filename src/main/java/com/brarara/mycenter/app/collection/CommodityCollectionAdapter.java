@@ -191,9 +191,9 @@ public class CommodityCollectionAdapter extends BaseAdapter {
 			return;
 		}
 		activity.noMessageLayout.setVisibility(View.GONE);
-		// CommodityLoadCallback always ends with finishLoad(0), which stops the pull-down
+		// CommodityRefreshCallback always ends with finishLoad(0), which stops the pull-down
 		// indicator.
-		ResultCallback resultCallBack = new CommodityLoadCallback(this);
+		ResultCallback resultCallBack = new CommodityRefreshCallback(this);
 		activity.commodityService.queryGoodsCollections(
 				activity.userEntry.userkey, resultCallBack);
 	}
@@ -207,8 +207,8 @@ public class CommodityCollectionAdapter extends BaseAdapter {
 		}
 		activity.noMessageLayout.setVisibility(View.GONE);
 		// This sends the same full query as refresh, with no page argument.
-		// CommodityRefreshCallback replaces the whole list and ends with finishLoad(1).
-		ResultCallback resultCallBack = new CommodityRefreshCallback(this);
+		// CommodityLoadMoreCallback replaces the whole list and ends with finishLoad(1).
+		ResultCallback resultCallBack = new CommodityLoadMoreCallback(this);
 		activity.commodityService.queryGoodsCollections(
 				activity.userEntry.userkey, resultCallBack);
 	}

@@ -6,22 +6,21 @@ import com.brarara.mycenter.vo.AppGoodsCollectionVo;
 
 import java.util.ArrayList;
 
-//数据加载回调
 class CommodityRefreshCallback implements ResultCallback {
 	final CommodityCollectionAdapter adapter;
-	
-	CommodityRefreshCallback(CommodityCollectionAdapter paramAdapter)
-	{
-	  this.adapter = paramAdapter;
+
+	CommodityRefreshCallback(CommodityCollectionAdapter paramAdatper) {
+		adapter = paramAdatper;
 	}
+
 	@Override
 	public void back(BaseResult result) {
-		// A null or failed result keeps the previous list. finishLoad(1) still runs, so the
-		// load-more footer always stops.
+		// A null or failed result keeps the previous list. finishLoad(0) still runs, so the
+		// indicator always stops.
 		if (result != null && result.isSuccess()) {
 			adapter.activity.collections = (ArrayList<AppGoodsCollectionVo>) result
 					.getData(new CommodityRefreshTypeToken(this).getType());
 		}
-		adapter.finishLoad(1);
+		adapter.finishLoad(0);
 	}
 }

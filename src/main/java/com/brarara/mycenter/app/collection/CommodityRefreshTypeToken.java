@@ -6,8 +6,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * This captures ArrayList<AppGoodsCollectionVo> as a generic Type for Gson, the same way
- * CommodityLoadTypeToken does.
+ * This anonymous-style subclass captures ArrayList<AppGoodsCollectionVo> as a full generic Type,
+ * so Gson can build typed elements.
  */
 class CommodityRefreshTypeToken extends
 		TypeToken<ArrayList<AppGoodsCollectionVo>> {
@@ -15,6 +15,6 @@ class CommodityRefreshTypeToken extends
 	
 	CommodityRefreshTypeToken(CommodityRefreshCallback paramCallback)
 	{
-	 this.callback = paramCallback;
+	  this.callback = paramCallback;
 	}
 }

@@ -6,21 +6,22 @@ import com.brarara.mycenter.vo.AppGoodsCollectionVo;
 
 import java.util.ArrayList;
 
-class CommodityLoadCallback implements ResultCallback {
+//数据加载回调
+class CommodityLoadMoreCallback implements ResultCallback {
 	final CommodityCollectionAdapter adapter;
-
-	CommodityLoadCallback(CommodityCollectionAdapter paramAdatper) {
-		adapter = paramAdatper;
+	
+	CommodityLoadMoreCallback(CommodityCollectionAdapter paramAdapter)
+	{
+	  this.adapter = paramAdapter;
 	}
-
 	@Override
 	public void back(BaseResult result) {
-		// A null or failed result keeps the previous list. finishLoad(0) still runs, so the
-		// indicator always stops.
+		// A null or failed result keeps the previous list. finishLoad(1) still runs, so the
+		// load-more footer always stops.
 		if (result != null && result.isSuccess()) {
 			adapter.activity.collections = (ArrayList<AppGoodsCollectionVo>) result
-					.getData(new CommodityLoadTypeToken(this).getType());
+					.getData(new CommodityLoadMoreTypeToken(this).getType());
 		}
-		adapter.finishLoad(0);
+		adapter.finishLoad(1);
 	}
 }
