@@ -218,7 +218,7 @@ public class MyCollectionCenterActivity extends BaseActivity implements View.OnC
             } else if (entry != null && userEntry != null) {
                 showProgressDoingDialog(true);
                 // The delete goes through collectPost with the entry's collectionId.
-                collectionService.collectPost(new MyCollectionLoadCallback(this), userEntry.userkey, entry.collectionId);
+                collectionService.collectPost(new MyCollectionDeleteCallback(this), userEntry.userkey, entry.collectionId);
             }
         } catch (Exception e) {
             e.printStackTrace();

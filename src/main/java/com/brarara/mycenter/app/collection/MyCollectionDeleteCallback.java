@@ -4,10 +4,10 @@ import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.ResultCallback;
 
 //回调后刷新列表
-class MyCollectionLoadCallback implements ResultCallback {
+class MyCollectionDeleteCallback implements ResultCallback {
 	final MyCollectionCenterActivity activity;
 	
-	MyCollectionLoadCallback(MyCollectionCenterActivity paramActivity)
+	MyCollectionDeleteCallback(MyCollectionCenterActivity paramActivity)
 	{
 	  this.activity = paramActivity;
 	}
