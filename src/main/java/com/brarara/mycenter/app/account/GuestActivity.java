@@ -154,7 +154,7 @@ public class GuestActivity extends BaseActivity implements View.OnClickListener,
 	public void refreshGuest() {
 		if (accountApi != null && !TextUtils.isEmpty(guestId)) {
 			accountApi.requestDynamicAction(guestId,
-					new DynamicListCallback(this));
+					new DynamicRefreshCallback(this));
 		}
 	}
 
@@ -164,7 +164,7 @@ public class GuestActivity extends BaseActivity implements View.OnClickListener,
 	public void loadGuestDynamics() {
 		if (accountApi != null && !TextUtils.isEmpty(guestId)) {
 			accountApi.requestDynamicAction(guestId,
-					new GuestDynamicListCallback(this));
+					new DynamicLoadMoreCallback(this));
 		}
 	}
 

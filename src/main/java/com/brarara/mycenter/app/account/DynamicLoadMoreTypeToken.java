@@ -6,11 +6,11 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /** Records ArrayList<DynamicVo> for Gson. */
-class GuestDynamicListTypeToken extends TypeToken<ArrayList<DynamicVo>> {
+class DynamicLoadMoreTypeToken extends TypeToken<ArrayList<DynamicVo>> {
 
-	final GuestDynamicListCallback callback;
+	final DynamicLoadMoreCallback callback;
 
-	GuestDynamicListTypeToken(GuestDynamicListCallback callback) {
+	DynamicLoadMoreTypeToken(DynamicLoadMoreCallback callback) {
 		this.callback = callback;
 	}
 }

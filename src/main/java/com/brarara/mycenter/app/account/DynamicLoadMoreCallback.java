@@ -5,22 +5,22 @@ import com.brarara.library.util.ResultCallback;
 
 import java.util.ArrayList;
 
-class DynamicListCallback implements ResultCallback {
+class DynamicLoadMoreCallback implements ResultCallback {
 
     final GuestActivity activity;
 
-    DynamicListCallback(GuestActivity activity) {
+    DynamicLoadMoreCallback(GuestActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void back(BaseResult result) {
-        // On success the list is replaced and sorted. Notification with 0 runs on failure too,
-        // keeping the old list.
+        // Same as DynamicRefreshCallback but notifies with 1. A failed or null result keeps the
+        // previous list and still notifies.
         if (result != null && result.isSuccess()) {
-            activity.dynamicList = (ArrayList) result.getData(new DynamicListTypeToken(this).getType());
+            activity.dynamicList = (ArrayList) result.getData(new DynamicLoadMoreTypeToken(this).getType());
             activity.sortDynamics(activity.dynamicList);
         }
-        activity.notifyItemChanged(0);
+        activity.notifyItemChanged(1);
     }
 }

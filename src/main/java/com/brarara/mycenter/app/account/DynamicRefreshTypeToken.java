@@ -8,11 +8,11 @@ import java.util.ArrayList;
 /**
  * Records ArrayList<DynamicVo> for Gson, since a plain Class cannot carry the element type.
  */
-class DynamicListTypeToken extends TypeToken<ArrayList<DynamicVo>> {
+class DynamicRefreshTypeToken extends TypeToken<ArrayList<DynamicVo>> {
 
-    final DynamicListCallback callback;
+    final DynamicRefreshCallback callback;
 
-    DynamicListTypeToken(DynamicListCallback callback) {
+    DynamicRefreshTypeToken(DynamicRefreshCallback callback) {
         this.callback = callback;
     }
 }

@@ -5,22 +5,22 @@ import com.brarara.library.util.ResultCallback;
 
 import java.util.ArrayList;
 
-class GuestDynamicListCallback implements ResultCallback {
+class DynamicRefreshCallback implements ResultCallback {
 
     final GuestActivity activity;
 
-    GuestDynamicListCallback(GuestActivity activity) {
+    DynamicRefreshCallback(GuestActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void back(BaseResult result) {
-        // Same as DynamicListCallback but notifies with 1. A failed or null result keeps the
-        // previous list and still notifies.
+        // On success the list is replaced and sorted. Notification with 0 runs on failure too,
+        // keeping the old list.
         if (result != null && result.isSuccess()) {
-            activity.dynamicList = (ArrayList) result.getData(new GuestDynamicListTypeToken(this).getType());
+            activity.dynamicList = (ArrayList) result.getData(new DynamicRefreshTypeToken(this).getType());
             activity.sortDynamics(activity.dynamicList);
         }
-        activity.notifyItemChanged(1);
+        activity.notifyItemChanged(0);
     }
 }
