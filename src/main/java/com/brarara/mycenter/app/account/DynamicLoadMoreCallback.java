@@ -15,12 +15,12 @@ class DynamicLoadMoreCallback implements ResultCallback {
 
     @Override
     public void back(BaseResult result) {
-        // Same as DynamicRefreshCallback but notifies with 1. A failed or null result keeps the
-        // previous list and still notifies.
+        // Same as DynamicRefreshCallback but calls finishLoad with 1. A failed or null result
+        // keeps the previous list and still calls it.
         if (result != null && result.isSuccess()) {
             activity.dynamicList = (ArrayList) result.getData(new DynamicLoadMoreTypeToken(this).getType());
             activity.sortDynamics(activity.dynamicList);
         }
-        activity.notifyItemChanged(1);
+        activity.finishLoad(1);
     }
 }

@@ -15,12 +15,12 @@ class DynamicRefreshCallback implements ResultCallback {
 
     @Override
     public void back(BaseResult result) {
-        // On success the list is replaced and sorted. Notification with 0 runs on failure too,
+        // On success the list is replaced and sorted. finishLoad(0) runs on failure too,
         // keeping the old list.
         if (result != null && result.isSuccess()) {
             activity.dynamicList = (ArrayList) result.getData(new DynamicRefreshTypeToken(this).getType());
             activity.sortDynamics(activity.dynamicList);
         }
-        activity.notifyItemChanged(0);
+        activity.finishLoad(0);
     }
 }

@@ -16,11 +16,11 @@ class DynamicSlideListener implements OnSlideListener {
 
 	@Override
 	public void onSlide(View view, int status) {
-		if (adapter.guestActivity.listCallback != null && adapter.guestActivity.listCallback != view) {
-			adapter.guestActivity.listCallback.reset();
+		if (adapter.guestActivity.slideView != null && adapter.guestActivity.slideView != view) {
+			adapter.guestActivity.slideView.reset();
 		}
 		if (status == 2) {
-			adapter.guestActivity.listCallback = (SlideItemView) view;
+			adapter.guestActivity.slideView = (SlideItemView) view;
 		}
 	}
 }

@@ -101,7 +101,7 @@ public class GuestActivity extends BaseActivity implements View.OnClickListener,
 	private ImageView headerImageView;
 	ListViewCompat listView;
 	DynamicListAdapter adapter;
-	SlideItemView listCallback;
+	SlideItemView slideView;
 	ArrayList<DynamicVo> dynamicList;
 	String flowersFormat = "";
 	UserEntry guestEntry;
@@ -144,8 +144,8 @@ public class GuestActivity extends BaseActivity implements View.OnClickListener,
 		listView.setOnLoadListener(new GuestLoadMoreListener(this));
 	}
 
-	void notifyItemChanged(int position) {
-		runOnUiThread(new ItemChangedRunnable(this, position));
+	void finishLoad(int type) {
+		runOnUiThread(new DynamicUpdateRunnable(this, type));
 	}
 
 	/*
@@ -171,14 +171,14 @@ public class GuestActivity extends BaseActivity implements View.OnClickListener,
 	/*
 	 * sort the list in place by the natural order of DynamicVo
 	 */
-	void sortDynamics(ArrayList<DynamicVo> dynamicList2) {
+	void sortDynamics(ArrayList<DynamicVo> dynamics) {
 		try {
-			DynamicVo[] dynamicVos = new DynamicVo[dynamicList2.size()];
-			dynamicList2.toArray(dynamicVos);
+			DynamicVo[] dynamicVos = new DynamicVo[dynamics.size()];
+			dynamics.toArray(dynamicVos);
 			Arrays.sort(dynamicVos);
-			dynamicList2.clear();
+			dynamics.clear();
 			for (DynamicVo vo : dynamicVos) {
-				dynamicList2.add(vo);
+				dynamics.add(vo);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -286,7 +286,7 @@ public class GuestActivity extends BaseActivity implements View.OnClickListener,
 	/*
 	 * show the message with the given resource id
 	 */
-	final void showDynamicDialog(int position) {
-		ShareManager.getInstance().show(position, context);
+	final void showTip(int messageId) {
+		ShareManager.getInstance().show(messageId, context);
 	}
 }

@@ -39,7 +39,7 @@ class OpenDynamicCommentCallback implements ResultCallback {
                     ReplyCommentFragment.openCommentDetail(activity.context, vo.postID,
                             id, vo.source, vo.courseurl);
                 } else {
-                    activity.showDynamicDialog(StringRes.gymc_message_center_delete_tip);
+                    activity.showTip(StringRes.gymc_message_center_delete_tip);
                 }
             }
         } catch (Exception e) {

@@ -1,12 +1,12 @@
 package com.brarara.mycenter.app.account;
 
 /** Shows the guest's new dynamics list; type 0 ends a refresh, 1 a load-more. */
-class ItemChangedRunnable implements Runnable {
+class DynamicUpdateRunnable implements Runnable {
 
 	final GuestActivity activity;
 	final int type;
 
-	ItemChangedRunnable(GuestActivity activity, int type) {
+	DynamicUpdateRunnable(GuestActivity activity, int type) {
 		this.activity = activity;
 		this.type = type;
 	}
