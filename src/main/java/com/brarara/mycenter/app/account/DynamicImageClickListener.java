@@ -13,9 +13,9 @@ class DynamicImageClickListener implements View.OnClickListener {
     final int            position;
     final DynamicListAdapter adapter;
 
-    DynamicImageClickListener(DynamicListAdapter myWishListAdapter, int position2) {
-        this.adapter = myWishListAdapter;
-        this.position = position2;
+    DynamicImageClickListener(DynamicListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

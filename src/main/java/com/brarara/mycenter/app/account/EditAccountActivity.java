@@ -465,8 +465,8 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * Counts UTF-16 chars, so a character outside the BMP counts as 2.
 	 */
-	public static int textLength(String paramString) {
-		return paramString.length();
+	public static int textLength(String text) {
+		return text.length();
 	}
 
 	private void showWheelForItem(int item) {
@@ -529,28 +529,28 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	/**
-	 * A null user only clears hasUser. Otherwise both copies are re-cloned from m, so later change
+	 * A null user only clears hasUser. Otherwise both copies are re-cloned from it, so later change
 	 * checks compare against this user, not the one loaded at onCreate.
 	 */
-	private void bindUser(UserEntry m) {
-		if (m == null) {
+	private void bindUser(UserEntry user) {
+		if (user == null) {
 			hasUser = false;
 		} else {
 			hasUser = true;
-			originalUser = (UserEntry) m.clone();
-			editingUser = (UserEntry) m.clone();
+			originalUser = (UserEntry) user.clone();
+			editingUser = (UserEntry) user.clone();
 			Picasso.with(this).load(TextUtils.isEmpty(originalUser.headUrl) ? null : originalUser.headUrl)
 					.placeholder(MycenterDrawableIds.gymc_personal_center_header).into(headImage);
-			nicknameValue.setText(m.nickname);
+			nicknameValue.setText(user.nickname);
 			genderValue.setText(GenderMapper
-					.getGenderName(activity, m.gender));
-			ageValue.setText(m.age + "");
-			String signatureText = m.signature;
+					.getGenderName(activity, user.gender));
+			ageValue.setText(user.age + "");
+			String signatureText = user.signature;
 			if (TextUtils.isEmpty(signatureText)) {
 				signatureText = getString(StringRes.gymc_account_dialog_input_hint);
 			}
 			signatureValue.setText(signatureText);
-			cityValue.setText(m.city);
+			cityValue.setText(user.city);
 
 			// The option lists are cleared first because bindUser can run again after login, and
 			// they would otherwise fill up with duplicates.

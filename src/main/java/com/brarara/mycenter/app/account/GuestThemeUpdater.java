@@ -14,9 +14,9 @@ class GuestThemeUpdater implements Runnable {
     /**
      * Bundles the activity and the mode so the theme can be applied later as a Runnable.
      */
-    GuestThemeUpdater(GuestActivity activity, boolean guestMode2) {
+    GuestThemeUpdater(GuestActivity activity, boolean guestMode) {
         this.activity = activity;
-        this.guestMode = guestMode2;
+        this.guestMode = guestMode;
     }
 
     @Override

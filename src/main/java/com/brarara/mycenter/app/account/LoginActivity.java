@@ -108,10 +108,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 					+ "&code="
 					+ authCode
 					+ "&grant_type=authorization_code";
-			WeixinTokenRequest blr = new WeixinTokenRequest(this, url, null,
+			WeixinTokenRequest request = new WeixinTokenRequest(this, url, null,
 					new WeixinTokenListener(this), new LoginErrorListener(this));
 
-			HeaderUtil.addRequest(activity, blr);
+			HeaderUtil.addRequest(activity, request);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -30,11 +30,11 @@ class WeixinTokenListener implements Listener {
 							+ "&openid="
 							+ result.getString("openid") + "&lang=zh_CN";
 
-					WeixinUserInfoRequest blr = new WeixinUserInfoRequest(this,
+					WeixinUserInfoRequest request = new WeixinUserInfoRequest(this,
 							url, null, new WeixinUserInfoListener(this),
 							new WeixinUserInfoErrorListener(this));
 
-					HeaderUtil.addRequest(loginActivity.activity, blr);
+					HeaderUtil.addRequest(loginActivity.activity, request);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
