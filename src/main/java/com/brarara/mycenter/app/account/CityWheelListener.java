@@ -42,7 +42,7 @@ class CityWheelListener implements WheelChangedListener {
                     WheelItem item = (WheelItem) activity.cityOptions.get(activity.selectedPosition);
                     activity.editingUser.city = item.name;
                 }
-            } else if (wheel == activity.districtWheel) {
+            } else if (wheel == activity.provinceWheel) {
                 if (activity.provinceOptions != null && activity.cityMap != null) {
                     WheelItem item = (WheelItem) activity.provinceOptions.get(activity.selectedPosition);
                     String old = activity.editingUser.province;

@@ -142,20 +142,20 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 				wheelEditMask, cancelButton, okButton });
 		dayWheel = (WheelView) findViewById(IdRes.gymc_account_wheel_edit_day);
 		// One wheel is shared: cityWheel is the same view as wheelEdit and shows the gender, age
-		// or city list, while districtWheel, despite its year id, holds the provinces.
+		// or city list, while provinceWheel, despite its year id, holds the provinces.
 		cityWheel = wheelEdit;
-		districtWheel = (WheelView) findViewById(IdRes.gymc_account_wheel_edit_year);
+		provinceWheel = (WheelView) findViewById(IdRes.gymc_account_wheel_edit_year);
 		dayWheel.setVisibility(View.GONE);
-		districtWheel.setVisibility(View.GONE);
+		provinceWheel.setVisibility(View.GONE);
 		dayWheel.setOnEndFlingListener(wheelListener);
 		cityWheel.setOnEndFlingListener(wheelListener);
-		districtWheel.setOnEndFlingListener(wheelListener);
+		provinceWheel.setOnEndFlingListener(wheelListener);
 		dayWheel.setSoundEffectsEnabled(true);
 		cityWheel.setSoundEffectsEnabled(true);
-		districtWheel.setSoundEffectsEnabled(true);
+		provinceWheel.setSoundEffectsEnabled(true);
 		dayWheel.setAdapter(new WheelItemAdapter(this, this));
 		cityWheel.setAdapter(new WheelItemAdapter(this, this));
-		districtWheel.setAdapter(new WheelItemAdapter(this, this));
+		provinceWheel.setAdapter(new WheelItemAdapter(this, this));
 		// Runs before loadCurrentUser, so the items are enabled even when no user is loaded. The
 		// click handlers check hasUser themselves.
 		setLayoutEnable(editable);
@@ -190,7 +190,7 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 	String defaultProvince;
 	String defaultCity;
 
-	WheelView dayWheel = null, cityWheel = null, districtWheel = null;
+	WheelView dayWheel = null, cityWheel = null, provinceWheel = null;
 	int spareIndexA = 0, spareIndexB = 0, spareIndexC = 0;
 	private boolean editable = true;
 	int pendingEditId = -1;
@@ -375,7 +375,7 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 				showWheelForItem(id);
 				wheelEditLayout.setVisibility(View.VISIBLE);
 				dayWheel.setVisibility(View.GONE);
-				districtWheel.setVisibility(View.GONE);
+				provinceWheel.setVisibility(View.GONE);
 			}
 		} else if (id == IdRes.gymc_account_edit_item_age) {
 			if (editable && hasUser) {
@@ -383,7 +383,7 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 				showWheelForItem(id);
 				wheelEditLayout.setVisibility(View.VISIBLE);
 				dayWheel.setVisibility(View.GONE);
-				districtWheel.setVisibility(View.GONE);
+				provinceWheel.setVisibility(View.GONE);
 			}
 		} else if (id == IdRes.gymc_account_edit_item_city) {
 			if (editable && hasUser) {
@@ -391,7 +391,7 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 				showWheelForItem(id);
 				wheelEditLayout.setVisibility(View.VISIBLE);
 				dayWheel.setVisibility(View.GONE);
-				districtWheel.setVisibility(View.VISIBLE);
+				provinceWheel.setVisibility(View.VISIBLE);
 			}
 		} else if (id == IdRes.gymc_account_edit_cancel) {
 			if (!hasUser)
@@ -402,7 +402,7 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 			refreshDisplayedValues();
 			wheelEditLayout.setVisibility(View.GONE);
 			dayWheel.setVisibility(View.GONE);
-			districtWheel.setVisibility(View.GONE);
+			provinceWheel.setVisibility(View.GONE);
 			((WheelItemAdapter) cityWheel.getAdapter()).setItems(null);
 		} else if (id == IdRes.gymc_account_edit_ok) {
 			if (!hasUser)
@@ -412,7 +412,7 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 			refreshDisplayedValues();
 			wheelEditLayout.setVisibility(View.GONE);
 			dayWheel.setVisibility(View.GONE);
-			districtWheel.setVisibility(View.GONE);
+			provinceWheel.setVisibility(View.GONE);
 			((WheelItemAdapter) cityWheel.getAdapter()).setItems(null);
 		}
 	}
@@ -499,17 +499,17 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 						.get(findProvinceIndex(editingUser.province)).name;
 				cityOptions = cityMap.get(editingUser.province);
 				editingUser.city = cityOptions.get(0).name;
-				((WheelItemAdapter) districtWheel.getAdapter())
+				((WheelItemAdapter) provinceWheel.getAdapter())
 						.setItems(provinceOptions);
 				((WheelItemAdapter) cityWheel.getAdapter()).setItems(cityOptions);
-				districtWheel.setCurrentItem(findProvinceIndex(editingUser.province), true);
+				provinceWheel.setCurrentItem(findProvinceIndex(editingUser.province), true);
 				cityWheel.setCurrentItem(0, true);
 			} else {
 				cityOptions = cityMap.get(province);
-				((WheelItemAdapter) districtWheel.getAdapter())
+				((WheelItemAdapter) provinceWheel.getAdapter())
 						.setItems(provinceOptions);
 				((WheelItemAdapter) cityWheel.getAdapter()).setItems(cityOptions);
-				districtWheel.setCurrentItem(findProvinceIndex(province), true);
+				provinceWheel.setCurrentItem(findProvinceIndex(province), true);
 				cityWheel.setCurrentItem(findCityIndex(city), true);
 			}
 		}
@@ -681,12 +681,12 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 	 * Returns the index of the first prefix match, or 0 when nothing matches or the list is null.
 	 * A failed lookup therefore cannot be told apart from the first entry.
 	 */
-	private int findProvinceIndex(String city) {
+	private int findProvinceIndex(String province) {
 		if (provinceOptions != null)
 			for (Iterator<WheelItem> it = provinceOptions.iterator(); it
 					.hasNext();) {
 				WheelItem item = it.next();
-				if (item != null && isPrefixMatch(item.name, city))
+				if (item != null && isPrefixMatch(item.name, province))
 					return item.index;
 			}
 		return 0;
