@@ -6,8 +6,6 @@ import com.brarara.mycenter.IdRes;
 import com.brarara.mycenter.ui.wheel.WheelChangedListener;
 import com.brarara.mycenter.ui.wheel.WheelView;
 
-import java.util.ArrayList;
-
 /**
  * One listener serves every wheel. The field it changes depends on selectedItemId and, for city,
  * on which wheel moved.
@@ -39,15 +37,15 @@ class CityWheelListener implements WheelChangedListener {
                 // Out-of-range positions are skipped because the city list may have just been
                 // swapped for a shorter one.
                 if (activity.cityOptions != null && activity.selectedPosition < activity.cityOptions.size()) {
-                    WheelItem item = (WheelItem) activity.cityOptions.get(activity.selectedPosition);
+                    WheelItem item = activity.cityOptions.get(activity.selectedPosition);
                     activity.editingUser.city = item.name;
                 }
             } else if (wheel == activity.provinceWheel) {
                 if (activity.provinceOptions != null && activity.cityMap != null) {
-                    WheelItem item = (WheelItem) activity.provinceOptions.get(activity.selectedPosition);
+                    WheelItem item = activity.provinceOptions.get(activity.selectedPosition);
                     String old = activity.editingUser.province;
                     activity.editingUser.province = activity.selectedProvince = item.name;
-                    activity.cityOptions = (ArrayList) activity.cityMap.get(item.name);
+                    activity.cityOptions = activity.cityMap.get(item.name);
                     // The cities are reset only when a different earlier province existed, so the
                     // first selection keeps the existing city. The reset takes index 0, so every
                     // province's city list must be non-empty.
@@ -55,8 +53,8 @@ class CityWheelListener implements WheelChangedListener {
                         ((WheelItemAdapter) activity.cityWheel.getAdapter())
                                 .setItems(activity.cityOptions);
                         activity.cityWheel.setSelection(0);
-                        activity.selectedCity = activity.editingUser.city = ((WheelItem) activity.cityOptions
-                                .get(0)).name;
+                        activity.selectedCity = activity.editingUser.city = activity.cityOptions
+                                .get(0).name;
                     }
                 }
             }

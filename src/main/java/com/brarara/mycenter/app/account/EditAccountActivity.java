@@ -102,16 +102,16 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(LayoutIds.gymc_personal_center_edit);
 		activity = this;
-		backButton = (View) findViewById(IdRes.gymc_back_btn);
-		finishButton = (View) findViewById(IdRes.gymc_finish_btn);
+		backButton = findViewById(IdRes.gymc_back_btn);
+		finishButton = findViewById(IdRes.gymc_finish_btn);
 		title = (TextView) findViewById(IdRes.gymc_title);
-		contentListLayout = (View) findViewById(IdRes.gymc_account_content_list_layout);
-		headImageItem = (View) findViewById(IdRes.gymc_account_edit_headimg);
-		nicknameItem = (View) findViewById(IdRes.gymc_account_edit_item_nickname);
-		genderItem = (View) findViewById(IdRes.gymc_account_edit_item_gender);
-		signatureItem = (View) findViewById(IdRes.gymc_account_edit_item_signature);
-		ageItem = (View) findViewById(IdRes.gymc_account_edit_item_age);
-		cityItem = (View) findViewById(IdRes.gymc_account_edit_item_city);
+		contentListLayout = findViewById(IdRes.gymc_account_content_list_layout);
+		headImageItem = findViewById(IdRes.gymc_account_edit_headimg);
+		nicknameItem = findViewById(IdRes.gymc_account_edit_item_nickname);
+		genderItem = findViewById(IdRes.gymc_account_edit_item_gender);
+		signatureItem = findViewById(IdRes.gymc_account_edit_item_signature);
+		ageItem = findViewById(IdRes.gymc_account_edit_item_age);
+		cityItem = findViewById(IdRes.gymc_account_edit_item_city);
 
 		headImage = (CircleImageView) findViewById(IdRes.gymc_account_edit_item_head_value);
 		nicknameValue = (TextView) findViewById(IdRes.gymc_account_edit_item_nickname_value);
@@ -119,10 +119,10 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 		signatureValue = (TextView) findViewById(IdRes.gymc_account_edit_item_signature_value);
 		ageValue = (TextView) findViewById(IdRes.gymc_account_edit_item_age_value);
 		cityValue = (TextView) findViewById(IdRes.gymc_account_edit_item_city_value);
-		wheelEditLayout = (View) findViewById(IdRes.gymc_account_wheel_edit_layout);
-		wheelEditMask = (View) findViewById(IdRes.gymc_account_wheel_edit_mask);
-		cancelButton = (View) findViewById(IdRes.gymc_account_edit_cancel);
-		okButton = (View) findViewById(IdRes.gymc_account_edit_ok);
+		wheelEditLayout = findViewById(IdRes.gymc_account_wheel_edit_layout);
+		wheelEditMask = findViewById(IdRes.gymc_account_wheel_edit_mask);
+		cancelButton = findViewById(IdRes.gymc_account_edit_cancel);
+		okButton = findViewById(IdRes.gymc_account_edit_ok);
 		wheelEdit = (WheelView) findViewById(IdRes.gymc_account_wheel_edit);
 		findViewById(IdRes.gymc_account_wheel_edit_head).setOnClickListener(
 				this);
@@ -160,11 +160,11 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 		// click handlers check hasUser themselves.
 		setLayoutEnable(editable);
 		loadCurrentUser();
-		signatureContentLayout = (View) findViewById(IdRes.gymc_account_edit_item_signature_content_layout);
-		nickContentLayout = (View) findViewById(IdRes.gymc_account_edit_item_nick_content_layout);
+		signatureContentLayout = findViewById(IdRes.gymc_account_edit_item_signature_content_layout);
+		nickContentLayout = findViewById(IdRes.gymc_account_edit_item_nick_content_layout);
 		nicknameEdit = (EditText) findViewById(IdRes.gymc_account_edit_item_nick_content);
 		signatureEdit = (EditText) findViewById(IdRes.gymc_account_edit_item_signature_content);
-		headerFromLayout = (View) findViewById(IdRes.gymc_header_from_layout);
+		headerFromLayout = findViewById(IdRes.gymc_header_from_layout);
 		findViewById(IdRes.gymc_capturephoto).setOnClickListener(this);
 		findViewById(IdRes.gymc_selectphoto).setOnClickListener(this);
 		findViewById(IdRes.gymc_cancel).setOnClickListener(this);
@@ -596,7 +596,7 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 			} else if (requestCode == 4) {
 				try {
 					loadProvinceData();
-					bindUser((UserEntry) data
+					bindUser(data
 							.getParcelableExtra("data"));
 				} catch (Exception e) {
 					e.printStackTrace();

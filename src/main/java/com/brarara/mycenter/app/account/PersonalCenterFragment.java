@@ -305,12 +305,11 @@ public class PersonalCenterFragment extends BaseCenterFragment implements View.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        final Activity activity = this.activity;
         // Only login checks RESULT_OK. The other requests redraw on any result, including cancel.
         // A null data Intent throws here, is caught, and leaves the previous state.
         if (resultCode == Activity.RESULT_OK && requestCode == 4) { // 登录
             try {
-                user = (UserEntry) data.getParcelableExtra("data");
+                user = data.getParcelableExtra("data");
                 if (user != null) {
                     loggedIn = true;
                 } else {

@@ -65,7 +65,7 @@ public class WheelItemAdapter extends BaseAdapter {
             view = new TextView(context);
             view.setLayoutParams(new WheelLayoutParams(width, height));
             view.setGravity(Gravity.CENTER);
-            view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 20);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
             view.setTextColor(Color.BLACK);
         }
         // items must be non-null whenever getCount is above 0.

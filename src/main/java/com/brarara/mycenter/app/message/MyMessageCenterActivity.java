@@ -202,7 +202,7 @@ public class MyMessageCenterActivity extends BaseActivity implements View.OnClic
 		if (resultCode == RESULT_OK
 				&& requestCode == 4) {
 			try {
-				user = (UserEntry) data.getParcelableExtra("data");
+				user = data.getParcelableExtra("data");
 				bindUser(user);
 				if (pagerAdapter != null) {
 					pagerAdapter.refreshReplyPage();
