@@ -573,11 +573,11 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 	private void startLogin() {
 		Intent loginIntent = new Intent();
 		loginIntent.setClass(this, LoginActivity.class);
-		// Transition style 3 applies only to launching the login screen. Style 1 is set again
+		// The fade transition applies only to launching the login screen. Left-right is set again
 		// right after.
-		setCurrentTransitionAnim(3);
+		setCurrentTransitionAnim(ANIM_FADE);
 		startActivityForResult(loginIntent, 4);
-		setCurrentTransitionAnim(1);
+		setCurrentTransitionAnim(ANIM_LEFT_RIGHT);
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		activity = this;
 		loginManager = new UserBusiness(this);
 		setContentView(LayoutIds.gymc_login);
-		setCurrentTransitionAnim(3);
+		setCurrentTransitionAnim(ANIM_FADE);
 		wxApi = WXAPIFactory.createWXAPI(this, ((ApplicationProvider) getApplication()).getAppSettings().getAppId(),
 				true);
 		wxApi.registerApp(((ApplicationProvider) getApplication()).getAppSettings().getAppId());
@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		UserEntry user = loginManager.getCurrentUser();
 		if (loginManager != null && user != null) {
 			Message msg = handler.obtainMessage(6);
-			msg.arg1 = -1;
+			msg.arg1 = RESULT_OK;
 			msg.obj = user;
 			handler.sendMessage(msg);
 		} else {
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	@Override
 	public void onBackPressed() {
-		setResult(-1);
+		setResult(RESULT_OK);
 		super.onBackPressed();
 	}
 
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == IdRes.gymc_login_back_btn) {
-			setResult(-1);
+			setResult(RESULT_OK);
 			finish();
 		} else if (id == IdRes.gymc_login_hit_textview) {
 			// the hint text does nothing on click
@@ -170,9 +170,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			Intent intent = new Intent();
 			intent.setClassName(this,
 					"com.brarara.makeup.beautymakeup.MakeupTermActivity");
-			setCurrentTransitionAnim(1);
+			setCurrentTransitionAnim(ANIM_LEFT_RIGHT);
 			startActivity(intent);
-			setCurrentTransitionAnim(3);
+			setCurrentTransitionAnim(ANIM_FADE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			if (userEntry != null) {
 				handler.sendEmptyMessage(3);
 				Message msg = handler.obtainMessage(6);
-				msg.arg1 = -1;
+				msg.arg1 = RESULT_OK;
 				msg.obj = userEntry;
 				handler.sendMessage(msg);
 			} else {

@@ -225,16 +225,16 @@ public class PersonalCenterFragment extends BaseCenterFragment implements View.O
     }
 
     /**
-     * Sets transition 3 for the login launch only, then sets it back to 1 for later navigation.
-     * Request 4 is read in onActivityResult.
+     * Sets the fade transition for the login launch only, then sets it back to left-right for later
+     * navigation. Request 4 is read in onActivityResult.
      */
     private void openLogin() {
         MobclickAgent.onEvent(getActivity().getApplicationContext(), "makeup_my_signin");
         Intent i = new Intent();
         i.setClass(activity, LoginActivity.class);
-        ((BaseActivity) activity).setCurrentTransitionAnim(3);
+        ((BaseActivity) activity).setCurrentTransitionAnim(BaseActivity.ANIM_FADE);
         startActivityForResult(i, 4);
-        ((BaseActivity) activity).setCurrentTransitionAnim(1);
+        ((BaseActivity) activity).setCurrentTransitionAnim(BaseActivity.ANIM_LEFT_RIGHT);
     }
 
     private void openEditAccount() {

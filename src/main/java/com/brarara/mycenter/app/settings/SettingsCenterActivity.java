@@ -164,7 +164,7 @@ public class SettingsCenterActivity extends BaseActivity implements
 			} else {
 				DialogUtil.showTipDialog(this, getString(StringRes.gymc_multi_clean_tip),
 						getString(StringRes.gymc_update_know),
-						null, 8, 0, true, null);
+						null, View.GONE, View.VISIBLE, true, null);
 			}
 
 		}
@@ -229,7 +229,7 @@ public class SettingsCenterActivity extends BaseActivity implements
 			DialogUtil.showTipDialog(this,
 					getString(StringRes.gymc_update_tip),
 					getString(StringRes.gymc_update_know),
-					"", 8, 0,true, null);
+					"", View.GONE, View.VISIBLE,true, null);
 			updating = false;
 		}
 	}
