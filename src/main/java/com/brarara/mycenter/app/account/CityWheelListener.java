@@ -7,7 +7,7 @@ import com.brarara.mycenter.ui.wheel.WheelChangedListener;
 import com.brarara.mycenter.ui.wheel.WheelView;
 
 /**
- * One listener serves every wheel. The field it changes depends on selectedItemId and, for city,
+ * One listener serves every wheel. The field it changes depends on pendingEditId and, for city,
  * on which wheel moved.
  */
 class CityWheelListener implements WheelChangedListener {
