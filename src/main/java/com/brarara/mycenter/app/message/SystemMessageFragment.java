@@ -32,7 +32,7 @@ public class SystemMessageFragment extends BaseCenterFragment {
 
 	List<SystemMessageEntry> messages;
 
-	SlideItemView slideCallback;
+	SlideItemView slideView;
 	
 	ListViewCompat listView;
 

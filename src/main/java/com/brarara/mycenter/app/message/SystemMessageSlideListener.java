@@ -19,13 +19,13 @@ class SystemMessageSlideListener implements OnSlideListener {
 	@Override
 	public void onSlide(View view, int status) {
 		// Any other row recorded as open is reset first.
-		if (adapter.fragment.slideCallback != null
-				&& adapter.fragment.slideCallback != view) {
-			adapter.fragment.slideCallback.reset();
+		if (adapter.fragment.slideView != null
+				&& adapter.fragment.slideView != view) {
+			adapter.fragment.slideView.reset();
 		}
 		// Status 2 records this view as the one to reset when another row slides.
 		if (status == 2) {
-			adapter.fragment.slideCallback = (SlideItemView) view;
+			adapter.fragment.slideView = (SlideItemView) view;
 		}
 	}
 
