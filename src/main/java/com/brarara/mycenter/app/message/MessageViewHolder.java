@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 class MessageViewHolder {
 
-	TextView timeView, nameView, countView, contentView, titleView;
+	TextView timeView, titleView, actionButton, contentView, nicknameView;
 	
-	ImageView arrowView;
+	ImageView contentImageView;
 	
 	ImageView icon;
 	

@@ -73,19 +73,19 @@ class ReplyCommentAdapter extends BaseAdapter {
 			slideView.setOnSlideListener(new ReplySlideListener(this));
 
 			holder = new MessageViewHolder(this);
-			holder.titleView = (TextView) v
+			holder.nicknameView = (TextView) v
 					.findViewById(R.id.gymc_message_center_reply_comment_item_nickname_textView);
 			holder.icon = (ImageView) v
 					.findViewById(R.id.gymc_message_center_reply_comment_item_head_imageView);
-			holder.arrowView = (ImageView) v
+			holder.contentImageView = (ImageView) v
 					.findViewById(R.id.gymc_message_center_reply_comment_item_content_imageView);
-			holder.countView = (TextView) v
+			holder.actionButton = (TextView) v
 					.findViewById(R.id.gymc_message_center_reply_comment_item_reply_comment_button);
 			holder.timeView = (TextView) v
 					.findViewById(R.id.gymc_message_center_reply_comment_item_reply_time_textView);
 			holder.contentView = (TextView) v
 					.findViewById(R.id.gymc_message_center_reply_comment_item_reply_content_textView);
-			holder.nameView = (TextView) v
+			holder.titleView = (TextView) v
 					.findViewById(R.id.gymc_message_center_reply_comment_item_reply_title_textview);
 
 			slideView.setTag(holder);
@@ -97,13 +97,13 @@ class ReplyCommentAdapter extends BaseAdapter {
 			// Clears any slide state left over from the recycled row.
 			slideView.reset();
 			// rebind per position so recycled rows don't keep a stale position
-			holder.arrowView
+			holder.contentImageView
 					.setOnClickListener(new ReplyContentImageClickListener(this,
 							position));
 			holder.icon.setOnClickListener(new ReplyAvatarClickListener(this,
 					position));
 			PersonalMessageEntry entry = fragment.entries.get(position);
-			holder.titleView.setText(entry.nickname);
+			holder.nicknameView.setText(entry.nickname);
 			holder.timeView.setText("" + TimeFormatUtils.formatTime(entry.lastUpdateTime, activity));
 
 			if (TextUtils.isEmpty(entry.replyContent)) {
@@ -119,16 +119,16 @@ class ReplyCommentAdapter extends BaseAdapter {
 			}
 
 			if (TextUtils.isEmpty(entry.replyTitle)) {
-				holder.nameView.setText("");
-				holder.nameView.setVisibility(View.GONE);
+				holder.titleView.setText("");
+				holder.titleView.setVisibility(View.GONE);
 			} else {
-				holder.nameView.setText(entry.replyTitle);
-				holder.nameView.setVisibility(View.VISIBLE);
+				holder.titleView.setText(entry.replyTitle);
+				holder.titleView.setVisibility(View.VISIBLE);
 			}
 
 			// The position tag is stored on every bind, so a recycled button carries its current
 			// row.
-			holder.countView.setTag(Integer.valueOf(position));
+			holder.actionButton.setTag(Integer.valueOf(position));
 
 			// The viewer's own messages, where userkey equals belongingToUserID, get a delete
 			// button; others get a reply button. Both branches set text and listener, so a
@@ -136,14 +136,14 @@ class ReplyCommentAdapter extends BaseAdapter {
 			if (!TextUtils.isEmpty(entry.userkey)
 					&& !TextUtils.isEmpty(entry.belongingToUserID)
 					&& entry.userkey.equals(entry.belongingToUserID)) {
-				holder.countView.setText(R.string.gymc_message_center_delete);
-				holder.countView
+				holder.actionButton.setText(R.string.gymc_message_center_delete);
+				holder.actionButton
 						.setOnClickListener(new DeleteEntryClickListener(this,
 								entry));
 			} else {
-				holder.countView
+				holder.actionButton
 						.setText(R.string.gymc_message_center_reply_comment);
-				holder.countView.setOnClickListener(new PositionClickListener(
+				holder.actionButton.setOnClickListener(new PositionClickListener(
 						this));
 			}
 
@@ -160,13 +160,13 @@ class ReplyCommentAdapter extends BaseAdapter {
 			// Visibility is set in both branches, so a recycled row never keeps a stale image.
 			if (!TextUtils.isEmpty(entry.contentImageUrl)) {
 				Picasso.with(activity).load(entry.contentImageUrl)
-						.into(holder.arrowView);
-				holder.arrowView.setVisibility(View.VISIBLE);
+						.into(holder.contentImageView);
+				holder.contentImageView.setVisibility(View.VISIBLE);
 			} else {
-				holder.arrowView.setVisibility(View.GONE);
+				holder.contentImageView.setVisibility(View.GONE);
 			}
 
-			holder.countView.setVisibility(View.VISIBLE);
+			holder.actionButton.setVisibility(View.VISIBLE);
 			holder.contentView.setVisibility(TextUtils.isEmpty(entry.replyContent) ? View.GONE : View.VISIBLE);
 		}
 
