@@ -30,7 +30,7 @@ class OpenCommentCallback implements ResultCallback {
 					ReplyCommentFragment.openCommentDetail(fragment.activity, entry.postId,
 							entry.commentId, entry.type, entry.url);
 				} else {
-					fragment.showReplyOptions(StringRes.gymc_message_center_delete_tip);
+					fragment.showTip(StringRes.gymc_message_center_delete_tip);
 				}
 			}
 		} catch (Exception e) {

@@ -30,7 +30,7 @@ class OpenInformationCallback implements ResultCallback {
 					ReplyCommentFragment.openInformationDetail(fragment.activity, entry.postId,
 							entry.type, entry.url);
 				} else {
-					fragment.showReplyOptions(StringRes.gymc_message_center_delete_tip);
+					fragment.showTip(StringRes.gymc_message_center_delete_tip);
 				}
 			}
 		} catch (Exception e) {

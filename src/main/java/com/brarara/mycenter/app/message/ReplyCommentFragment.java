@@ -233,8 +233,8 @@ public class ReplyCommentFragment extends BaseCenterFragment {
 		}
 	}
 
-	final void showReplyOptions(int position) {
-		ShareManager.getInstance().show(position, activity);
+	final void showTip(int messageId) {
+		ShareManager.getInstance().show(messageId, activity);
 	}
 
 	/**
