@@ -8,12 +8,12 @@ class MessagePageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final MyMessageCenterActivity activity;
 
-	MessagePageChangeListener(MyMessageCenterActivity a) {
-		this.activity = a;
+	MessagePageChangeListener(MyMessageCenterActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int position) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 

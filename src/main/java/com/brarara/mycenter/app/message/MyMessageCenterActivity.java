@@ -86,12 +86,12 @@ public class MyMessageCenterActivity extends BaseActivity implements View.OnClic
 	 * Only the page currently shown may change the empty view; reports from the other page are
 	 * ignored. A count of 0 shows a tip, and which tip depends on the network state.
 	 */
-	public void updateEmptyView(int pager, int count) {
+	public void updateEmptyView(int page, int count) {
 		if (emptyView == null || pagerAdapter == null) {
 			return;
 		}
 
-		if (currentPage != pager) {
+		if (currentPage != page) {
 			return;
 		}
 
@@ -214,7 +214,7 @@ public class MyMessageCenterActivity extends BaseActivity implements View.OnClic
 		}
 	}
 
-	private void bindUser(UserEntry user2) {
+	private void bindUser(UserEntry user) {
 
 	}
 

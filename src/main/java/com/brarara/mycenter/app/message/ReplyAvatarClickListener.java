@@ -13,10 +13,10 @@ class ReplyAvatarClickListener implements View.OnClickListener {
 	final ReplyCommentAdapter adapter;
 	final int position;
 
-	ReplyAvatarClickListener(ReplyCommentAdapter a, int p) {
+	ReplyAvatarClickListener(ReplyCommentAdapter adapter, int position) {
 
-		adapter = a;
-		position = p;
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override

@@ -30,12 +30,12 @@ class ReplyCommentAdapter extends BaseAdapter {
 	 */
 	private MessageViewHolder holder;
 
-	public ReplyCommentAdapter(ReplyCommentFragment f, Context c) {
+	public ReplyCommentAdapter(ReplyCommentFragment fragment, Context context) {
 
 		super();
-		this.fragment = f;
+		this.fragment = fragment;
 		// The context must be a BaseActivity, or the constructor throws.
-		activity = (BaseActivity) c;
+		activity = (BaseActivity) context;
 	}
 
 	@Override

@@ -143,8 +143,8 @@ public class ReplyCommentFragment extends BaseCenterFragment {
 	 * Called from setPrimaryItem each time this page becomes primary. The flag is set once and has
 	 * no other effect here.
 	 */
-	public void bindActivity(BaseActivity activity2) {
-		this.activity = (MyMessageCenterActivity) activity2;
+	public void bindActivity(BaseActivity activity) {
+		this.activity = (MyMessageCenterActivity) activity;
 		Log.d("ReplyCommentFragment", "init...");
 		if (!initialized) {
 			initialized = true;
@@ -163,8 +163,8 @@ public class ReplyCommentFragment extends BaseCenterFragment {
 	/**
 	 * activity must be non-null here.
 	 */
-	public void refreshOnMainThread(final int arg) {
-		activity.runOnUiThread(new RefreshRunnable(this, arg));
+	public void refreshOnMainThread(final int option) {
+		activity.runOnUiThread(new RefreshRunnable(this, option));
 	}
 
 	public void reloadReplyComments() {

@@ -12,8 +12,8 @@ class ReplySlideListener implements OnSlideListener {
 
 	final ReplyCommentAdapter adapter;
 
-	ReplySlideListener(ReplyCommentAdapter a) {
-		adapter = a;
+	ReplySlideListener(ReplyCommentAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

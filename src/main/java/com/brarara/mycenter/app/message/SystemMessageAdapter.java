@@ -25,10 +25,10 @@ class SystemMessageAdapter extends BaseAdapter {
 	 */
 	private SystemMessageViewHolder holder;
 
-	public SystemMessageAdapter(SystemMessageFragment f, Context c) {
+	public SystemMessageAdapter(SystemMessageFragment fragment, Context context) {
 
-		this.fragment = f;
-		context = c;
+		this.fragment = fragment;
+		this.context = context;
 	}
 
 	@Override

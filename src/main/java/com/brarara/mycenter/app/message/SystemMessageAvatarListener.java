@@ -9,8 +9,8 @@ class SystemMessageAvatarListener implements View.OnClickListener {
 
 	final SystemMessageAdapter adapter;
 
-	SystemMessageAvatarListener(SystemMessageAdapter a) {
-		adapter = a;
+	SystemMessageAvatarListener(SystemMessageAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class SystemMessageDeleteListener implements View.OnClickListener {
 	final SystemMessageAdapter adapter;
 	final SystemMessageEntry entry;
 
-	SystemMessageDeleteListener(SystemMessageAdapter a, SystemMessageEntry e) {
-		adapter = a;
-		entry = e;
+	SystemMessageDeleteListener(SystemMessageAdapter adapter, SystemMessageEntry entry) {
+		this.adapter = adapter;
+		this.entry = entry;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class SystemMessageSlideListener implements OnSlideListener {
 
 	final SystemMessageAdapter adapter;
 
-	SystemMessageSlideListener(SystemMessageAdapter a) {
-		adapter = a;
+	SystemMessageSlideListener(SystemMessageAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -16,7 +16,7 @@ class SystemMessageViewHolder {
 	TextView deleteButton;
 	ImageView avatarView;
 
-	SystemMessageViewHolder(SystemMessageAdapter a) {
-		adapter = a;
+	SystemMessageViewHolder(SystemMessageAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

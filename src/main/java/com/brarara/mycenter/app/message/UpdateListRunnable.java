@@ -4,11 +4,11 @@ class UpdateListRunnable implements Runnable {
 	
 	final SystemMessageFragment fragment;
 	
-	final int position;
+	final int option;
 	
-	UpdateListRunnable(SystemMessageFragment fragment, int position) {
+	UpdateListRunnable(SystemMessageFragment fragment, int option) {
 		this.fragment = fragment;
-		this.position = position;
+		this.option = option;
 	}
 
 	@Override
@@ -17,9 +17,9 @@ class UpdateListRunnable implements Runnable {
 		fragment.activity.showProgressDoingDialog(false);
 		if (fragment.listView != null) {
 			// 0 ends a refresh and 1 a load-more; any other value ends neither.
-			if (position == 0) {
+			if (option == 0) {
 				fragment.listView.onRefreshComplete();
-			} else if (1 == position) {
+			} else if (1 == option) {
 				fragment.listView.onLoadComplete();
 			}
 			if (fragment.adapter != null) {
