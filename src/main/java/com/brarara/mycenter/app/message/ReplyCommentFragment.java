@@ -90,11 +90,9 @@ public class ReplyCommentFragment extends BaseCenterFragment {
 			Bundle savedInstanceState) {
 		Log.d("ReplyCommentFragment", "onCreateView...");
 
-		View rootView = inflater.inflate(
+		return inflater.inflate(
 				R.layout.gymc_message_center_reply_comment_fragment, container,
 				false);
-
-		return rootView;
 	}
 
 	@Override

@@ -87,10 +87,9 @@ public class SystemMessageFragment extends BaseCenterFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		Log.d("SystemMessageFragment", "onCreateView...");
-		View view = inflater.inflate(
+		return inflater.inflate(
 				LayoutIds.gymc_message_center_system_message_fragment, container,
 				false);
-		return view;
 	}
 
 	/**
