@@ -8,19 +8,19 @@ import com.brarara.mycenter.vo.AppGoodsCollectionVo;
 class CommodityBuyClickListener implements View.OnClickListener {
 	final CommodityCollectionAdapter adapter;
 	 
-	CommodityBuyClickListener(CommodityCollectionAdapter paramAdapter)
+	CommodityBuyClickListener(CommodityCollectionAdapter adapter)
 	 {
-	   this.adapter = paramAdapter;
+	   this.adapter = adapter;
 	 }
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The index comes from the tag set in getView. The url is passed on without the empty
 		// check that openGoodsDetail makes.
-		int index = Integer.valueOf(arg0.getTag().toString());
-		AppGoodsCollectionVo scenicVo = adapter.activity.collections.get(index);
-		if (scenicVo != null) {
-			adapter.activity.openUrl(scenicVo.url);
+		int index = Integer.valueOf(v.getTag().toString());
+		AppGoodsCollectionVo goods = adapter.activity.collections.get(index);
+		if (goods != null) {
+			adapter.activity.openUrl(goods.url);
 		}
 	}
 }

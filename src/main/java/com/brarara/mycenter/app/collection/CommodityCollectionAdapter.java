@@ -68,8 +68,8 @@ public class CommodityCollectionAdapter extends BaseAdapter {
 
 		if (activity.collections != null
 				&& position < activity.collections.size()) {
-			AppGoodsCollectionVo scenicVo = activity.collections.get(position);
-			if (scenicVo != null) {
+			AppGoodsCollectionVo goods = activity.collections.get(position);
+			if (goods != null) {
 				if (convertView == null) {
 					// 没有缓存，则填充视图
 					convertView = activity.inflater.inflate(
@@ -136,13 +136,13 @@ public class CommodityCollectionAdapter extends BaseAdapter {
 					holder.deleteImage.setVisibility(View.GONE);
 				}
 
-				holder.titleText.setText(scenicVo.name);
-				holder.discountPrice.setText("￥" + scenicVo.promotePrice);
-				holder.originalPrice.setText("￥" + scenicVo.price);
+				holder.titleText.setText(goods.name);
+				holder.discountPrice.setText("￥" + goods.promotePrice);
+				holder.originalPrice.setText("￥" + goods.price);
 				// Picasso loads only a non-empty image address; an empty one shows the default image.
-				if (!TextUtils.isEmpty(scenicVo.image)) {
+				if (!TextUtils.isEmpty(goods.image)) {
 					Picasso.with(activity)
-							.load(scenicVo.image)
+							.load(goods.image)
 							.placeholder(MycenterDrawableIds.gyl_ic_imageloader_image_default)
                             .into(holder.goodsImage);
 				} else {
@@ -221,10 +221,10 @@ public class CommodityCollectionAdapter extends BaseAdapter {
 		// collections[0], and position 0 gives index -1, which getGoodsAt does not reject.
 		position = position - 1;
 		try {
-			AppGoodsCollectionVo scenicVo = getGoodsAt(position);
-			if (scenicVo != null && !TextUtils.isEmpty(scenicVo.url)) {
+			AppGoodsCollectionVo goods = getGoodsAt(position);
+			if (goods != null && !TextUtils.isEmpty(goods.url)) {
 				// A detail page opens only when the url is non-empty.
-				activity.openUrl(scenicVo.url);
+				activity.openUrl(goods.url);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -8,18 +8,18 @@ import com.brarara.mycenter.vo.AppGoodsCollectionVo;
 class CommodityDeleteButtonListener implements View.OnClickListener {
 	final CommodityCollectionAdapter adapter;
 	
-	CommodityDeleteButtonListener(CommodityCollectionAdapter paramAdapter)
+	CommodityDeleteButtonListener(CommodityCollectionAdapter adapter)
 	{
-	  this.adapter = paramAdapter;
+	  this.adapter = adapter;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		try {
 			// This does the same lookup as the delete icon, driven by the slide menu button's
 			// position tag.
-			int index = Integer.valueOf(arg0.getTag().toString());
-			AppGoodsCollectionVo scenicVo = adapter.activity.collections.get(index);
-			adapter.activity.deleteCollection(scenicVo);
+			int index = Integer.valueOf(v.getTag().toString());
+			AppGoodsCollectionVo goods = adapter.activity.collections.get(index);
+			adapter.activity.deleteCollection(goods);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -8,19 +8,19 @@ import com.brarara.mycenter.vo.AppGoodsCollectionVo;
 class CommodityDeleteImageListener implements View.OnClickListener {
 	  final CommodityCollectionAdapter adapter;
 	 
-	  CommodityDeleteImageListener(CommodityCollectionAdapter paramAdapter)
+	  CommodityDeleteImageListener(CommodityCollectionAdapter adapter)
 	  {
-	    this.adapter = paramAdapter;
+	    this.adapter = adapter;
 	  }
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			try {
 				// The index is the position tagged in getView. A missing tag, a null list or an
 				// out-of-range index throws, the exception is printed, and the click does nothing.
-				int index = Integer.valueOf(arg0.getTag().toString());
-				AppGoodsCollectionVo scenicVo = adapter.activity.collections.get(index);
-				adapter.activity.deleteCollection(scenicVo);
+				int index = Integer.valueOf(v.getTag().toString());
+				AppGoodsCollectionVo goods = adapter.activity.collections.get(index);
+				adapter.activity.deleteCollection(goods);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

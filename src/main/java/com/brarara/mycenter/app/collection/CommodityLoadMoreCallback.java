@@ -10,9 +10,9 @@ import java.util.ArrayList;
 class CommodityLoadMoreCallback implements ResultCallback {
 	final CommodityCollectionAdapter adapter;
 	
-	CommodityLoadMoreCallback(CommodityCollectionAdapter paramAdapter)
+	CommodityLoadMoreCallback(CommodityCollectionAdapter adapter)
 	{
-	  this.adapter = paramAdapter;
+	  this.adapter = adapter;
 	}
 	@Override
 	public void back(BaseResult result) {

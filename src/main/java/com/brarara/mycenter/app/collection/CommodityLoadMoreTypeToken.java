@@ -13,8 +13,8 @@ class CommodityLoadMoreTypeToken extends
 		TypeToken<ArrayList<AppGoodsCollectionVo>> {
 	final CommodityLoadMoreCallback callback;
 	
-	CommodityLoadMoreTypeToken(CommodityLoadMoreCallback paramCallback)
+	CommodityLoadMoreTypeToken(CommodityLoadMoreCallback callback)
 	{
-	 this.callback = paramCallback;
+	 this.callback = callback;
 	}
 }

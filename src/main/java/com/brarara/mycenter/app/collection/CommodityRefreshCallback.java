@@ -9,8 +9,8 @@ import java.util.ArrayList;
 class CommodityRefreshCallback implements ResultCallback {
 	final CommodityCollectionAdapter adapter;
 
-	CommodityRefreshCallback(CommodityCollectionAdapter paramAdatper) {
-		adapter = paramAdatper;
+	CommodityRefreshCallback(CommodityCollectionAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

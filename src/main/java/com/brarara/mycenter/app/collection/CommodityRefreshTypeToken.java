@@ -13,8 +13,8 @@ class CommodityRefreshTypeToken extends
 		TypeToken<ArrayList<AppGoodsCollectionVo>> {
 	final CommodityRefreshCallback callback;
 	
-	CommodityRefreshTypeToken(CommodityRefreshCallback paramCallback)
+	CommodityRefreshTypeToken(CommodityRefreshCallback callback)
 	{
-	  this.callback = paramCallback;
+	  this.callback = callback;
 	}
 }

@@ -6,12 +6,12 @@ import android.view.View;
 class CommodityRetryListener implements View.OnClickListener {
 	final CommodityCollectionActivity activity;
 
-	CommodityRetryListener(CommodityCollectionActivity paramActivity)
+	CommodityRetryListener(CommodityCollectionActivity activity)
 	{
-	  this.activity = paramActivity;
+	  this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (activity.adapter != null) {
 			activity.adapter.refresh();
 		}

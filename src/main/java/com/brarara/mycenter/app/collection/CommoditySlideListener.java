@@ -8,9 +8,9 @@ import com.brarara.mycenter.ui.SlideListView.SlideListener;
 class CommoditySlideListener implements SlideListener {
 	final CommodityCollectionAdapter adapter;
 	
-	CommoditySlideListener(CommodityCollectionAdapter paramAdapter)
+	CommoditySlideListener(CommodityCollectionAdapter adapter)
 	{
-	  this.adapter = paramAdapter;
+	  this.adapter = adapter;
 	}
 
 	/**

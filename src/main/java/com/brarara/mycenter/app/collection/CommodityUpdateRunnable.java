@@ -12,10 +12,10 @@ class CommodityUpdateRunnable implements Runnable {
 	final CommodityCollectionAdapter adapter;
 	final int type;
 	
-	CommodityUpdateRunnable(CommodityCollectionAdapter paramAdapter, int paramType)
+	CommodityUpdateRunnable(CommodityCollectionAdapter adapter, int type)
 	{
-	  this.adapter = paramAdapter;
-	  this.type = paramType;
+	  this.adapter = adapter;
+	  this.type = type;
 	}
 	@Override
 	public void run() {

@@ -10,9 +10,9 @@ import android.widget.TextView;
 class CommodityViewHolder {
 	final CommodityCollectionAdapter adapter;
 	
-	CommodityViewHolder(CommodityCollectionAdapter paramAdapter)
+	CommodityViewHolder(CommodityCollectionAdapter adapter)
 	{
-	  this.adapter = paramAdapter;
+	  this.adapter = adapter;
 	}
   TextView discountPrice;// 促销价格
   TextView originalPrice;// 原价

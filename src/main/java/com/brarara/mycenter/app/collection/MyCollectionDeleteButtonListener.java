@@ -8,17 +8,17 @@ import com.brarara.mycenter.entry.CollectionEntry;
 class MyCollectionDeleteButtonListener implements View.OnClickListener {
 	final MyCollectionAdapter adapter;
 	
-	MyCollectionDeleteButtonListener(MyCollectionAdapter paramAdapter)
+	MyCollectionDeleteButtonListener(MyCollectionAdapter adapter)
     {
-	  this.adapter = paramAdapter;
+	  this.adapter = adapter;
     }
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		try {
 			// This does the same lookup as the delete icon, driven by the slide menu button's
 			// position tag.
-			int index = Integer.valueOf(arg0.getTag().toString());
+			int index = Integer.valueOf(v.getTag().toString());
 			CollectionEntry entry = adapter.activity.collections.get(index);
 			adapter.activity.deleteCollection(entry);
 		} catch (Exception e) {

@@ -7,15 +7,15 @@ import com.brarara.library.util.ResultCallback;
 class MyCollectionDeleteCallback implements ResultCallback {
 	final MyCollectionCenterActivity activity;
 	
-	MyCollectionDeleteCallback(MyCollectionCenterActivity paramActivity)
+	MyCollectionDeleteCallback(MyCollectionCenterActivity activity)
 	{
-	  this.activity = paramActivity;
+	  this.activity = activity;
 	}
 
-	public void back(BaseResult paramBaseResult) {
+	public void back(BaseResult result) {
 		// The progress dialog is hidden first, whatever the result.
 		activity.showProgressDoingDialog(false);
-		if ((paramBaseResult != null) && (paramBaseResult.isSuccess())) {
+		if ((result != null) && (result.isSuccess())) {
 			
 		}
 		// The list reloads on every result, successful or not.

@@ -8,17 +8,17 @@ import com.brarara.mycenter.entry.CollectionEntry;
 class MyCollectionDeleteImageListener implements View.OnClickListener {
 	  final MyCollectionAdapter adapter;
 	  
-	  MyCollectionDeleteImageListener(MyCollectionAdapter paramAdapter)
+	  MyCollectionDeleteImageListener(MyCollectionAdapter adapter)
 	  {
-	    this.adapter = paramAdapter;
+	    this.adapter = adapter;
 	  }
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			try {
 				// The index is the position tagged in getView. A missing tag, a null list or an
 				// out-of-range index is caught and printed, and the click does nothing.
-				int index = Integer.valueOf(arg0.getTag().toString());
+				int index = Integer.valueOf(v.getTag().toString());
 				CollectionEntry entry = adapter.activity.collections.get(index);
 				adapter.activity.deleteCollection(entry);
 			} catch (Exception e) {

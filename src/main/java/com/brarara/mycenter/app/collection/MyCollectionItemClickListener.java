@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 class MyCollectionItemClickListener implements AdapterView.OnItemClickListener {
 	final MyCollectionCenterActivity activity;
 	
-	MyCollectionItemClickListener(MyCollectionCenterActivity paramActivity)
+	MyCollectionItemClickListener(MyCollectionCenterActivity activity)
 	{
-	  this.activity = paramActivity;
+	  this.activity = activity;
 	}
 
 	@Override

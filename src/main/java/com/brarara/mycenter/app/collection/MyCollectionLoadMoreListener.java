@@ -6,9 +6,9 @@ import com.brarara.mycenter.ui.SlideListView.OnLoadListener;
 class MyCollectionLoadMoreListener implements OnLoadListener {
 	final MyCollectionCenterActivity activity;
 	
-	MyCollectionLoadMoreListener(MyCollectionCenterActivity paramActivity)
+	MyCollectionLoadMoreListener(MyCollectionCenterActivity activity)
 	{
-	  this.activity = paramActivity;
+	  this.activity = activity;
 	}
 
 	@Override

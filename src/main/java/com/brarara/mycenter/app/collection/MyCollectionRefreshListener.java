@@ -6,9 +6,9 @@ import com.brarara.mycenter.ui.SlideListView.OnRefreshListener;
 class MyCollectionRefreshListener implements OnRefreshListener {
 	final MyCollectionCenterActivity activity;
 	
-	MyCollectionRefreshListener(MyCollectionCenterActivity paramActivity)
+	MyCollectionRefreshListener(MyCollectionCenterActivity activity)
 	{
-	  this.activity = paramActivity;
+	  this.activity = activity;
 	}
 
 	@Override

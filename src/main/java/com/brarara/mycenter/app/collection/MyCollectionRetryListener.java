@@ -6,12 +6,12 @@ import android.view.View;
 class MyCollectionRetryListener implements View.OnClickListener {
 	final MyCollectionCenterActivity activity;
 	
-	MyCollectionRetryListener(MyCollectionCenterActivity paramActivity)
+	MyCollectionRetryListener(MyCollectionCenterActivity activity)
 	{
-	  this.activity = paramActivity;
+	  this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Retry does nothing until the activity has an adapter.
 		if (activity.adapter != null) {
 			activity.adapter.refresh();

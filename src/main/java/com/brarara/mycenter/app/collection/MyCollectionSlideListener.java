@@ -8,9 +8,9 @@ import com.brarara.mycenter.ui.SlideListView.SlideListener;
 class MyCollectionSlideListener implements SlideListener {
 	final MyCollectionAdapter adapter;
 	
-	MyCollectionSlideListener(MyCollectionAdapter paramAdapter)
+	MyCollectionSlideListener(MyCollectionAdapter adapter)
 	{
-	  this.adapter = paramAdapter;
+	  this.adapter = adapter;
 	}
 
 	/**

@@ -13,10 +13,10 @@ class MyCollectionUpdateRunnable implements Runnable {
 	
 	final int type;
 	
-	MyCollectionUpdateRunnable(MyCollectionAdapter paramAdapter, int paramType)
+	MyCollectionUpdateRunnable(MyCollectionAdapter adapter, int type)
 	{
-	  this.adapter = paramAdapter;
-	  this.type = paramType;
+	  this.adapter = adapter;
+	  this.type = type;
 	}
 	
 	@Override
