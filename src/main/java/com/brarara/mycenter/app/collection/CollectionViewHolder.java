@@ -7,11 +7,11 @@ import android.widget.TextView;
  * Caches a collection row's child views for MyCollectionAdapter.
  */
 class CollectionViewHolder {
-    ImageView image;
-    TextView  time;
-    TextView  content;
-    TextView  title;
-    TextView  subtitle;
+    ImageView deleteImage;
+    TextView  titleText;
+    TextView  commentCountText;
+    TextView  timeText;
+    TextView  slideDeleteButton;
 
     final MyCollectionAdapter adapter;
 

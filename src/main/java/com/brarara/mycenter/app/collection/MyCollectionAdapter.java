@@ -71,27 +71,24 @@ public class MyCollectionAdapter extends BaseAdapter {
 					itemView.setContentView(convertView);
 					itemView.setOnSlideListener(new MyCollectionSlideListener(this));
 
-					// The holder names differ from what the views hold. time holds the title view,
-					// title holds the time view, image is the delete icon, and subtitle is the
-					// slide delete button.
-					holder.time = (TextView) convertView
+					holder.titleText = (TextView) convertView
 							.findViewById(IdRes.gymc_collection_item_title_textView);
-					holder.image = (ImageView) convertView
+					holder.deleteImage = (ImageView) convertView
 							.findViewById(IdRes.gymc_collection_item_delete_imageView);
 					// 点击删除事件
-					holder.image
+					holder.deleteImage
 							.setOnClickListener(new MyCollectionDeleteImageListener(this));
 
-					holder.content = (TextView) convertView
+					holder.commentCountText = (TextView) convertView
 							.findViewById(IdRes.gymc_collection_item_comment_number_textView);
-					holder.title = (TextView) convertView
+					holder.timeText = (TextView) convertView
 							.findViewById(IdRes.gymc_collection_item_time_textView);
-					// subtitle is looked up on the wrapper because the slide delete button belongs
-					// to the slide menu.
-					holder.subtitle = (TextView) itemView
+					// The slide delete button is looked up on the wrapper because it belongs to the
+					// slide menu.
+					holder.slideDeleteButton = (TextView) itemView
 							.findViewById(IdRes.gymc_slideListView_delete);
 					// 点击侧滑按钮删除
-					holder.subtitle
+					holder.slideDeleteButton
 							.setOnClickListener(new MyCollectionDeleteButtonListener(this));
 
 					// The holder is tagged on the wrapper because the wrapper is what comes back
@@ -104,10 +101,10 @@ public class MyCollectionAdapter extends BaseAdapter {
 				}
 
 				// 为控件设置tag
-				holder.image.setTag(position);
+				holder.deleteImage.setTag(position);
 				// The delete listeners read these position tags. They are reset on each bind
 				// because recycled rows change position.
-				holder.subtitle.setTag(position);
+				holder.slideDeleteButton.setTag(position);
 
 				// 隐藏滑动的删除
 				itemView.shrink();
@@ -115,16 +112,14 @@ public class MyCollectionAdapter extends BaseAdapter {
 				// 是否是管理模式
 				if (activity.manageMode) {
 					// Both branches set visibility, so recycled rows never keep an old state.
-					holder.image.setVisibility(View.VISIBLE);
+					holder.deleteImage.setVisibility(View.VISIBLE);
 				} else {
-					holder.image.setVisibility(View.GONE);
+					holder.deleteImage.setVisibility(View.GONE);
 				}
 
-				// The time view shows the title, content shows commentCount, and the title view
-				// shows the formatted lastUpdateTime.
-				holder.time.setText(collectionEntry.title);
-				holder.content.setText(collectionEntry.commentCount + "");
-				holder.title.setText("" + TimeFormatUtils.formatTime(
+				holder.titleText.setText(collectionEntry.title);
+				holder.commentCountText.setText(collectionEntry.commentCount + "");
+				holder.timeText.setText("" + TimeFormatUtils.formatTime(
 						collectionEntry.lastUpdateTime, baseActivity));
 
 			}
