@@ -55,13 +55,13 @@ class SystemMessageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View contentView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
 		SystemMessageEntry item = null;
-		com.brarara.mycenter.ui.SlideListView.SlideItemView slideView = (com.brarara.mycenter.ui.SlideListView.SlideItemView) contentView;
+		com.brarara.mycenter.ui.SlideListView.SlideItemView slideView = (com.brarara.mycenter.ui.SlideListView.SlideItemView) convertView;
 		// A new row wraps the inflated layout in a slide container, and its holder is stored as
 		// the container's tag.
-		if (contentView == null) {
+		if (convertView == null) {
 
 			LayoutInflater inflater = LayoutInflater.from(context);
 			View v = inflater.inflate(
