@@ -36,9 +36,9 @@ public class CollectionBusiness extends BaseBusiness {
 	public void postJson(ResultCallback callback, String url,
 			LinkedHashMap<String, String> params) {
 		try {
-			CollectionRequest2 request = new CollectionRequest2(this, url,
+			CollectionPullRequest request = new CollectionPullRequest(this, url,
 					new JSONObject(params), new CollectionListener(this,
-							callback), new CollectionErrorListener2(this, callback));
+							callback), new CollectionPullErrorListener(this, callback));
 			HeaderUtil.addRequest(this.mActivity, request);
 		} catch (Exception e) {
 			e.printStackTrace();

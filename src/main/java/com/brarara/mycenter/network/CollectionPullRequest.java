@@ -12,10 +12,10 @@ import com.brarara.library.util.HeaderUtil;
  * Volley sends POST because a JSON body is given, and HeaderUtil supplies the headers for every
  * request.
  */
-class CollectionRequest2 extends JsonObjectRequest {
+class CollectionPullRequest extends JsonObjectRequest {
 	final CollectionBusiness owner;
 
-	CollectionRequest2(CollectionBusiness business,
+	CollectionPullRequest(CollectionBusiness business,
 			String url, JSONObject jsonRequest, Response.Listener listener,
 			Response.ErrorListener errorListener) {
 		super(url, jsonRequest, listener, errorListener);

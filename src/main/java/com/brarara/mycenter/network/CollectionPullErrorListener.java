@@ -9,11 +9,11 @@ import com.brarara.library.util.ResultCallback;
  * Any Volley failure reaches a non-null callback as the general error result, and the cause is
  * only printed.
  */
-class CollectionErrorListener2 implements Response.ErrorListener {
+class CollectionPullErrorListener implements Response.ErrorListener {
 	final CollectionBusiness owner;
 	final ResultCallback callback;
 
-	CollectionErrorListener2(CollectionBusiness business,
+	CollectionPullErrorListener(CollectionBusiness business,
 			ResultCallback resultCallback) {
 		this.owner = business;
 		this.callback = resultCallback;
