@@ -38,8 +38,8 @@ public class PersonalMessageBusiness extends BaseBusiness {
      **/
     public void sendRequest(ResultCallback callback,String url,LinkedHashMap<String, String> params,String userKey) {
         try {
-            ReadStatusRequest requestMessageDelete = new ReadStatusRequest(this,url,new JSONObject(params), new PersonalMessageSyncListener(this,userKey,callback), new ReadStatusErrorListener(this,callback));
-            HeaderUtil.addRequest(mActivity, requestMessageDelete);
+            MessageSyncRequest messageSyncRequest = new MessageSyncRequest(this,url,new JSONObject(params), new PersonalMessageSyncListener(this,userKey,callback), new MessageSyncErrorListener(this,callback));
+            HeaderUtil.addRequest(mActivity, messageSyncRequest);
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
@@ -113,7 +113,7 @@ public class PersonalMessageBusiness extends BaseBusiness {
                 paramsJson.put("type", messageEntity.type);
                 params.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
                 params.put("contentStream", paramsJson.toString().replaceAll("\\\\/", "/"));
-                AckRequest ackRequest = new AckRequest(this, "http://app.photo-service.example/BeautycollegeMessageCenterUpdatereadStatus", new JSONObject(params), new MessageDeleteAckListener(this, messageEntity, callback), new AckErrorListener(this, callback));
+                AckRequest ackRequest = new AckRequest(this, "http://app.photo-service.example/BeautycollegeMessageCenterUpdatereadStatus", new JSONObject(params), new ReadAckListener(this, messageEntity, callback), new AckErrorListener(this, callback));
                 HeaderUtil.addRequest(mActivity, ackRequest);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -160,8 +160,8 @@ public class PersonalMessageBusiness extends BaseBusiness {
                     paramsJson.put("showIds", showIds.toString());
                     params.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
                     params.put("contentStream", paramsJson.toString());
-                    CollectionRequest collectionRequest = new CollectionRequest(this, "http://app.photo-service.example/ArrayBeautycollegeMessageCenterUpdatereadStatus", new JSONObject(params), new BatchReadStatusListener(this, unreadMessageList, callback), new CollectionErrorListener(this, callback));
-                    HeaderUtil.addRequest(mActivity, collectionRequest);
+                    BatchReadStatusRequest batchReadStatusRequest = new BatchReadStatusRequest(this, "http://app.photo-service.example/ArrayBeautycollegeMessageCenterUpdatereadStatus", new JSONObject(params), new BatchReadStatusListener(this, unreadMessageList, callback), new BatchReadStatusErrorListener(this, callback));
+                    HeaderUtil.addRequest(mActivity, batchReadStatusRequest);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

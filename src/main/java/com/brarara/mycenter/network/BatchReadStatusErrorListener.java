@@ -4,13 +4,14 @@ import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.ResultCallback;
 
 /**
- * Prints the error and gives the callback a general error result. The error's details are dropped.
+ * Prints the error and reports a general error result. The error's details never reach the
+ * callback.
  */
-class ReadStatusErrorListener implements com.android.volley.Response.ErrorListener {
+class BatchReadStatusErrorListener implements com.android.volley.Response.ErrorListener {
 	final PersonalMessageBusiness business;
 	final ResultCallback callback;
 
-	ReadStatusErrorListener(PersonalMessageBusiness business, ResultCallback callback) {
+	BatchReadStatusErrorListener(PersonalMessageBusiness business, ResultCallback callback) {
 		this.business = business;
 		this.callback = callback;
 	}

@@ -10,12 +10,12 @@ import org.json.JSONObject;
  * Same handling as MessageDeleteListener: the entry is stored as given only on success with status
  * 3, and the result is always passed on.
  */
-class MessageDeleteAckListener implements com.android.volley.Response.Listener {
+class ReadAckListener implements com.android.volley.Response.Listener {
 	final PersonalMessageBusiness business;
 	final PersonalMessageEntry entry;
 	final ResultCallback callback;
 
-	MessageDeleteAckListener(PersonalMessageBusiness business,
+	ReadAckListener(PersonalMessageBusiness business,
 			PersonalMessageEntry entry, ResultCallback callback) {
 		this.business = business;
 		this.entry = entry;

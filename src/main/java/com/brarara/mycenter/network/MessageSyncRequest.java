@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * Sends the JSON body with headers taken from HeaderUtil.getHeaders instead of the superclass
  * defaults.
  */
-class ReadStatusRequest extends com.android.volley.toolbox.JsonObjectRequest {
+class MessageSyncRequest extends com.android.volley.toolbox.JsonObjectRequest {
 	final PersonalMessageBusiness business;
 
-	ReadStatusRequest(PersonalMessageBusiness business, String url,
+	MessageSyncRequest(PersonalMessageBusiness business, String url,
 			JSONObject body, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
 		super(url, body, listener, errorListener);
 		this.business = business;

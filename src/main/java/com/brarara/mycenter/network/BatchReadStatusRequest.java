@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * Sends the JSON body with headers from HeaderUtil.getHeaders, like the other request classes
  * here.
  */
-class CollectionRequest extends com.android.volley.toolbox.JsonObjectRequest {
+class BatchReadStatusRequest extends com.android.volley.toolbox.JsonObjectRequest {
 	final PersonalMessageBusiness business;
 
-	CollectionRequest(PersonalMessageBusiness business, String url, JSONObject body,
+	BatchReadStatusRequest(PersonalMessageBusiness business, String url, JSONObject body,
 			com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
 		super(url, body, listener, errorListener);
 		this.business = business;

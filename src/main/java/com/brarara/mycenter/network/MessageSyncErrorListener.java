@@ -4,14 +4,13 @@ import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.ResultCallback;
 
 /**
- * Prints the error and reports a general error result. The error's details never reach the
- * callback.
+ * Prints the error and gives the callback a general error result. The error's details are dropped.
  */
-class CollectionErrorListener implements com.android.volley.Response.ErrorListener {
+class MessageSyncErrorListener implements com.android.volley.Response.ErrorListener {
 	final PersonalMessageBusiness business;
 	final ResultCallback callback;
 
-	CollectionErrorListener(PersonalMessageBusiness business, ResultCallback callback) {
+	MessageSyncErrorListener(PersonalMessageBusiness business, ResultCallback callback) {
 		this.business = business;
 		this.callback = callback;
 	}
