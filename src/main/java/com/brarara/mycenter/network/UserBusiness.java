@@ -52,12 +52,12 @@ public class UserBusiness extends BaseBusiness {
 			jsonObject.put("city", profile.city);
 			map.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
 			map.put("contentStream", jsonObject.toString().replaceAll("\\\\/", "/"));
-			UserCollectionRequest userRequest = new UserCollectionRequest(
+			WeixinLoginRequest userRequest = new WeixinLoginRequest(
 					this,
 					"https://app.backend.example/BeautyCollegelogin",
 					new JSONObject(map),
 					new UserLoginListener(this, profile, cb),
-					new UserCollectionErrorListener(this, cb));
+					new WeixinLoginErrorListener(this, cb));
 			HeaderUtil.addRequest(mActivity, userRequest);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -87,12 +87,12 @@ public class UserBusiness extends BaseBusiness {
 			jsonObject.put("city", profile.city);
 			map.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
 			map.put("contentStream", jsonObject.toString().replaceAll("\\\\/", "/"));
-			UserOrderRequest userRequest = new UserOrderRequest(
+			QqLoginRequest userRequest = new QqLoginRequest(
 					this,
 					"https://app.backend.example/BeautyCollegelogin",
 					new JSONObject(map),
-					new UserAddressResponseListener(this, cb),
-					new UserOrderErrorListener(this, cb));
+					new QqLoginListener(this, cb),
+					new QqLoginErrorListener(this, cb));
 			HeaderUtil.addRequest(mActivity, userRequest);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -130,12 +130,12 @@ public class UserBusiness extends BaseBusiness {
 			jsonObject.put("city", "");
 			map.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
 			map.put("contentStream", jsonObject.toString().replaceAll("\\\\/", "/"));
-			UserCommentRequest userRequest = new UserCommentRequest(
+			WeiboLoginRequest userRequest = new WeiboLoginRequest(
 					this,
 					"https://app.backend.example/BeautyCollegelogin",
 					new JSONObject(map),
-					new UserOrderResponseListener(this, cb),
-					new UserCommentErrorListener(this, cb));
+					new WeiboLoginListener(this, cb),
+					new WeiboLoginErrorListener(this, cb));
 			HeaderUtil.addRequest(mActivity, userRequest);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -171,7 +171,7 @@ public class UserBusiness extends BaseBusiness {
 						this,
 						"https://app.backend.example/BeautyCollegelogin",
 						new JSONObject(map),
-						new UserUpdateListener(this, cb),
+						new EntryLoginListener(this, cb),
 						new UserErrorListener(this, cb));
 				HeaderUtil.addRequest(mActivity, userRequest);
 			} catch (Exception e) {
@@ -234,13 +234,13 @@ public class UserBusiness extends BaseBusiness {
 				map.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
 				// Unlike the other requests, backslashes are left in contentStream here.
 				map.put("contentStream", jsonObject.toString());
-				UserAddressRequest comRequest = new UserAddressRequest(
+				UserUpdateRequest userRequest = new UserUpdateRequest(
 						this,
 						"https://app.backend.example/BeautyCollegeUpdateUser",
 						new JSONObject(map),
 						new UserInfoResponseListener(this, cb),
-						new UserAddressErrorListener(this, cb));
-				HeaderUtil.addRequest(mActivity, comRequest);
+						new UserUpdateErrorListener(this, cb));
+				HeaderUtil.addRequest(mActivity, userRequest);
 			} catch (Exception e) {
 				e.printStackTrace();
 				if (cb != null) {

@@ -6,14 +6,14 @@ import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.ResultCallback;
 
 /**
- * Every Volley error collapses into the general error result. A null callback is allowed and
- * simply gets nothing.
+ * Any Volley failure is reported to a non-null callback as the general error result, and the cause
+ * is only printed.
  */
-class UserAddressErrorListener implements Response.ErrorListener {
+class QqLoginErrorListener implements Response.ErrorListener {
 	final UserBusiness owner;
 	final ResultCallback callback;
 
-	UserAddressErrorListener(UserBusiness business,
+	QqLoginErrorListener(UserBusiness business,
 			ResultCallback resultCallback) {
 		this.owner = business;
 		this.callback = resultCallback;

@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
 /**
  * This subclass keeps UserVo as a reified type for result.getData.
  */
-class UserUpdateTypeToken extends TypeToken<UserVo> {
-final UserUpdateListener listener;
+class EntryLoginTypeToken extends TypeToken<UserVo> {
+final EntryLoginListener listener;
 	
-	UserUpdateTypeToken(UserUpdateListener listener) {
+	EntryLoginTypeToken(EntryLoginListener listener) {
 		this.listener = listener;
 	}
 }

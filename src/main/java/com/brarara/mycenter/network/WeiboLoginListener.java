@@ -8,11 +8,11 @@ import com.brarara.mycenter.vo.UserVo;
 
 import org.json.JSONObject;
 
-class UserOrderResponseListener implements Response.Listener {
+class WeiboLoginListener implements Response.Listener {
 	final UserBusiness owner;
 	final ResultCallback callback;
 
-	UserOrderResponseListener(UserBusiness business,
+	WeiboLoginListener(UserBusiness business,
 			ResultCallback resultCallback) {
 		this.owner = business;
 		this.callback = resultCallback;
@@ -20,14 +20,14 @@ class UserOrderResponseListener implements Response.Listener {
 
 	@Override
 	public void onResponse(Object response) {
-		parseUserOrder((JSONObject) response);
+		parseWeiboLogin((JSONObject) response);
 	}
 
 	/**
 	 * A null response gives the general error. A non-success result goes back unchanged, and local
 	 * data is left alone.
 	 */
-	public void parseUserOrder(JSONObject object) {
+	public void parseWeiboLogin(JSONObject object) {
 		try {
 			BaseResult result;
 			UserVo userVo;
@@ -41,7 +41,7 @@ class UserOrderResponseListener implements Response.Listener {
 				}
 
 				userVo = (UserVo) result
-						.getData(new UserOrderTypeToken(this).getType());
+						.getData(new WeiboLoginTypeToken(this).getType());
 				if (userVo != null) {
 					entry = userVo.convert();
 					// Clearing before the insert leaves only the newly converted entry stored.

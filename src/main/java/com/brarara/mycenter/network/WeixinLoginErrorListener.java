@@ -9,11 +9,11 @@ import com.brarara.library.util.ResultCallback;
  * Timeouts, HTTP errors and other Volley failures all reach a non-null callback as the general
  * error result.
  */
-class UserCommentErrorListener implements Response.ErrorListener {
+class WeixinLoginErrorListener implements Response.ErrorListener {
 	final UserBusiness owner;
 	final ResultCallback callback;
 
-	UserCommentErrorListener(UserBusiness business,
+	WeixinLoginErrorListener(UserBusiness business,
 			ResultCallback resultCallback) {
 		this.owner = business;
 		this.callback = resultCallback;
@@ -22,7 +22,10 @@ class UserCommentErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		error.printStackTrace();
-		if (this.callback != null)
+		if (this.callback != null) {
 			this.callback.back(BaseResult.generalErrorBaseResult());
+		}
+
 	}
+
 }

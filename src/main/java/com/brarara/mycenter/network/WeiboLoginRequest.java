@@ -9,13 +9,13 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.brarara.library.util.HeaderUtil;
 
 /**
- * The body is non-null, so Volley sends POST. Headers come from HeaderUtil rather than Volley's
- * empty default map.
+ * The non-null body makes Volley send POST, and the headers come from HeaderUtil instead of
+ * Volley's empty default.
  */
-class UserCollectionRequest extends JsonObjectRequest {
+class WeiboLoginRequest extends JsonObjectRequest {
 	final UserBusiness owner;
 
-	UserCollectionRequest(UserBusiness business, String url,
+	WeiboLoginRequest(UserBusiness business, String url,
 			JSONObject jsonRequest, Response.Listener listener,
 			Response.ErrorListener errorListener) {
 		super(url, jsonRequest, listener, errorListener);

@@ -6,14 +6,14 @@ import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.ResultCallback;
 
 /**
- * Timeouts, HTTP errors and other Volley failures all reach a non-null callback as the general
- * error result.
+ * Every Volley error collapses into the general error result. A null callback is allowed and
+ * simply gets nothing.
  */
-class UserCollectionErrorListener implements Response.ErrorListener {
+class UserUpdateErrorListener implements Response.ErrorListener {
 	final UserBusiness owner;
 	final ResultCallback callback;
 
-	UserCollectionErrorListener(UserBusiness business,
+	UserUpdateErrorListener(UserBusiness business,
 			ResultCallback resultCallback) {
 		this.owner = business;
 		this.callback = resultCallback;
@@ -22,10 +22,7 @@ class UserCollectionErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		error.printStackTrace();
-		if (this.callback != null) {
+		if (this.callback != null)
 			this.callback.back(BaseResult.generalErrorBaseResult());
-		}
-
 	}
-
 }

@@ -9,13 +9,13 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.brarara.library.util.HeaderUtil;
 
 /**
- * Volley sends POST here because a JSON body is given, and every request carries the HeaderUtil
- * headers.
+ * The non-null JSON body makes Volley send a POST, and the shared HeaderUtil headers replace
+ * Volley's empty default.
  */
-class UserOrderRequest extends JsonObjectRequest {
+class UserUpdateRequest extends JsonObjectRequest {
 	final UserBusiness owner;
 
-	UserOrderRequest(UserBusiness business, String url,
+	UserUpdateRequest(UserBusiness business, String url,
 			JSONObject jsonRequest, Response.Listener listener,
 			Response.ErrorListener errorListener) {
 		super(url, jsonRequest, listener, errorListener);

@@ -6,11 +6,11 @@ import com.google.gson.reflect.TypeToken;
 /**
  * The subclass captures UserVo as the Gson target type that getData deserializes into.
  */
-class UserOrderTypeToken extends TypeToken<UserVo> {
-	final UserOrderResponseListener parent;
+class WeiboLoginTypeToken extends TypeToken<UserVo> {
+	final WeiboLoginListener parent;
 
-	UserOrderTypeToken(
-			UserOrderResponseListener listener) {
+	WeiboLoginTypeToken(
+			WeiboLoginListener listener) {
 		this.parent = listener;
 	}
 }

@@ -6,14 +6,14 @@ import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.ResultCallback;
 
 /**
- * Any Volley failure is reported to a non-null callback as the general error result, and the cause
- * is only printed.
+ * Timeouts, HTTP errors and other Volley failures all reach a non-null callback as the general
+ * error result.
  */
-class UserOrderErrorListener implements Response.ErrorListener {
+class WeiboLoginErrorListener implements Response.ErrorListener {
 	final UserBusiness owner;
 	final ResultCallback callback;
 
-	UserOrderErrorListener(UserBusiness business,
+	WeiboLoginErrorListener(UserBusiness business,
 			ResultCallback resultCallback) {
 		this.owner = business;
 		this.callback = resultCallback;

@@ -9,13 +9,13 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.brarara.library.util.HeaderUtil;
 
 /**
- * The non-null JSON body makes Volley send a POST, and the shared HeaderUtil headers replace
- * Volley's empty default.
+ * Volley sends POST here because a JSON body is given, and every request carries the HeaderUtil
+ * headers.
  */
-class UserAddressRequest extends JsonObjectRequest {
+class QqLoginRequest extends JsonObjectRequest {
 	final UserBusiness owner;
 
-	UserAddressRequest(UserBusiness business, String url,
+	QqLoginRequest(UserBusiness business, String url,
 			JSONObject jsonRequest, Response.Listener listener,
 			Response.ErrorListener errorListener) {
 		super(url, jsonRequest, listener, errorListener);

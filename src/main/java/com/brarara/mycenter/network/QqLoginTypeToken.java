@@ -6,11 +6,11 @@ import com.google.gson.reflect.TypeToken;
 /**
  * The subclass captures UserVo as the Gson target type passed to getData.
  */
-class UserAddressTypeToken extends TypeToken<UserVo> {
-	final UserAddressResponseListener parent;
+class QqLoginTypeToken extends TypeToken<UserVo> {
+	final QqLoginListener parent;
 
-	UserAddressTypeToken(
-			UserAddressResponseListener listener) {
+	QqLoginTypeToken(
+			QqLoginListener listener) {
 		this.parent = listener;
 	}
 }

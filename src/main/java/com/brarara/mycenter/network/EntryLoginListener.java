@@ -13,11 +13,11 @@ import org.json.JSONObject;
 /**
  * Handles the loginUser reply. On success it replaces the stored user with the server's copy.
  */
-class UserUpdateListener implements Response.Listener<JSONObject> {
+class EntryLoginListener implements Response.Listener<JSONObject> {
 	final ResultCallback cb;
 	final UserBusiness business;
 
-	UserUpdateListener(UserBusiness business, ResultCallback cb) {
+	EntryLoginListener(UserBusiness business, ResultCallback cb) {
 		this.business = business;
 		this.cb = cb;
 	}
@@ -33,7 +33,7 @@ class UserUpdateListener implements Response.Listener<JSONObject> {
 				BaseResult result = BaseResult.fromJson(response.toString());
 				if (result.isSuccess()) {
 					UserEntry entry = null;
-					Type type = new UserUpdateTypeToken(this).getType();
+					Type type = new EntryLoginTypeToken(this).getType();
 					UserVo vo = (UserVo) result.getData(type);
 					if (vo != null) {
 						entry = vo.convert();

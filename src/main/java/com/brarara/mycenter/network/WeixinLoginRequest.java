@@ -9,13 +9,13 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.brarara.library.util.HeaderUtil;
 
 /**
- * The non-null body makes Volley send POST, and the headers come from HeaderUtil instead of
- * Volley's empty default.
+ * The body is non-null, so Volley sends POST. Headers come from HeaderUtil rather than Volley's
+ * empty default map.
  */
-class UserCommentRequest extends JsonObjectRequest {
+class WeixinLoginRequest extends JsonObjectRequest {
 	final UserBusiness owner;
 
-	UserCommentRequest(UserBusiness business, String url,
+	WeixinLoginRequest(UserBusiness business, String url,
 			JSONObject jsonRequest, Response.Listener listener,
 			Response.ErrorListener errorListener) {
 		super(url, jsonRequest, listener, errorListener);

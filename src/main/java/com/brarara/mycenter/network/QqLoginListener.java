@@ -8,11 +8,11 @@ import com.brarara.mycenter.vo.UserVo;
 
 import org.json.JSONObject;
 
-class UserAddressResponseListener implements Response.Listener {
+class QqLoginListener implements Response.Listener {
 	final UserBusiness owner;
 	final ResultCallback callback;
 
-	UserAddressResponseListener(UserBusiness business,
+	QqLoginListener(UserBusiness business,
 			ResultCallback resultCallback) {
 		this.owner = business;
 		this.callback = resultCallback;
@@ -20,14 +20,14 @@ class UserAddressResponseListener implements Response.Listener {
 
 	@Override
 	public void onResponse(Object response) {
-		parseUserAddress((JSONObject) response);
+		parseQqLogin((JSONObject) response);
 	}
 
 	/**
 	 * A null response gives the general error. A non-success result, or a success without user
 	 * data, is passed through without touching local data.
 	 */
-	public void parseUserAddress(JSONObject object) {
+	public void parseQqLogin(JSONObject object) {
 		try {
 			BaseResult result;
 			UserVo userVo;
@@ -40,7 +40,7 @@ class UserAddressResponseListener implements Response.Listener {
 					return;
 				}
 				userVo = (UserVo) result
-						.getData(new UserAddressTypeToken(this).getType());
+						.getData(new QqLoginTypeToken(this).getType());
 				if (userVo != null) {
 					entry = userVo.convert();
 					// Clearing first leaves exactly one local row, the entry converted above.
