@@ -14,16 +14,13 @@ import org.json.JSONObject;
  */
 class BatchReadStatusListener implements com.android.volley.Response.Listener {
 	final PersonalMessageBusiness business;
-	/**
-	 * Holds the message list, despite its name.
-	 */
-	final List context;
+	final List messages;
 	final ResultCallback callback;
 
 	BatchReadStatusListener(PersonalMessageBusiness business, List messages,
 			ResultCallback callback) {
 		this.business = business;
-		this.context = messages;
+		this.messages = messages;
 		this.callback = callback;
 	}
 
@@ -40,7 +37,7 @@ class BatchReadStatusListener implements com.android.volley.Response.Listener {
 					// Any exception from here on ends in a general error. Messages stored before
 					// the failure stay changed.
 					int readStatus = ((Integer) result.getData(Integer.TYPE)).intValue();
-					for (PersonalMessageEntry message : (List<PersonalMessageEntry>) this.context) {
+					for (PersonalMessageEntry message : (List<PersonalMessageEntry>) this.messages) {
 						// Null entries in the list are skipped.
 						if (message != null) {
 							message.readStatus = readStatus;

@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * whether or not it reports success.
  */
 final class LoggingResponseListener implements com.android.volley.Response.Listener {
-	final ResultCallback context;
+	final ResultCallback callback;
 
 	LoggingResponseListener(ResultCallback callback) {
-		this.context = callback;
+		this.callback = callback;
 	}
 
 	@Override
@@ -29,20 +29,20 @@ final class LoggingResponseListener implements com.android.volley.Response.Liste
 				// instead.
 				Logger.log("PersonalMessageBusiness", response.toString());
 				BaseResult result = BaseResult.fromJson(response.toString());
-				if (this.context != null) {
-					this.context.back(result);
+				if (this.callback != null) {
+					this.callback.back(result);
 				}
 
 				return;
 			}
 
-			if (this.context != null) {
-				this.context.back(BaseResult.generalErrorBaseResult());
+			if (this.callback != null) {
+				this.callback.back(BaseResult.generalErrorBaseResult());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (this.context != null) {
-				this.context.back(BaseResult.generalErrorBaseResult());
+			if (this.callback != null) {
+				this.callback.back(BaseResult.generalErrorBaseResult());
 			}
 		}
 	}
