@@ -26,7 +26,7 @@ import com.brarara.mycenter.ui.PinnedHeaderExpandableListView.OnGiveUpTouchEvent
 import com.brarara.mycenter.ui.PinnedHeaderExpandableListView.StickyLayout;
 import com.brarara.mycenter.ui.SlideListView.ListViewCompat;
 import com.brarara.mycenter.ui.SlideListView.SlideItemView;
-import com.brarara.mycenter.util.ShareManager;
+import com.brarara.mycenter.util.MyCenterToaster;
 import com.brarara.mycenter.vo.DynamicVo;
 import com.squareup.picasso.Picasso;
 
@@ -287,6 +287,6 @@ public class GuestActivity extends BaseActivity implements View.OnClickListener,
 	 * show the message with the given resource id
 	 */
 	final void showDynamicDialog(int position) {
-		ShareManager.getInstance().show(position, context);
+		MyCenterToaster.getInstance().show(position, context);
 	}
 }

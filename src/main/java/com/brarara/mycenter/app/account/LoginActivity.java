@@ -24,7 +24,7 @@ import com.brarara.mycenter.oauth.sina.weibo.PlatformProfile;
 import com.brarara.mycenter.oauth.tencent.qq.ProfileStore;
 import com.brarara.mycenter.oauth.tencent.qq.SocialProfile;
 import com.brarara.mycenter.oauth.tencent.weixin.UserProfile;
-import com.brarara.mycenter.util.ShareManager;
+import com.brarara.mycenter.util.MyCenterToaster;
 import com.brarara.mycenter.util.ViewUtil;
 import com.sina.weibo.sdk.net.RequestListener;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	public void loginWithWeixin() {
 		if (wxApi != null && !wxApi.isWXAppInstalled()) {
-			ShareManager.getInstance().show(StringRes.gymc_oauth_weixin_not_installed, this);
+			MyCenterToaster.getInstance().show(StringRes.gymc_oauth_weixin_not_installed, this);
 		} else {
 			weixinAuthPending = true;
 			final SendAuth.Req req = new SendAuth.Req();

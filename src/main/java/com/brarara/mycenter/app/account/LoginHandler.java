@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.brarara.mycenter.StringRes;
-import com.brarara.mycenter.util.ShareManager;
+import com.brarara.mycenter.util.MyCenterToaster;
 
 /**
  * The no-argument Handler constructor binds to the looper of the thread that creates it, so the
@@ -32,7 +32,7 @@ class LoginHandler extends Handler {
             activity.showProgressDoingDialog(true);
         } else if (msg.what == 5) {
             activity.showProgressDoingDialog(false);
-            ShareManager.getInstance().showToast(activity.context.getString(StringRes.gymc_login_failure), activity.context);
+            MyCenterToaster.getInstance().show(activity.context.getString(StringRes.gymc_login_failure), activity.context);
         } else if (msg.what == 6) {
             activity.finishWithResult(msg.arg1, msg.obj);
         } else if (msg.what == 7) {

@@ -17,7 +17,7 @@ import com.brarara.mycenter.entry.PersonalMessageEntry;
 import com.brarara.mycenter.network.PersonalMessageBusiness;
 import com.brarara.mycenter.ui.SlideListView.ListViewCompat;
 import com.brarara.mycenter.ui.SlideListView.SlideItemView;
-import com.brarara.mycenter.util.ShareManager;
+import com.brarara.mycenter.util.MyCenterToaster;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -234,7 +234,7 @@ public class ReplyCommentFragment extends BaseCenterFragment {
 	}
 
 	final void showReplyOptions(int position) {
-		ShareManager.getInstance().show(position, activity);
+		MyCenterToaster.getInstance().show(position, activity);
 	}
 
 	/**
