@@ -15,19 +15,6 @@ public class ViewUtil {
 		}
 	}
 
-	public static void setClickListeners(View.OnClickListener listener, View[] views) {
-		setOnClickListeners(listener, views);
-	}
-
-	public static void bindClickListener(View.OnClickListener listener, View[] views) {
-		setOnClickListeners(listener, views);
-	}
-
-	/** Same as setOnClickListeners. */
-	public static void setClickListener(View.OnClickListener listener, View[] views) {
-		setOnClickListeners(listener, views);
-	}
-
 	public static void setEnabled(boolean enabled, View[] views) {
 		for (View view : views) {
 			if (view != null) {

@@ -127,7 +127,7 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
 		findViewById(IdRes.gymc_account_wheel_edit_head).setOnClickListener(
 				this);
 		findViewById(IdRes.gymc_header_from_mask).setOnClickListener(this);
-		ViewUtil.setClickListener(
+		ViewUtil.setOnClickListeners(
 				this,
 				new View[] {
 				backButton,

@@ -62,7 +62,7 @@ public class MyMessageCenterActivity extends BaseActivity implements View.OnClic
 		backButton = findViewById(R.id.gymc_message_center_back_btn);
 		replyCommentButton = findViewById(R.id.gymc_message_center_reply_comment_btn);
 		systemMessageButton = findViewById(R.id.gymc_message_center_system_message_btn);
-		ViewUtil.bindClickListener(this, new View[] { backButton, replyCommentButton,
+		ViewUtil.setOnClickListeners(this, new View[] { backButton, replyCommentButton,
 				systemMessageButton });
 
 		pagerAdapter = new MessagePagerAdapter(getSupportFragmentManager(),

@@ -74,7 +74,7 @@ public class SettingsCenterActivity extends BaseActivity implements
 		likeItem = findViewById(IdRes.gymc_settings_like);
 		helpItem = findViewById(IdRes.gymc_setting_help);
 
-		ViewUtil.setClickListeners(this, new View[] {backButton, updateItem, cacheItem, feedbackItem,
+		ViewUtil.setOnClickListeners(this, new View[] {backButton, updateItem, cacheItem, feedbackItem,
 				aboutItem, unusedItem, logoffItem,likeItem,helpItem});
 
 		// Without a logged-in user, feedback is hidden because openFeedback reads user.userkey.
