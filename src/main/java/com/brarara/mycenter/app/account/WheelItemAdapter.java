@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.brarara.mycenter.ui.wheel.WheelLayoutParams;
 import com.brarara.mycenter.util.ViewUtil;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ public class WheelItemAdapter extends BaseAdapter {
         this.activity = activity;
         this.context = context;
         // The 50 is in dp and is converted once to a pixel row height. The width of -1 is passed
-        // to WheelLayoutParams unchanged.
+        // to the row's LayoutParams unchanged.
         height = (int) ViewUtil.dpToPx(context, this.height);
     }
 
@@ -63,7 +62,7 @@ public class WheelItemAdapter extends BaseAdapter {
             view = (TextView) convertView;
         } else {
             view = new TextView(context);
-            view.setLayoutParams(new WheelLayoutParams(width, height));
+            view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
             view.setGravity(Gravity.CENTER);
             view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 20);
             view.setTextColor(Color.BLACK);
