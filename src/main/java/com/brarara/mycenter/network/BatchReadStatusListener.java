@@ -36,7 +36,7 @@ class BatchReadStatusListener implements com.android.volley.Response.Listener {
 				if (result.isSuccess()) {
 					// Any exception from here on ends in a general error. Messages stored before
 					// the failure stay changed.
-					int readStatus = ((Integer) result.getData(Integer.TYPE)).intValue();
+					int readStatus = result.getData(Integer.TYPE).intValue();
 					for (PersonalMessageEntry message : (List<PersonalMessageEntry>) this.messages) {
 						// Null entries in the list are skipped.
 						if (message != null) {

@@ -34,7 +34,7 @@ class ReadAckListener implements com.android.volley.Response.Listener {
 				if (result.isSuccess()) {
 					// If the data does not read as an int, the catch reports a general error and
 					// nothing is stored.
-					int status = ((Integer) result.getData(Integer.TYPE)).intValue();
+					int status = result.getData(Integer.TYPE).intValue();
 					if (status == 3
 							&& this.entry != null) {
 						this.business
