@@ -53,11 +53,11 @@ class CollectionResponseListener implements Response.Listener {
 					if (entry.opernateStatus == 3) {
 						// Single quotes are doubled for SQL, so an id a'b becomes 'a''b'. A null
 						// id becomes the text null.
-						String str = "collectionId = '"
+						String where = "collectionId = '"
 								+ String.valueOf(entry.collectionId).replace("'", "''")
 								+ "' AND userId = '"
 								+ String.valueOf(entry.userId).replace("'", "''") + "' ";
-						this.owner.deleteWhere(str);
+						this.owner.deleteWhere(where);
 					} else {
 						this.owner.insertOrReplace(entry);
 					}

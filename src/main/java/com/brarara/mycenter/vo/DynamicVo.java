@@ -35,8 +35,8 @@ public class DynamicVo implements Comparable{
 			if(this == o || o ==null)
 				return 0;
 			if (o instanceof DynamicVo) {
-				DynamicVo _DynamicVo = (DynamicVo)o;
-				long time = DateUtil.parseMillis(this.lastUpdateTime,"yyyy-MM-dd HH:mm:ss") - DateUtil.parseMillis(_DynamicVo.lastUpdateTime,"yyyy-MM-dd HH:mm:ss");
+				DynamicVo other = (DynamicVo)o;
+				long time = DateUtil.parseMillis(this.lastUpdateTime,"yyyy-MM-dd HH:mm:ss") - DateUtil.parseMillis(other.lastUpdateTime,"yyyy-MM-dd HH:mm:ss");
 				if(time >0){
 					compare = -1;
 				}else if(time == 0){
