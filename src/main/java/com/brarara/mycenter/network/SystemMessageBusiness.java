@@ -113,8 +113,7 @@ public class SystemMessageBusiness extends BaseBusiness{
 		// This is the sum of the per-entry results. An empty list gives 0.
 		long result = 0;
 		for (BaseEntry data : datas) {
-			long i = insertOrReplace(data);
-			result += i;
+			result += insertOrReplace(data);
 		}
 		return result;
 	}
