@@ -25,7 +25,7 @@ public class CommodityCollectionBusiness extends BaseBusiness {
 	}
 
 	/**
-	 * 添加商品收藏
+	 * 查询商品收藏
 	 * 
 	 * @param userKey
 	 *            用户编号
