@@ -12,7 +12,7 @@ import com.brarara.library.util.ResultCallback;
 import com.brarara.mycenter.StringRes;
 import com.brarara.mycenter.oauth.sina.weibo.LoginStore;
 import com.brarara.mycenter.oauth.sina.weibo.PlatformProfile;
-import com.brarara.mycenter.oauth.tencent.qq.ProfileStore;
+import com.brarara.mycenter.oauth.tencent.qq.QqLogin;
 import com.brarara.mycenter.oauth.tencent.qq.SocialProfile;
 import com.brarara.mycenter.oauth.tencent.weixin.UserProfile;
 import com.brarara.mycenter.util.GenderMapper;
@@ -317,11 +317,11 @@ public class UserBusiness extends BaseBusiness {
 	 * 清除登录信息与本地用户信息
 	 */
 	public void logout() {
-		// The login and profile stores are cleared before the table. An exception skips the
+		// The Weibo and QQ logins are cleared before the table. An exception skips the
 		// remaining steps and is only printed.
 		try {
 			LoginStore.clear(mActivity);
-			ProfileStore.clear(mActivity);
+			QqLogin.clear(mActivity);
 			deleteAll();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -21,7 +21,7 @@ import com.brarara.mycenter.entry.UserEntry;
 import com.brarara.mycenter.network.UserBusiness;
 import com.brarara.mycenter.oauth.sina.weibo.LoginStore;
 import com.brarara.mycenter.oauth.sina.weibo.PlatformProfile;
-import com.brarara.mycenter.oauth.tencent.qq.ProfileStore;
+import com.brarara.mycenter.oauth.tencent.qq.QqLogin;
 import com.brarara.mycenter.oauth.tencent.qq.SocialProfile;
 import com.brarara.mycenter.oauth.tencent.weixin.UserProfile;
 import com.brarara.mycenter.util.MyCenterToaster;
@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		wxApi.registerApp(((ApplicationProvider) getApplication()).getAppSettings().getAppId());
 
 		LoginStore.init(this);
-		ProfileStore.init(this);
+		QqLogin.init(this);
 
 		backButton = findViewById(IdRes.gymc_login_back_btn);
 		weixinButton = findViewById(IdRes.gymc_login_weixin_btn);
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	public void loginWithQq() {
-		ProfileStore.loginQq(this, qqListener);
+		QqLogin.loginQq(this, qqListener);
 	}
 
 	public void loginWithWeixin() {

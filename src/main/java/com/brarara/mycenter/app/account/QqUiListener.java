@@ -3,7 +3,7 @@ package com.brarara.mycenter.app.account;
 import android.os.Message;
 
 import com.brarara.Logger;
-import com.brarara.mycenter.oauth.tencent.qq.ProfileStore;
+import com.brarara.mycenter.oauth.tencent.qq.QqLogin;
 import com.brarara.mycenter.oauth.tencent.qq.SocialProfile;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
@@ -34,7 +34,7 @@ class QqUiListener implements IUiListener {
 			if (me == null) {
 				loginActivity.handler.sendEmptyMessage(5);
 			} else {
-				me.source = ProfileStore.getCurrentProfile();
+				me.source = QqLogin.getToken();
 				Message msg = loginActivity.handler
 						.obtainMessage(2);
 				msg.obj = me;

@@ -18,7 +18,7 @@ class QqAuthListener implements IUiListener {
 
 	@Override
 	public void onComplete(Object response) {
-		new UserInfo(activity, ProfileStore.tencent.getQQToken()).getUserInfo(listener);
+		new UserInfo(activity, QqLogin.tencent.getQQToken()).getUserInfo(listener);
 	}
 
 	@Override

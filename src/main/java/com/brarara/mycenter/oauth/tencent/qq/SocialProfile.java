@@ -23,7 +23,7 @@ public class SocialProfile {
 	public static SocialProfile parse(String json) {
 		try {
 			JSONObject user = new JSONObject(json);
-			QQToken token = ProfileStore.getCurrentProfile();
+			QQToken token = QqLogin.getToken();
 			if (user.optInt("ret", -1) != 0 || token == null) {
 				return null;
 			}

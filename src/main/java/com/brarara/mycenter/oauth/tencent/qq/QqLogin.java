@@ -11,7 +11,7 @@ import com.tencent.tauth.Tencent;
  * QQ sign-in: logs in through the SDK, then reads the user's profile JSON and hands it to the
  * caller's listener. The session's token (open id) stays here for the profile.
  */
-public class ProfileStore {
+public class QqLogin {
 	static final String APP_ID = "100000000";
 	static Tencent tencent;
 
@@ -23,7 +23,7 @@ public class ProfileStore {
 		tencent.login(activity, "all", new QqAuthListener(activity, listener));
 	}
 
-	public static QQToken getCurrentProfile() {
+	public static QQToken getToken() {
 		return tencent == null ? null : tencent.getQQToken();
 	}
 
