@@ -238,7 +238,7 @@ public class UserBusiness extends BaseBusiness {
 						this,
 						"https://app.backend.example/BeautyCollegeUpdateUser",
 						new JSONObject(map),
-						new UserInfoResponseListener(this, cb),
+						new UserUpdateResponseListener(this, cb),
 						new UserUpdateErrorListener(this, cb));
 				HeaderUtil.addRequest(mActivity, userRequest);
 			} catch (Exception e) {

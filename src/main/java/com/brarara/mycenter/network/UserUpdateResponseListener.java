@@ -8,11 +8,11 @@ import com.brarara.mycenter.vo.UserVo;
 
 import org.json.JSONObject;
 
-class UserInfoResponseListener implements Response.Listener {
+class UserUpdateResponseListener implements Response.Listener {
 	final UserBusiness owner;
 	final ResultCallback callback;
 
-	UserInfoResponseListener(UserBusiness business,
+	UserUpdateResponseListener(UserBusiness business,
 			ResultCallback resultCallback) {
 		this.owner = business;
 		this.callback = resultCallback;
@@ -40,7 +40,7 @@ class UserInfoResponseListener implements Response.Listener {
 					return;
 				}
 				userVo = (UserVo) result
-						.getData(new UserInfoTypeToken(this).getType());
+						.getData(new UserUpdateResponseTypeToken(this).getType());
 				entry = userVo == null ? null : userVo.convert();
 				// When there is no user data, nothing is stored and the result still goes back.
 				// Exceptions below give the general error.

@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
 /**
  * The subclass records UserVo as the Gson target type that getData deserializes into.
  */
-class UserInfoTypeToken extends TypeToken<UserVo> {
-	final UserInfoResponseListener parent;
+class UserUpdateResponseTypeToken extends TypeToken<UserVo> {
+	final UserUpdateResponseListener parent;
 
-	UserInfoTypeToken(UserInfoResponseListener listener) {
+	UserUpdateResponseTypeToken(UserUpdateResponseListener listener) {
 		this.parent = listener;
 	}
 }
