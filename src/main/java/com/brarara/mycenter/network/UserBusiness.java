@@ -33,7 +33,7 @@ public class UserBusiness extends BaseBusiness {
 	}
 
 	/**
-	 * Login with usertype "4". UserLoginListener later keeps this profile's nickname over the
+	 * Login with usertype "4". WeixinLoginListener later keeps this profile's nickname over the
 	 * server's.
 	 */
 	public void uploadProfile(UserProfile profile, final ResultCallback cb) {
@@ -56,7 +56,7 @@ public class UserBusiness extends BaseBusiness {
 					this,
 					"https://app.backend.example/BeautyCollegelogin",
 					new JSONObject(map),
-					new UserLoginListener(this, profile, cb),
+					new WeixinLoginListener(this, profile, cb),
 					new WeixinLoginErrorListener(this, cb));
 			HeaderUtil.addRequest(mActivity, userRequest);
 		} catch (Exception e) {
@@ -167,12 +167,12 @@ public class UserBusiness extends BaseBusiness {
 				jsonObject.put("city", "" + entry.city);
 				map.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
 				map.put("contentStream", jsonObject.toString().replaceAll("\\\\/", "/"));
-				UserRequest userRequest = new UserRequest(
+				EntryLoginRequest userRequest = new EntryLoginRequest(
 						this,
 						"https://app.backend.example/BeautyCollegelogin",
 						new JSONObject(map),
 						new EntryLoginListener(this, cb),
-						new UserErrorListener(this, cb));
+						new EntryLoginErrorListener(this, cb));
 				HeaderUtil.addRequest(mActivity, userRequest);
 			} catch (Exception e) {
 				e.printStackTrace();

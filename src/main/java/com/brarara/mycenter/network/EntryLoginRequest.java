@@ -12,9 +12,9 @@ import org.json.JSONObject;
 /**
  * The loginUser request. It sends HeaderUtil's shared headers in place of Volley's defaults.
  */
-class UserRequest extends JsonObjectRequest {
+class EntryLoginRequest extends JsonObjectRequest {
 	final UserBusiness business;
-	UserRequest(UserBusiness business, String url, JSONObject jsonRequest,
+	EntryLoginRequest(UserBusiness business, String url, JSONObject jsonRequest,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		super(url, jsonRequest, listener, errorListener);
 		this.business = business;

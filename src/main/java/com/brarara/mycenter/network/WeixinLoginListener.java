@@ -15,12 +15,12 @@ import org.json.JSONObject;
  * Handles the login reply. It replaces the stored user with the server's data but keeps the
  * uploaded nickname.
  */
-class UserLoginListener implements Response.Listener<JSONObject> {
+class WeixinLoginListener implements Response.Listener<JSONObject> {
 	final ResultCallback cb;
 	final UserProfile profile;
 	final UserBusiness business;
 
-	UserLoginListener(UserBusiness business, UserProfile profile, ResultCallback cb) {
+	WeixinLoginListener(UserBusiness business, UserProfile profile, ResultCallback cb) {
 		this.business = business;
 		this.profile = profile;
 		this.cb = cb;
@@ -36,7 +36,7 @@ class UserLoginListener implements Response.Listener<JSONObject> {
 			if (response != null) {
 				BaseResult result = BaseResult.fromJson(response.toString());
 				if (result.isSuccess()) {
-					Type type = new UserTypeToken(this).getType();
+					Type type = new WeixinLoginTypeToken(this).getType();
 					UserVo userVo = (UserVo) result.getData(type);
 					if (userVo != null) {
 						UserEntry entry = userVo.convert();

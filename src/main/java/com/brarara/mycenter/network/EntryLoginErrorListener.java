@@ -8,11 +8,11 @@ import com.brarara.library.util.ResultCallback;
 /**
  * Every loginUser network failure becomes a general error. The error detail is only printed.
  */
-class UserErrorListener implements ErrorListener {
+class EntryLoginErrorListener implements ErrorListener {
 	final ResultCallback cb;
 	final UserBusiness business;
 	
-	UserErrorListener(UserBusiness business, ResultCallback cb) {
+	EntryLoginErrorListener(UserBusiness business, ResultCallback cb) {
 		this.business = business;
 		this.cb = cb;
 	}

@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
 /**
  * This subclass keeps UserVo as a reified type for result.getData.
  */
-class UserTypeToken extends TypeToken<UserVo> {
-	final UserLoginListener listener;
+class WeixinLoginTypeToken extends TypeToken<UserVo> {
+	final WeixinLoginListener listener;
 	
-	UserTypeToken(UserLoginListener listener) {
+	WeixinLoginTypeToken(WeixinLoginListener listener) {
 		this.listener = listener;
 	}
 }
