@@ -12,7 +12,7 @@ import com.brarara.library.util.ResultCallback;
 import com.brarara.mycenter.StringRes;
 import com.brarara.mycenter.oauth.sina.weibo.LoginStore;
 import com.brarara.mycenter.oauth.sina.weibo.PlatformProfile;
-import com.brarara.mycenter.oauth.tencent.qq.ProfileStore;
+import com.brarara.mycenter.oauth.tencent.qq.QqLogin;
 import com.brarara.mycenter.oauth.tencent.qq.SocialProfile;
 import com.brarara.mycenter.oauth.tencent.weixin.UserProfile;
 import com.brarara.mycenter.util.GenderMapper;
@@ -33,7 +33,7 @@ public class UserBusiness extends BaseBusiness {
 	}
 
 	/**
-	 * Login with usertype "4". UserLoginListener later keeps this profile's nickname over the
+	 * Login with usertype "4". WeixinLoginListener later keeps this profile's nickname over the
 	 * server's.
 	 */
 	public void uploadProfile(UserProfile profile, final ResultCallback cb) {
@@ -52,12 +52,12 @@ public class UserBusiness extends BaseBusiness {
 			jsonObject.put("city", profile.city);
 			map.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
 			map.put("contentStream", jsonObject.toString().replaceAll("\\\\/", "/"));
-			UserCollectionRequest userRequest = new UserCollectionRequest(
+			WeixinLoginRequest userRequest = new WeixinLoginRequest(
 					this,
 					"https://app.backend.example/BeautyCollegelogin",
 					new JSONObject(map),
-					new UserLoginListener(this, profile, cb),
-					new UserCollectionErrorListener(this, cb));
+					new WeixinLoginListener(this, profile, cb),
+					new WeixinLoginErrorListener(this, cb));
 			HeaderUtil.addRequest(mActivity, userRequest);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -87,12 +87,12 @@ public class UserBusiness extends BaseBusiness {
 			jsonObject.put("city", profile.city);
 			map.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
 			map.put("contentStream", jsonObject.toString().replaceAll("\\\\/", "/"));
-			UserOrderRequest userRequest = new UserOrderRequest(
+			QqLoginRequest userRequest = new QqLoginRequest(
 					this,
 					"https://app.backend.example/BeautyCollegelogin",
 					new JSONObject(map),
-					new UserAddressResponseListener(this, cb),
-					new UserOrderErrorListener(this, cb));
+					new QqLoginListener(this, cb),
+					new QqLoginErrorListener(this, cb));
 			HeaderUtil.addRequest(mActivity, userRequest);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -130,12 +130,12 @@ public class UserBusiness extends BaseBusiness {
 			jsonObject.put("city", "");
 			map.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
 			map.put("contentStream", jsonObject.toString().replaceAll("\\\\/", "/"));
-			UserCommentRequest userRequest = new UserCommentRequest(
+			WeiboLoginRequest userRequest = new WeiboLoginRequest(
 					this,
 					"https://app.backend.example/BeautyCollegelogin",
 					new JSONObject(map),
-					new UserOrderResponseListener(this, cb),
-					new UserCommentErrorListener(this, cb));
+					new WeiboLoginListener(this, cb),
+					new WeiboLoginErrorListener(this, cb));
 			HeaderUtil.addRequest(mActivity, userRequest);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -167,12 +167,12 @@ public class UserBusiness extends BaseBusiness {
 				jsonObject.put("city", "" + entry.city);
 				map.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
 				map.put("contentStream", jsonObject.toString().replaceAll("\\\\/", "/"));
-				UserRequest userRequest = new UserRequest(
+				EntryLoginRequest userRequest = new EntryLoginRequest(
 						this,
 						"https://app.backend.example/BeautyCollegelogin",
 						new JSONObject(map),
-						new UserUpdateListener(this, cb),
-						new UserErrorListener(this, cb));
+						new EntryLoginListener(this, cb),
+						new EntryLoginErrorListener(this, cb));
 				HeaderUtil.addRequest(mActivity, userRequest);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -234,13 +234,13 @@ public class UserBusiness extends BaseBusiness {
 				map.put("dataType", KEY_PARAMETER_DATA_TYPE_VALUE);
 				// Unlike the other requests, backslashes are left in contentStream here.
 				map.put("contentStream", jsonObject.toString());
-				UserAddressRequest comRequest = new UserAddressRequest(
+				UserUpdateRequest userRequest = new UserUpdateRequest(
 						this,
 						"https://app.backend.example/BeautyCollegeUpdateUser",
 						new JSONObject(map),
-						new UserInfoResponseListener(this, cb),
-						new UserAddressErrorListener(this, cb));
-				HeaderUtil.addRequest(mActivity, comRequest);
+						new UserUpdateResponseListener(this, cb),
+						new UserUpdateErrorListener(this, cb));
+				HeaderUtil.addRequest(mActivity, userRequest);
 			} catch (Exception e) {
 				e.printStackTrace();
 				if (cb != null) {
@@ -317,11 +317,11 @@ public class UserBusiness extends BaseBusiness {
 	 * 清除登录信息与本地用户信息
 	 */
 	public void logout() {
-		// The login and profile stores are cleared before the table. An exception skips the
+		// The Weibo and QQ logins are cleared before the table. An exception skips the
 		// remaining steps and is only printed.
 		try {
 			LoginStore.clear(mActivity);
-			ProfileStore.clear(mActivity);
+			QqLogin.clear(mActivity);
 			deleteAll();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -17,7 +17,7 @@ import com.brarara.mycenter.entry.PersonalMessageEntry;
 import com.brarara.mycenter.network.PersonalMessageBusiness;
 import com.brarara.mycenter.ui.SlideListView.ListViewCompat;
 import com.brarara.mycenter.ui.SlideListView.SlideItemView;
-import com.brarara.mycenter.util.ShareManager;
+import com.brarara.mycenter.util.MyCenterToaster;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -232,7 +232,7 @@ public class ReplyCommentFragment extends BaseCenterFragment {
 	}
 
 	final void showTip(int messageId) {
-		ShareManager.getInstance().show(messageId, activity);
+		MyCenterToaster.getInstance().show(messageId, activity);
 	}
 
 	/**

@@ -3,6 +3,7 @@ package com.brarara.mycenter.network;
 import com.android.volley.Response;
 import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.ResultCallback;
+import com.brarara.mycenter.oauth.tencent.weixin.UserProfile;
 import com.brarara.mycenter.entry.UserEntry;
 import com.brarara.mycenter.vo.UserVo;
 
@@ -11,14 +12,17 @@ import java.lang.reflect.Type;
 import org.json.JSONObject;
 
 /**
- * Handles the loginUser reply. On success it replaces the stored user with the server's copy.
+ * Handles the login reply. It replaces the stored user with the server's data but keeps the
+ * uploaded nickname.
  */
-class UserUpdateListener implements Response.Listener<JSONObject> {
+class WeixinLoginListener implements Response.Listener<JSONObject> {
 	final ResultCallback cb;
+	final UserProfile profile;
 	final UserBusiness business;
 
-	UserUpdateListener(UserBusiness business, ResultCallback cb) {
+	WeixinLoginListener(UserBusiness business, UserProfile profile, ResultCallback cb) {
 		this.business = business;
+		this.profile = profile;
 		this.cb = cb;
 	}
 
@@ -32,18 +36,17 @@ class UserUpdateListener implements Response.Listener<JSONObject> {
 			if (response != null) {
 				BaseResult result = BaseResult.fromJson(response.toString());
 				if (result.isSuccess()) {
-					UserEntry entry = null;
-					Type type = new UserUpdateTypeToken(this).getType();
-					UserVo vo = (UserVo) result.getData(type);
-					if (vo != null) {
-						entry = vo.convert();
-					}
+					Type type = new WeixinLoginTypeToken(this).getType();
+					UserVo userVo = (UserVo) result.getData(type);
+					if (userVo != null) {
+						UserEntry entry = userVo.convert();
+						// The server's nickname is overwritten before saving, so a local rename
+						// survives login.
+						entry.nickname = profile.nickname;//保留本地昵称
 
-					// If data is null, the table is left untouched and cb still gets the result.
-					if (entry != null) {
-						// Clears the table first so it keeps a single user.
+						// Clears the table first so only the newly logged-in user remains.
 						business.deleteAll();
-						business.insertOrReplace(entry);
+						business.insertOrReplace(entry);//更新用户资料
 					}
 					if (cb != null) {
 						cb.back(result);
@@ -65,5 +68,4 @@ class UserUpdateListener implements Response.Listener<JSONObject> {
 			}
 		}
 	}
-
 }

@@ -8,11 +8,11 @@ import com.brarara.mycenter.vo.UserVo;
 
 import org.json.JSONObject;
 
-class UserInfoResponseListener implements Response.Listener {
+class WeiboLoginListener implements Response.Listener {
 	final UserBusiness owner;
 	final ResultCallback callback;
 
-	UserInfoResponseListener(UserBusiness business,
+	WeiboLoginListener(UserBusiness business,
 			ResultCallback resultCallback) {
 		this.owner = business;
 		this.callback = resultCallback;
@@ -20,14 +20,14 @@ class UserInfoResponseListener implements Response.Listener {
 
 	@Override
 	public void onResponse(Object response) {
-		parseUserInfo((JSONObject) response);
+		parseWeiboLogin((JSONObject) response);
 	}
 
 	/**
-	 * A non-success result goes back unchanged. On success the local store is cleared and refilled
-	 * with the single converted entry.
+	 * A null response gives the general error. A non-success result goes back unchanged, and local
+	 * data is left alone.
 	 */
-	public void parseUserInfo(JSONObject object) {
+	public void parseWeiboLogin(JSONObject object) {
 		try {
 			BaseResult result;
 			UserVo userVo;
@@ -39,12 +39,12 @@ class UserInfoResponseListener implements Response.Listener {
 						this.callback.back(result);
 					return;
 				}
+
 				userVo = (UserVo) result
-						.getData(new UserInfoTypeToken(this).getType());
-				entry = userVo == null ? null : userVo.convert();
-				// When there is no user data, nothing is stored and the result still goes back.
-				// Exceptions below give the general error.
-				if (entry != null) {
+						.getData(new WeiboLoginTypeToken(this).getType());
+				if (userVo != null) {
+					entry = userVo.convert();
+					// Clearing before the insert leaves only the newly converted entry stored.
 					this.owner.deleteAll();
 					this.owner.insertOrReplace(entry);
 				}

@@ -10,12 +10,12 @@ import org.json.JSONObject;
  * Same handling as MessageDeleteListener: the entry is stored as given only on success with status
  * 3, and the result is always passed on.
  */
-class MessageDeleteAckListener implements com.android.volley.Response.Listener {
+class ReadAckListener implements com.android.volley.Response.Listener {
 	final PersonalMessageBusiness business;
 	final PersonalMessageEntry entry;
 	final ResultCallback callback;
 
-	MessageDeleteAckListener(PersonalMessageBusiness business,
+	ReadAckListener(PersonalMessageBusiness business,
 			PersonalMessageEntry entry, ResultCallback callback) {
 		this.business = business;
 		this.entry = entry;
@@ -34,7 +34,7 @@ class MessageDeleteAckListener implements com.android.volley.Response.Listener {
 				if (result.isSuccess()) {
 					// If the data does not read as an int, the catch reports a general error and
 					// nothing is stored.
-					int status = ((Integer) result.getData(Integer.TYPE)).intValue();
+					int status = result.getData(Integer.TYPE).intValue();
 					if (status == 3
 							&& this.entry != null) {
 						this.business

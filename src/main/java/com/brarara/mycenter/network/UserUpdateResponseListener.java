@@ -8,11 +8,11 @@ import com.brarara.mycenter.vo.UserVo;
 
 import org.json.JSONObject;
 
-class UserOrderResponseListener implements Response.Listener {
+class UserUpdateResponseListener implements Response.Listener {
 	final UserBusiness owner;
 	final ResultCallback callback;
 
-	UserOrderResponseListener(UserBusiness business,
+	UserUpdateResponseListener(UserBusiness business,
 			ResultCallback resultCallback) {
 		this.owner = business;
 		this.callback = resultCallback;
@@ -20,14 +20,14 @@ class UserOrderResponseListener implements Response.Listener {
 
 	@Override
 	public void onResponse(Object response) {
-		parseUserOrder((JSONObject) response);
+		parseUserInfo((JSONObject) response);
 	}
 
 	/**
-	 * A null response gives the general error. A non-success result goes back unchanged, and local
-	 * data is left alone.
+	 * A non-success result goes back unchanged. On success the local store is cleared and refilled
+	 * with the single converted entry.
 	 */
-	public void parseUserOrder(JSONObject object) {
+	public void parseUserInfo(JSONObject object) {
 		try {
 			BaseResult result;
 			UserVo userVo;
@@ -39,12 +39,12 @@ class UserOrderResponseListener implements Response.Listener {
 						this.callback.back(result);
 					return;
 				}
-
 				userVo = (UserVo) result
-						.getData(new UserOrderTypeToken(this).getType());
-				if (userVo != null) {
-					entry = userVo.convert();
-					// Clearing before the insert leaves only the newly converted entry stored.
+						.getData(new UserUpdateResponseTypeToken(this).getType());
+				entry = userVo == null ? null : userVo.convert();
+				// When there is no user data, nothing is stored and the result still goes back.
+				// Exceptions below give the general error.
+				if (entry != null) {
 					this.owner.deleteAll();
 					this.owner.insertOrReplace(entry);
 				}

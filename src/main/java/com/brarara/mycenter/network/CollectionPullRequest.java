@@ -9,14 +9,14 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.brarara.library.util.HeaderUtil;
 
 /**
- * Volley sends POST here because a JSON body is given, and every request carries the HeaderUtil
- * headers.
+ * Volley sends POST because a JSON body is given, and HeaderUtil supplies the headers for every
+ * request.
  */
-class UserOrderRequest extends JsonObjectRequest {
-	final UserBusiness owner;
+class CollectionPullRequest extends JsonObjectRequest {
+	final CollectionBusiness owner;
 
-	UserOrderRequest(UserBusiness business, String url,
-			JSONObject jsonRequest, Response.Listener listener,
+	CollectionPullRequest(CollectionBusiness business,
+			String url, JSONObject jsonRequest, Response.Listener listener,
 			Response.ErrorListener errorListener) {
 		super(url, jsonRequest, listener, errorListener);
 		this.owner = business;

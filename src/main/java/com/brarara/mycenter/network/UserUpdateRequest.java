@@ -12,10 +12,10 @@ import com.brarara.library.util.HeaderUtil;
  * The non-null JSON body makes Volley send a POST, and the shared HeaderUtil headers replace
  * Volley's empty default.
  */
-class UserAddressRequest extends JsonObjectRequest {
+class UserUpdateRequest extends JsonObjectRequest {
 	final UserBusiness owner;
 
-	UserAddressRequest(UserBusiness business, String url,
+	UserUpdateRequest(UserBusiness business, String url,
 			JSONObject jsonRequest, Response.Listener listener,
 			Response.ErrorListener errorListener) {
 		super(url, jsonRequest, listener, errorListener);

@@ -9,14 +9,14 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.brarara.library.util.HeaderUtil;
 
 /**
- * Volley sends POST because a JSON body is given, and HeaderUtil supplies the headers for every
- * request.
+ * Volley sends POST here because a JSON body is given, and every request carries the HeaderUtil
+ * headers.
  */
-class CollectionRequest2 extends JsonObjectRequest {
-	final CollectionBusiness owner;
+class QqLoginRequest extends JsonObjectRequest {
+	final UserBusiness owner;
 
-	CollectionRequest2(CollectionBusiness business,
-			String url, JSONObject jsonRequest, Response.Listener listener,
+	QqLoginRequest(UserBusiness business, String url,
+			JSONObject jsonRequest, Response.Listener listener,
 			Response.ErrorListener errorListener) {
 		super(url, jsonRequest, listener, errorListener);
 		this.owner = business;

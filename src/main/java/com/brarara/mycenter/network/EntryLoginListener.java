@@ -3,7 +3,6 @@ package com.brarara.mycenter.network;
 import com.android.volley.Response;
 import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.ResultCallback;
-import com.brarara.mycenter.oauth.tencent.weixin.UserProfile;
 import com.brarara.mycenter.entry.UserEntry;
 import com.brarara.mycenter.vo.UserVo;
 
@@ -12,17 +11,14 @@ import java.lang.reflect.Type;
 import org.json.JSONObject;
 
 /**
- * Handles the login reply. It replaces the stored user with the server's data but keeps the
- * uploaded nickname.
+ * Handles the loginUser reply. On success it replaces the stored user with the server's copy.
  */
-class UserLoginListener implements Response.Listener<JSONObject> {
+class EntryLoginListener implements Response.Listener<JSONObject> {
 	final ResultCallback cb;
-	final UserProfile profile;
 	final UserBusiness business;
 
-	UserLoginListener(UserBusiness business, UserProfile profile, ResultCallback cb) {
+	EntryLoginListener(UserBusiness business, ResultCallback cb) {
 		this.business = business;
-		this.profile = profile;
 		this.cb = cb;
 	}
 
@@ -36,17 +32,18 @@ class UserLoginListener implements Response.Listener<JSONObject> {
 			if (response != null) {
 				BaseResult result = BaseResult.fromJson(response.toString());
 				if (result.isSuccess()) {
-					Type type = new UserTypeToken(this).getType();
-					UserVo userVo = (UserVo) result.getData(type);
-					if (userVo != null) {
-						UserEntry entry = userVo.convert();
-						// The server's nickname is overwritten before saving, so a local rename
-						// survives login.
-						entry.nickname = profile.nickname;//保留本地昵称
+					UserEntry entry = null;
+					Type type = new EntryLoginTypeToken(this).getType();
+					UserVo vo = (UserVo) result.getData(type);
+					if (vo != null) {
+						entry = vo.convert();
+					}
 
-						// Clears the table first so only the newly logged-in user remains.
+					// If data is null, the table is left untouched and cb still gets the result.
+					if (entry != null) {
+						// Clears the table first so it keeps a single user.
 						business.deleteAll();
-						business.insertOrReplace(entry);//更新用户资料
+						business.insertOrReplace(entry);
 					}
 					if (cb != null) {
 						cb.back(result);
@@ -68,4 +65,5 @@ class UserLoginListener implements Response.Listener<JSONObject> {
 			}
 		}
 	}
+
 }
