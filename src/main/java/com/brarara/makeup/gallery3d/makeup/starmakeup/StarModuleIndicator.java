@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.brarara.beautycollege.util.DensityUtil;
+import com.brarara.library.util.DensityUtil;
 import com.brarara.makeup.pluginFramework.ui.SpeedScroller;
 import com.brarara.sourcecenter.SourceItemData;
 import com.brarara.yuncamera.R;
