@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brarara.Logger;
-import com.brarara.beautycollege.utils.DisplayUtil;
+import com.brarara.library.util.DensityUtil;
 import com.brarara.sourcecenter.SourceItemData;
 import com.brarara.sourcecenter.SourceItemData.ItemState;
 import com.brarara.sourcecenter.vo.PathUtil;
@@ -73,7 +73,7 @@ public class StarItemView extends RelativeLayout {
 		// Square thumbnail with both sides from dip2px(55). It replaces the inflated params of the
 		// image view further down.
 		android.widget.RelativeLayout.LayoutParams smallModelParams = new android.widget.RelativeLayout.LayoutParams(
-				DisplayUtil.dip2px(getContext(), 55), DisplayUtil.dip2px(getContext(), 55));
+				DensityUtil.dip2px(getContext(), 55), DensityUtil.dip2px(getContext(), 55));
 
 		android.widget.RelativeLayout.LayoutParams progresBarParams = new android.widget.RelativeLayout.LayoutParams(
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -145,12 +145,12 @@ public class StarItemView extends RelativeLayout {
 		itemLayout.addView(downloadIcon, downloadParams);
 		itemLayout.addView(newIcon, NewParams);
 		itemLayout.addView(nameText, nameParams);
-		itemLayout.setPadding(0, 0, 0, DisplayUtil.dip2px(context, 9));
+		itemLayout.setPadding(0, 0, 0, DensityUtil.dip2px(context, 9));
 		itemLayout.setBackgroundColor(Color.WHITE);
 		smallModelPicImgView.setBackgroundColor(Color.WHITE);
-		smallModelPicImgView.setPadding(DisplayUtil.dip2px(getContext(), 1),
-				DisplayUtil.dip2px(getContext(), 1), DisplayUtil.dip2px(getContext(), 1),
-				DisplayUtil.dip2px(getContext(), 1));
+		smallModelPicImgView.setPadding(DensityUtil.dip2px(getContext(), 1),
+				DensityUtil.dip2px(getContext(), 1), DensityUtil.dip2px(getContext(), 1),
+				DensityUtil.dip2px(getContext(), 1));
 		smallModelPicImgView.setLayoutParams(smallModelParams);
 		hiddenText.setVisibility(View.GONE);
 		nameText.setTextSize(10);
