@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.brarara.beautycollege.LayoutIds;
 import com.brarara.beautycollege.R;
 import com.brarara.beautycollege.ViewIds;
-import com.brarara.beautycollege.network.RequestBusiness;
+import com.brarara.beautycollege.network.SearchBusiness;
 import com.brarara.beautycollege.newentry.InformationNewEntry;
 import com.brarara.library.util.Toaster;
 
@@ -32,7 +32,7 @@ public class SearchFragment extends Fragment {
 	View emptyLayout;
 	Handler handler = new SearchResultHandler(this);
 	List<String> results;
-	RequestBusiness requestBusiness;
+	SearchBusiness searchBusiness;
 	ArrayAdapter<String> adapter;
 
 	@Override
@@ -45,12 +45,12 @@ public class SearchFragment extends Fragment {
 		keywordInput.setOnKeyListener(new EnterKeyListener(this));
 		adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1);
 		((ListView) resultLayout).setAdapter(adapter);
-		requestBusiness = new RequestBusiness(getActivity());
+		searchBusiness = new SearchBusiness(getActivity());
 		return root;
 	}
 
 	void search() {
-		requestBusiness.search(new SearchResultCallback(this), keywordInput.getText().toString().trim());
+		searchBusiness.search(new SearchResultCallback(this), keywordInput.getText().toString().trim());
 	}
 
 	/** Hides the searching hint; the results show delay ms later (RefreshTimerTask). */
@@ -66,7 +66,7 @@ public class SearchFragment extends Fragment {
 
 	void updateSearchResults() {
 		results = new ArrayList<String>();
-		for (InformationNewEntry entry : requestBusiness.results) {
+		for (InformationNewEntry entry : searchBusiness.results) {
 			results.add(entry.title);
 		}
 		adapter.clear();

@@ -10,11 +10,11 @@ import java.util.Arrays;
 /**
  * Keeps the articles a search found as its results, then reports the result.
  */
-class HandlerResponseListener implements Response.Listener {
-	final RequestBusiness business;
+class SearchResponseListener implements Response.Listener {
+	final SearchBusiness business;
 	final ResultCallback callback;
 
-	HandlerResponseListener(RequestBusiness business, ResultCallback callback) {
+	SearchResponseListener(SearchBusiness business, ResultCallback callback) {
 		this.business = business;
 		this.callback = callback;
 	}

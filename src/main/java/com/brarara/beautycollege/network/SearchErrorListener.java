@@ -8,12 +8,12 @@ import com.brarara.library.util.ResultCallback;
 /**
  * Reports any network error as a general error result.
  */
-class HandlerErrorListener implements Response.ErrorListener {
+class SearchErrorListener implements Response.ErrorListener {
 
-	final RequestBusiness business;
+	final SearchBusiness business;
 	final ResultCallback callback;
 
-	HandlerErrorListener(RequestBusiness requestbusiness,
+	SearchErrorListener(SearchBusiness requestbusiness,
 			ResultCallback resultcallback) {
 		business = requestbusiness;
 		callback = resultcallback;

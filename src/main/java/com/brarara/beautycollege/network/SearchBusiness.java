@@ -18,12 +18,12 @@ import org.json.JSONObject;
  * The article search: the articles whose title holds the keyword, kept in results until the next
  * search succeeds.
  */
-public class RequestBusiness extends BaseBusiness {
+public class SearchBusiness extends BaseBusiness {
 	static final String URL = "http://app.service.example/BeautyCollegeSearch";
 
 	public List<InformationNewEntry> results = new ArrayList<InformationNewEntry>();
 
-	public RequestBusiness(Context context) {
+	public SearchBusiness(Context context) {
 		super(context);
 	}
 
@@ -31,8 +31,8 @@ public class RequestBusiness extends BaseBusiness {
 		try {
 			JSONObject postIt = new JSONObject(new CommonParams(mActivity).getParams());
 			postIt.put("keyword", keyword);
-			HeaderUtil.addToRequestQueue(mActivity, new HandlerRequest(this, URL, HashTableBusiness.body(postIt),
-					new HandlerResponseListener(this, callback), new HandlerErrorListener(this, callback)));
+			HeaderUtil.addToRequestQueue(mActivity, new SearchRequest(this, URL, HashTableBusiness.body(postIt),
+					new SearchResponseListener(this, callback), new SearchErrorListener(this, callback)));
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (callback != null) {

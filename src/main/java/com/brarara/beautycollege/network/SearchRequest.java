@@ -11,11 +11,11 @@ import org.json.JSONObject;
 /**
  * Request that attaches the shared headers.
  */
-class HandlerRequest extends JsonObjectRequest {
+class SearchRequest extends JsonObjectRequest {
 
-	final RequestBusiness business;
+	final SearchBusiness business;
 
-	HandlerRequest(RequestBusiness requestbusiness, String s,
+	SearchRequest(SearchBusiness requestbusiness, String s,
 			JSONObject jsonobject, Response.Listener listener,
 			Response.ErrorListener errorlistener) {
 		// Volley sends a POST when the JSON body is non-null and a GET otherwise.
