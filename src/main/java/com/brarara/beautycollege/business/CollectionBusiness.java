@@ -36,8 +36,8 @@ public class CollectionBusiness extends BaseBusiness {
 
 	public void queryCollection(ResultCallback callback, String userId, int postId) {
 		try {
-			HeaderUtil.addToRequestQueue(mActivity, new ResultRequest(this, QUERY_URL, body(userId, postId),
-					new ResultResponseListener(this, callback), new ResultErrorListener(this, callback)));
+			HeaderUtil.addToRequestQueue(mActivity, new CollectionQueryRequest(this, QUERY_URL, body(userId, postId),
+					new CollectionQueryResponseListener(this, callback), new CollectionQueryErrorListener(this, callback)));
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (callback != null) {

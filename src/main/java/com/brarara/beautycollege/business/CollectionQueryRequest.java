@@ -11,11 +11,11 @@ import org.json.JSONObject;
 /**
  * Volley sends this as POST when params is not null, and as GET otherwise.
  */
-class ResultRequest extends JsonObjectRequest {
+class CollectionQueryRequest extends JsonObjectRequest {
 
 	final CollectionBusiness business;
 
-	ResultRequest(CollectionBusiness business, String url, JSONObject params,
+	CollectionQueryRequest(CollectionBusiness business, String url, JSONObject params,
 			Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
 		super(url, params, listener, errorListener);
 		this.business = business;

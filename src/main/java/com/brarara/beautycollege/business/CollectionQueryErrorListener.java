@@ -5,12 +5,12 @@ import com.android.volley.VolleyError;
 import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.ResultCallback;
 
-class ResultErrorListener implements Response.ErrorListener {
+class CollectionQueryErrorListener implements Response.ErrorListener {
 
 	final CollectionBusiness business;
 	final ResultCallback callback;
 
-	ResultErrorListener(CollectionBusiness business,
+	CollectionQueryErrorListener(CollectionBusiness business,
 			final ResultCallback callback) {
 		this.business = business;
 		this.callback = callback;

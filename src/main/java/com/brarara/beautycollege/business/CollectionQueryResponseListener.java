@@ -9,12 +9,12 @@ import org.json.JSONObject;
 /**
  * Same handling as CollectionResponseListener, but the raw reply is not logged.
  */
-class ResultResponseListener implements Response.Listener {
+class CollectionQueryResponseListener implements Response.Listener {
 
 	final CollectionBusiness business;
 	final ResultCallback callback;
 
-	ResultResponseListener(CollectionBusiness business,
+	CollectionQueryResponseListener(CollectionBusiness business,
 			final ResultCallback callback) {
 		this.business = business;
 		this.callback = callback;
