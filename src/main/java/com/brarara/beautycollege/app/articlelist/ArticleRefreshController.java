@@ -58,7 +58,7 @@ public class ArticleRefreshController extends ArticleListCallbacks {
 			return;
 		}
 		loading = true;
-		new Thread(listView instanceof PullToRefreshBase ? new NextPageLoadTask(this) : new SelectionPageController(this)).start();
+		new Thread(listView instanceof PullToRefreshBase ? new NextPageLoadTask(this) : new MultiColumnNextPageLoadTask(this)).start();
 	}
 
 	@Override

@@ -6,10 +6,10 @@ import com.brarara.library.util.ResultCallback;
 
 import java.util.List;
 
-class SelectionNextPageCallback implements ResultCallback {
-	final SelectionPageController owner;
+class MultiColumnNextPageLoadCallback implements ResultCallback {
+	final MultiColumnNextPageLoadTask owner;
 	
-	SelectionNextPageCallback(SelectionPageController owner) {
+	MultiColumnNextPageLoadCallback(MultiColumnNextPageLoadTask owner) {
 		this.owner = owner;
 	}
 	

@@ -8,12 +8,12 @@ import java.util.List;
 
 /**
  * The waterfall's next-page load: as NextPageLoadTask, but a failed reply only redraws
- * (SelectionNextPageCallback).
+ * (MultiColumnNextPageLoadCallback).
  */
-class SelectionPageController implements Runnable {
+class MultiColumnNextPageLoadTask implements Runnable {
 	final ArticleRefreshController owner;
 
-	SelectionPageController(ArticleRefreshController owner) {
+	MultiColumnNextPageLoadTask(ArticleRefreshController owner) {
 		this.owner = owner;
 	}
 
@@ -29,7 +29,7 @@ class SelectionPageController implements Runnable {
 		}
 		String items = EntryListSerializer.serialize(missing);
 		if (items != null) {
-			owner.loader.submit(new SelectionNextPageCallback(this), owner.hashStore.get(owner.columnId).hashvalue, owner.columnId, items);
+			owner.loader.submit(new MultiColumnNextPageLoadCallback(this), owner.hashStore.get(owner.columnId).hashvalue, owner.columnId, items);
 		} else {
 			owner.applyEntries(owner.loader.fetch(Math.min(next * 10, owner.totalCount), owner.columnId), 1);
 		}
