@@ -77,18 +77,18 @@ class CommentListController extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity).inflate(LayoutIds.gybc_comment_center_item, parent, false);
 			holder = new CommentViewHolder(this);
-			holder.titleView = (TextView) convertView.findViewById(ViewIds.gybc_comment_item_nickname);
-			holder.readCountView = (TextView) convertView.findViewById(ViewIds.gybc_comment_item_content);
-			holder.commentCountView = (TextView) convertView.findViewById(ViewIds.gybc_comment_item_time);
+			holder.nicknameView = (TextView) convertView.findViewById(ViewIds.gybc_comment_item_nickname);
+			holder.contentView = (TextView) convertView.findViewById(ViewIds.gybc_comment_item_content);
+			holder.timeView = (TextView) convertView.findViewById(ViewIds.gybc_comment_item_time);
 			convertView.setTag(holder);
 		} else {
 			holder = (CommentViewHolder) convertView.getTag();
 		}
 		CommentEntry comment = rows.get(position);
-		holder.titleView.setText(comment.nickname);
-		holder.readCountView.setText(TextUtils.isEmpty(comment.replyNickname) ? comment.content
+		holder.nicknameView.setText(comment.nickname);
+		holder.contentView.setText(TextUtils.isEmpty(comment.replyNickname) ? comment.content
 				: activity.getString(R.string.gybc_reply_content, comment.replyNickname, comment.content));
-		holder.commentCountView.setText(comment.addTime);
+		holder.timeView.setText(comment.addTime);
 		return convertView;
 	}
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
  * Holds the views of one comment row, bound to the controller that owns it.
  */
 class CommentViewHolder {
-	TextView titleView;
-	TextView readCountView;
-	TextView commentCountView;
+	TextView nicknameView;
+	TextView contentView;
+	TextView timeView;
 	ImageView thumbnailView;
 	final CommentListController owner;
 	
