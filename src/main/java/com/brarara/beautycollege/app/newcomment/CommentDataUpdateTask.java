@@ -12,7 +12,7 @@ class CommentDataUpdateTask implements Runnable {
 	 */
 	public void run() {
 		owner.notifyDataSetChanged();
-        owner.commentLoader.onRefreshComplete();
+        owner.listView.onRefreshComplete();
         owner.activity.showProgressDoingDialog(false);
 	}
 }

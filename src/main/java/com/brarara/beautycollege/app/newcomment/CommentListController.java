@@ -23,16 +23,16 @@ import java.util.List;
  */
 class CommentListController extends BaseAdapter {
 	final CommentCenterNewActivity activity;
-	final PullToRefreshListView commentLoader;
+	final PullToRefreshListView listView;
 	final CommentBusiness business;
 	final String postId;
 	int currentPage;
 	int totalCount;
 	List<CommentEntry> rows = new ArrayList<CommentEntry>();
 
-	CommentListController(CommentCenterNewActivity activity, PullToRefreshListView commentLoader, String postId) {
+	CommentListController(CommentCenterNewActivity activity, PullToRefreshListView listView, String postId) {
 		this.activity = activity;
-		this.commentLoader = commentLoader;
+		this.listView = listView;
 		this.business = activity.business;
 		this.postId = postId;
 	}
