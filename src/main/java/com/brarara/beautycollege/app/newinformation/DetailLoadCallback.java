@@ -6,21 +6,21 @@ import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.ResultCallback;
 
 /**
- * Loads the stored information for one type and page after a fetch and shows it, or closes the
+ * Loads the stored information of one id (and column) after a fetch and shows it, or closes the
  * screen.
  */
 class DetailLoadCallback implements ResultCallback {
 
     final InformationDetailNewActivity activity;
 
-    final int typeId;
+    final int informationId;
 
-    final int pageNo;
+    final int columnId;
 
-    DetailLoadCallback(InformationDetailNewActivity informationdetailnewactivity, int i, int j) {
-        activity = informationdetailnewactivity;
-        typeId = i;
-        pageNo = j;
+    DetailLoadCallback(InformationDetailNewActivity activity, int informationId, int columnId) {
+        this.activity = activity;
+        this.informationId = informationId;
+        this.columnId = columnId;
     }
 
     @Override
@@ -28,7 +28,7 @@ class DetailLoadCallback implements ResultCallback {
         if(baseResult != null && baseResult.isSuccess()) {
             // Read from the local store only on success; on failure the previously held
             // information, if any, is still shown.
-            activity.information = activity.informationDao.find(typeId, pageNo);
+            activity.information = activity.informationDao.find(informationId, columnId);
         }
         if(activity.information != null) {
             // The page load starts before binding and the related-data request.
