@@ -18,9 +18,9 @@ class InitialLoadCallback implements ResultCallback {
 	 * On success, reloads everything up to the current page; on a null or failed result, only
 	 * onLoadFailed runs.
 	 */
-	public void back(BaseResult paramBaseResult) {
+	public void back(BaseResult result) {
 		List<HashTableEntry> subList = new ArrayList<HashTableEntry>();
-		if ((paramBaseResult != null) && (paramBaseResult.isSuccess()))
+		if ((result != null) && (result.isSuccess()))
         {
 			this.owner.owner.totalCount = this.owner.owner.loader.count(this.owner.owner.columnId);
           

@@ -16,8 +16,8 @@ class MultiColumnNextPageLoadCallback implements ResultCallback {
 	/**
 	 * The guard and the fetch both use currentPage + 1.
 	 */
-	public void back(BaseResult paramBaseResult) {
-		if ((paramBaseResult != null) && (paramBaseResult.isSuccess()))
+	public void back(BaseResult result) {
+		if ((result != null) && (result.isSuccess()))
 		{	
 			List<HashTableEntry> subList;
 			this.owner.owner.totalCount = this.owner.owner.loader.count(this.owner.owner.columnId);

@@ -17,9 +17,9 @@ class NextPageLoadCallback implements ResultCallback {
 	 * totalCount is refreshed from the loader before it is compared, so the cap uses the count
 	 * after submission.
 	 */
-	public void back(BaseResult paramBaseResult) {
+	public void back(BaseResult result) {
 		List<HashTableEntry> subList;
-		if ((paramBaseResult != null) && (paramBaseResult.isSuccess()))
+		if ((result != null) && (result.isSuccess()))
 		{	
 			this.owner.owner.totalCount = this.owner.owner.loader.count(this.owner.owner.columnId);
 			// For currentPage 2: totalCount 40 fetches 30, while totalCount 25 fetches all 25.

@@ -29,10 +29,10 @@ class NextPageLoadTask implements Runnable {
 
         List<HashTableEntry> localList = new ArrayList<HashTableEntry>();
         if ((itemList != null) && (itemList.size() > 0))
-        	for (HashTableEntry itemTmp : itemList) {
+        	for (HashTableEntry item : itemList) {
         		// Only entries whose stored record has id 0 are collected for submission.
-        		if (this.owner.entryStore.get(itemTmp.hashtableId, this.owner.columnId).id == 0L)
-        			localList.add(itemTmp);
+        		if (this.owner.entryStore.get(item.hashtableId, this.owner.columnId).id == 0L)
+        			localList.add(item);
         	}
         
 
@@ -46,15 +46,15 @@ class NextPageLoadTask implements Runnable {
         			this.owner.columnId, itemsString);
         else
         {	
-        	List<HashTableEntry> subList2 = new ArrayList<HashTableEntry>();;
+        	List<HashTableEntry> subList = new ArrayList<HashTableEntry>();;
         	if ((this.owner.currentPage + 1) * 10 <= this.owner.totalCount)
-        		subList2 = this.owner.loader.fetch((this.owner.currentPage + 1) * 10, this.owner.columnId);
+        		subList = this.owner.loader.fetch((this.owner.currentPage + 1) * 10, this.owner.columnId);
           
         	else 
-        		subList2 = this.owner.loader.fetch(this.owner.totalCount, this.owner.columnId);
+        		subList = this.owner.loader.fetch(this.owner.totalCount, this.owner.columnId);
           
         	// Mode 1 marks this as a next-page delivery.
-        	owner.applyEntries(subList2, 1);
+        	owner.applyEntries(subList, 1);
         }
 	}
 }

@@ -14,8 +14,8 @@ class CommentLoadCallback implements ResultCallback {
 	 * On success the page counter stops growing once it passes totalCount / 10; for totalCount 35
 	 * it stops at 4.
 	 */
-	public void back(BaseResult paramBaseResult) {
-		if (paramBaseResult != null && paramBaseResult.isSuccess()) {
+	public void back(BaseResult result) {
+		if (result != null && result.isSuccess()) {
 			owner.onLoadSuccess();
 			if (owner.currentPage <= owner.totalCount / 10) {
 				owner.currentPage++;

@@ -13,8 +13,8 @@ class CommentReloadCallback implements ResultCallback {
 	/**
 	 * Same page rule as CommentLoadCallback: increment only while currentPage <= totalCount / 10.
 	 */
-	public void back(BaseResult paramBaseResult) {
-		if (paramBaseResult != null && paramBaseResult.isSuccess()) {
+	public void back(BaseResult result) {
+		if (result != null && result.isSuccess()) {
 			owner.onLoadSuccess();
 			 if (owner.currentPage <= owner.totalCount / 10) { 
 				 owner.currentPage++;

@@ -13,7 +13,7 @@ class FragmentNoopCallback implements ResultCallback {
 		this.owner = owner;
 	}
 	
-	public void back(BaseResult paramBaseResult) {
+	public void back(BaseResult result) {
 		
 	}
 }
