@@ -19,7 +19,7 @@ class ArticleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The tag must be a BeautyCollegeArticleListVo or the cast throws; a null tag is passed on
         // as null.
-        BeautyCollegeArticleListVo bcalv = (BeautyCollegeArticleListVo)view.getTag();
-        activity.openArticleDetail(bcalv);
+        BeautyCollegeArticleListVo article = (BeautyCollegeArticleListVo)view.getTag();
+        activity.openArticleDetail(article);
     }
 }

@@ -18,7 +18,7 @@ class FadeAnimationListener implements Animation.AnimationListener {
 	 * Does nothing if no pull refresher is set when the fade ends.
 	 */
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		if (owner.pullRefresher != null)
 		{
 			owner.pullRefresher.onFadeFinished();
@@ -26,7 +26,7 @@ class FadeAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 		
 	}
 };

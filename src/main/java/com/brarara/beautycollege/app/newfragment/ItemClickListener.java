@@ -15,16 +15,16 @@ class ItemClickListener implements android.widget.AdapterView.OnItemClickListene
 
     final PullToRefreshListView listView;
 
-    ItemClickListener(ArticleListFragment articleListFragment, PullToRefreshListView pulltorefreshlistview) {
+    ItemClickListener(ArticleListFragment articleListFragment, PullToRefreshListView listView) {
         owner = articleListFragment;
-        listView = pulltorefreshlistview;
+        this.listView = listView;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Unlike the refresh listener, this does not check for a missing tag first.
-        ArticleListCallbacks articlelistcallbacks = (ArticleListCallbacks)listView.getTag();
+        ArticleListCallbacks callbacks = (ArticleListCallbacks)listView.getTag();
         // The position is passed on unchanged, as the adapter view reports it.
-        articlelistcallbacks.openItem(position);
+        callbacks.openItem(position);
     }
 }

@@ -22,10 +22,10 @@ class MultiColumnScrollListener implements PLA_AbsListView.OnScrollListener {
 	 * nothing.
 	 */
 	@Override
-	public void onScrollStateChanged(PLA_AbsListView paramAbsListView, int paramInt) {
-		switch (paramInt) {
+	public void onScrollStateChanged(PLA_AbsListView view, int scrollState) {
+		switch (scrollState) {
         case AbsListView.OnScrollListener.SCROLL_STATE_IDLE: //停止 scroll 值是0 
-          if (paramAbsListView.getLastVisiblePosition() == paramAbsListView.getCount() - 1) //已划到底部
+          if (view.getLastVisiblePosition() == view.getCount() - 1) //已划到底部
           { //说明这个时候要去加在更多了。 
         	  // With no controller set as the tag, reaching the bottom has no effect.
         	  if (listView.getTag() != null) {
@@ -42,8 +42,8 @@ class MultiColumnScrollListener implements PLA_AbsListView.OnScrollListener {
 	}
 
 	@Override
-	public void onScroll(PLA_AbsListView paramAbsListView, int paramInt1, int paramInt2,
-			int paramInt3) {
+	public void onScroll(PLA_AbsListView view, int firstVisibleItem, int visibleItemCount,
+			int totalItemCount) {
 		
 	}
 }

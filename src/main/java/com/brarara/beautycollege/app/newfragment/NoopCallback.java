@@ -8,6 +8,6 @@ import com.brarara.library.util.ResultCallback;
  */
 final class NoopCallback implements ResultCallback {
 	@Override
-	public void back(BaseResult arg0) {
+	public void back(BaseResult result) {
 	}
 }

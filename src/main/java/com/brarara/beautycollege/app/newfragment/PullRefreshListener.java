@@ -19,34 +19,34 @@ class PullRefreshListener implements OnRefreshListener2<ListView> {
 
     final PullToRefreshListView listView;
 
-    PullRefreshListener(ArticleListFragment articleListFragment, PullToRefreshListView pulltorefreshlistview) {
+    PullRefreshListener(ArticleListFragment articleListFragment, PullToRefreshListView listView) {
         owner = articleListFragment;
-        listView = pulltorefreshlistview;
+        this.listView = listView;
     }
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Stamps the current time as the last-updated label before delegating.
-        String s = DateUtils.formatDateTime(refreshView.getContext(), System.currentTimeMillis(), 0x80011);
-        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(s);
+        String label = DateUtils.formatDateTime(refreshView.getContext(), System.currentTimeMillis(), 0x80011);
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // With no tag set, only the label changes and no refresh is started.
         if(listView.getTag() != null) {
-            ArticleListCallbacks articlelistcallbacks = (ArticleListCallbacks)listView.getTag();
-            articlelistcallbacks.refresh();
+            ArticleListCallbacks callbacks = (ArticleListCallbacks)listView.getTag();
+            callbacks.refresh();
         }
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Same time stamp as in a(), so both directions show when the list last changed.
-        String s = DateUtils.formatDateTime(refreshView.getContext(), System.currentTimeMillis(), 0x80011);
-        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(s);
+        String label = DateUtils.formatDateTime(refreshView.getContext(), System.currentTimeMillis(), 0x80011);
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // Shows the loading text while more items are fetched.
         refreshView.getLoadingLayoutProxy().setPullLabel(refreshView.getContext().getString(R.string.gybc_loading));
         // With no tag set, the label still changes but nothing is loaded.
         if(listView.getTag() != null) {
-            ArticleListCallbacks articlelistcallbacks = (ArticleListCallbacks)listView.getTag();
-            articlelistcallbacks.loadMore();
+            ArticleListCallbacks callbacks = (ArticleListCallbacks)listView.getTag();
+            callbacks.loadMore();
         }
     }
 }

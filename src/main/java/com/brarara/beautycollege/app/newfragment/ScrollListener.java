@@ -14,7 +14,7 @@ class ScrollListener implements android.widget.AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView abslistview, int state) {
+    public void onScrollStateChanged(AbsListView view, int state) {
         // Every state, listed or not, returns without action.
         switch (state) {
         case -1: 
@@ -27,7 +27,7 @@ class ScrollListener implements android.widget.AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView abslistview, int firstVisible, int visibleCount,
+    public void onScroll(AbsListView view, int firstVisible, int visibleCount,
             int totalCount) {
 
     }
