@@ -9,8 +9,8 @@ public class DetailJsBridge {
 
     final InformationDetailNewActivity activity;
 
-    public DetailJsBridge(InformationDetailNewActivity informationdetailnewactivity) {
-        activity = informationdetailnewactivity;
+    public DetailJsBridge(InformationDetailNewActivity activity) {
+        this.activity = activity;
     }
 
     @JavascriptInterface

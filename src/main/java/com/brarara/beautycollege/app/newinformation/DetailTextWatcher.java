@@ -10,8 +10,8 @@ class DetailTextWatcher implements android.text.TextWatcher {
 
     final InformationDetailNewActivity activity;
 
-    DetailTextWatcher(InformationDetailNewActivity informationdetailnewactivity) {
-        activity = informationdetailnewactivity;
+    DetailTextWatcher(InformationDetailNewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -27,7 +27,7 @@ class DetailTextWatcher implements android.text.TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Runs before every edit, so the bar switches to compose mode on the first keystroke.
         hideResultViews();
     }
@@ -44,7 +44,7 @@ class DetailTextWatcher implements android.text.TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 }

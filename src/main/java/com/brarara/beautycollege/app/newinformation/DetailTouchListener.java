@@ -10,12 +10,12 @@ class DetailTouchListener implements android.view.View.OnTouchListener {
 
     final InformationDetailNewActivity activity;
 
-    DetailTouchListener(InformationDetailNewActivity informationdetailnewactivity) {
-        activity = informationdetailnewactivity;
+    DetailTouchListener(InformationDetailNewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent) {
+    public boolean onTouch(View view, MotionEvent event) {
         // Returns false in every branch, so the touch always reaches the view underneath.
         if(activity.keepKeyboard) {
             return false;
