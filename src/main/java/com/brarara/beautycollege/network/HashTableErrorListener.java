@@ -13,15 +13,15 @@ class HashTableErrorListener implements Response.ErrorListener {
 	final HashTableBusiness business;
 	final ResultCallback callback;
 
-	HashTableErrorListener(HashTableBusiness hashtablebusiness,
-			ResultCallback resultcallback) {
-		business = hashtablebusiness;
-		callback = resultcallback;
+	HashTableErrorListener(HashTableBusiness business,
+			ResultCallback callback) {
+		this.business = business;
+		this.callback = callback;
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
-		volleyerror.printStackTrace();
+	public void onErrorResponse(VolleyError error) {
+		error.printStackTrace();
 		// A null callback means the error is only printed.
 		if (callback != null) {
 			callback.back(BaseResult.generalErrorBaseResult());

@@ -15,12 +15,12 @@ class HashTableRequest extends JsonObjectRequest {
 
 	final HashTableBusiness business;
 
-	HashTableRequest(HashTableBusiness hashtablebusiness, String s,
-			JSONObject jsonobject, Response.Listener listener,
-			Response.ErrorListener errorlistener) {
+	HashTableRequest(HashTableBusiness business, String url,
+			JSONObject params, Response.Listener listener,
+			Response.ErrorListener errorListener) {
 		// Volley sends a POST when the JSON body is non-null and a GET otherwise.
-		super(s, jsonobject, listener, errorlistener);
-		business = hashtablebusiness;
+		super(url, params, listener, errorListener);
+		this.business = business;
 	}
 
 	@Override

@@ -15,26 +15,26 @@ class HashTableResponseListener implements Response.Listener {
 	final int requestCode;
 	final ResultCallback callback;
 
-	HashTableResponseListener(HashTableBusiness hashtablebusiness, int i, ResultCallback resultcallback) {
-		business = hashtablebusiness;
-		requestCode = i;
-		callback = resultcallback;
+	HashTableResponseListener(HashTableBusiness business, int requestCode, ResultCallback callback) {
+		this.business = business;
+		this.requestCode = requestCode;
+		this.callback = callback;
 	}
 
-	public void handleResponse(JSONObject jsonobject) {
+	public void handleResponse(JSONObject response) {
 		try {
-			if (jsonobject != null) {
-				Logger.log("HashTableBusiness", jsonobject.toString());
-				BaseResult baseresult = BaseResult.fromJson(jsonobject.toString());
+			if (response != null) {
+				Logger.log("HashTableBusiness", response.toString());
+				BaseResult result = BaseResult.fromJson(response.toString());
 				// On success the callback is not called here; the save task receives the result.
-				if (baseresult.isSuccess()) {
+				if (result.isSuccess()) {
 					// successful results are handled off the calling thread
-					new Thread(new HashTableSaveTask(this, baseresult)).start();
+					new Thread(new HashTableSaveTask(this, result)).start();
 					return;
 				}
 				// A failed result is passed through as parsed.
 				if (callback != null) {
-					callback.back(baseresult);
+					callback.back(result);
 				}
 			} else if (callback != null) {
 				// A null body reports a general error.
@@ -49,7 +49,7 @@ class HashTableResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object obj) {
-		handleResponse((JSONObject)obj);
+	public void onResponse(Object response) {
+		handleResponse((JSONObject)response);
 	}
 }

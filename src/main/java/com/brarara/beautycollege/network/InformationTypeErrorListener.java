@@ -15,8 +15,8 @@ class InformationTypeErrorListener implements Response.ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
-		volleyerror.printStackTrace();
+	public void onErrorResponse(VolleyError error) {
+		error.printStackTrace();
 		if (callback != null) {
 			callback.back(BaseResult.generalErrorBaseResult());
 		}

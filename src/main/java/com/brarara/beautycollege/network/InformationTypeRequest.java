@@ -12,9 +12,9 @@ class InformationTypeRequest extends JsonObjectRequest {
 
 	final InformationTypeBusiness business;
 
-	InformationTypeRequest(InformationTypeBusiness business, String url, JSONObject jsonobject,
-			Response.Listener listener, Response.ErrorListener errorlistener) {
-		super(url, jsonobject, listener, errorlistener);
+	InformationTypeRequest(InformationTypeBusiness business, String url, JSONObject params,
+			Response.Listener listener, Response.ErrorListener errorListener) {
+		super(url, params, listener, errorListener);
 		this.business = business;
 	}
 

@@ -20,11 +20,11 @@ class InformationTypeResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object obj) {
+	public void onResponse(Object response) {
 		BaseResult result;
 		try {
-			Logger.log("InformationTypeBusiness", obj.toString());
-			result = BaseResult.fromJson(obj.toString());
+			Logger.log("InformationTypeBusiness", response.toString());
+			result = BaseResult.fromJson(response.toString());
 			if (result.isSuccess()) {
 				business.insertOrReplaceMapEntry(InformationTypeBusiness.KEY_TYPES, (String) result.getData());
 			}

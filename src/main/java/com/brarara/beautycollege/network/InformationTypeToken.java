@@ -13,7 +13,7 @@ class InformationTypeToken extends
 
 	final InformationTypeBusiness owner;
 
-	InformationTypeToken(InformationTypeBusiness informationtypebusiness) {
-		owner = informationtypebusiness;
+	InformationTypeToken(InformationTypeBusiness business) {
+		owner = business;
 	}
 }

@@ -12,14 +12,14 @@ class ListErrorListener implements Response.ErrorListener {
 	final ListBusiness business;
 	final ResultCallback callback;
 
-	ListErrorListener(ListBusiness listbusiness, ResultCallback resultcallback) {
-		business = listbusiness;
-		callback = resultcallback;
+	ListErrorListener(ListBusiness business, ResultCallback callback) {
+		this.business = business;
+		this.callback = callback;
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
-		volleyerror.printStackTrace();
+	public void onErrorResponse(VolleyError error) {
+		error.printStackTrace();
 		// A null callback means the error is only printed.
 		if(callback != null) {
 			callback.back(BaseResult.generalErrorBaseResult());

@@ -15,11 +15,11 @@ class ListRequest extends JsonObjectRequest {
 
 	final ListBusiness business;
 
-	ListRequest(ListBusiness listbusiness, String s, JSONObject jsonobject,
-			Response.Listener listener, Response.ErrorListener errorlistener) {
+	ListRequest(ListBusiness business, String url, JSONObject params,
+			Response.Listener listener, Response.ErrorListener errorListener) {
 		// Volley sends a POST when the JSON body is non-null and a GET otherwise.
-		super(s, jsonobject, listener, errorlistener);
-		business = listbusiness;
+		super(url, params, listener, errorListener);
+		this.business = business;
 	}
 
 	@Override

@@ -18,10 +18,10 @@ class ListResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object obj) {
+	public void onResponse(Object response) {
 		BaseResult result;
 		try {
-			result = BaseResult.fromJson(obj.toString());
+			result = BaseResult.fromJson(response.toString());
 			if (result.isSuccess()) {
 				business.insertOrReplace(result.getData(InformationNewEntry.class));
 			}

@@ -13,15 +13,15 @@ class SearchErrorListener implements Response.ErrorListener {
 	final SearchBusiness business;
 	final ResultCallback callback;
 
-	SearchErrorListener(SearchBusiness requestbusiness,
-			ResultCallback resultcallback) {
-		business = requestbusiness;
-		callback = resultcallback;
+	SearchErrorListener(SearchBusiness business,
+			ResultCallback callback) {
+		this.business = business;
+		this.callback = callback;
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
-		volleyerror.printStackTrace();
+	public void onErrorResponse(VolleyError error) {
+		error.printStackTrace();
 		// A null callback means the error is only printed.
 		if (callback != null) {
 			callback.back(BaseResult.generalErrorBaseResult());

@@ -15,12 +15,12 @@ class SearchRequest extends JsonObjectRequest {
 
 	final SearchBusiness business;
 
-	SearchRequest(SearchBusiness requestbusiness, String s,
-			JSONObject jsonobject, Response.Listener listener,
-			Response.ErrorListener errorlistener) {
+	SearchRequest(SearchBusiness business, String url,
+			JSONObject params, Response.Listener listener,
+			Response.ErrorListener errorListener) {
 		// Volley sends a POST when the JSON body is non-null and a GET otherwise.
-		super(s, jsonobject, listener, errorlistener);
-		business = requestbusiness;
+		super(url, params, listener, errorListener);
+		this.business = business;
 	}
 
 	@Override

@@ -20,10 +20,10 @@ class SearchResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object obj) {
+	public void onResponse(Object response) {
 		BaseResult result;
 		try {
-			result = BaseResult.fromJson(obj.toString());
+			result = BaseResult.fromJson(response.toString());
 			if (result.isSuccess()) {
 				business.results = Arrays.asList(result.getData(InformationNewEntry[].class));
 			}

@@ -13,14 +13,14 @@ class SelectionTypeErrorListener implements Response.ErrorListener {
 	final ResultCallback callback;
 
 	SelectionTypeErrorListener(SelectionArticleLoader loader,
-			ResultCallback resultcallback) {
+			ResultCallback callback) {
 		business = loader;
-		callback = resultcallback;
+		this.callback = callback;
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
-		volleyerror.printStackTrace();
+	public void onErrorResponse(VolleyError error) {
+		error.printStackTrace();
 		// A null callback means the error is only printed.
 		if (callback != null) {
 			callback.back(BaseResult.generalErrorBaseResult());

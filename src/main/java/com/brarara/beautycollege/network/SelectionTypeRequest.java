@@ -15,11 +15,11 @@ class SelectionTypeRequest extends JsonObjectRequest {
 
 	final SelectionArticleLoader business;
 
-	SelectionTypeRequest(SelectionArticleLoader loader, String s,
-			JSONObject jsonobject, Response.Listener listener,
-			Response.ErrorListener errorlistener) {
+	SelectionTypeRequest(SelectionArticleLoader loader, String url,
+			JSONObject params, Response.Listener listener,
+			Response.ErrorListener errorListener) {
 		// Volley sends a POST when the JSON body is non-null and a GET otherwise.
-		super(s, jsonobject, listener, errorlistener);
+		super(url, params, listener, errorListener);
 		business = loader;
 	}
 

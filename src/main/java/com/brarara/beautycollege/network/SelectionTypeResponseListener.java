@@ -15,26 +15,26 @@ class SelectionTypeResponseListener implements Response.Listener {
 	final ResultCallback callback;
 
 	SelectionTypeResponseListener(SelectionArticleLoader loader,
-			ResultCallback resultcallback) {
+			ResultCallback callback) {
 		business = loader;
-		callback = resultcallback;
+		this.callback = callback;
 	}
 
-	public void handleResponse(JSONObject jsonobject) {
+	public void handleResponse(JSONObject response) {
 		try {
-			if (jsonobject != null) {
-				Logger.log("SelectionTypeNewBusiness", jsonobject.toString());
-				BaseResult baseresult = BaseResult.fromJson(jsonobject.toString());
+			if (response != null) {
+				Logger.log("SelectionTypeNewBusiness", response.toString());
+				BaseResult result = BaseResult.fromJson(response.toString());
 				// Success and failure both pass the parsed result straight to the callback on the
 				// calling thread.
-				if (baseresult.isSuccess()) {
+				if (result.isSuccess()) {
 					if (callback != null) {
-						callback.back(baseresult);
+						callback.back(result);
 					}
 					return;
 				}
 				if (callback != null) {
-					callback.back(baseresult);
+					callback.back(result);
 				}
 			} else if (callback != null) {
 				callback.back(BaseResult.generalErrorBaseResult());
@@ -48,7 +48,7 @@ class SelectionTypeResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object obj) {
-		handleResponse((JSONObject) obj);
+	public void onResponse(Object response) {
+		handleResponse((JSONObject) response);
 	}
 }
