@@ -30,13 +30,13 @@ public class CommentBusiness extends BaseBusiness {
 
 
     /**
-     * A null parsmas throws at the log line and is reported as a general error. Otherwise the
+     * A null params throws at the log line and is reported as a general error. Otherwise the
      * request goes on mActivity's queue.
      */
-    public void postCommentRequest(final ResultCallback callback, String url, LinkedHashMap<String, String> parsmas, String postId) {
+    public void postCommentRequest(final ResultCallback callback, String url, LinkedHashMap<String, String> params, String postId) {
     	try {
-    	Logger.log("CommentBusiness", "url="+url+"\n" + parsmas.toString());
-        CommentRequest request = new CommentRequest(this, url, new JSONObject(parsmas), new CommentPullListener(this, callback, postId),
+    	Logger.log("CommentBusiness", "url="+url+"\n" + params.toString());
+        CommentRequest request = new CommentRequest(this, url, new JSONObject(params), new CommentPullListener(this, callback, postId),
                 new CommentErrorListener(this, callback));
         
             HeaderUtil.addToRequestQueue(mActivity, request);
@@ -116,12 +116,12 @@ public class CommentBusiness extends BaseBusiness {
     }
     
     
-    public void postEntryRequest(final ResultCallback callback, String url, LinkedHashMap<String, String> parsmas ,InformationNewEntry informationEntry) {
+    public void postEntryRequest(final ResultCallback callback, String url, LinkedHashMap<String, String> params ,InformationNewEntry informationEntry) {
     	try {
     		// With null or empty params or a null entry, nothing is queued and the callback is
     		// never called.
-    		if (parsmas != null && !parsmas.isEmpty() && informationEntry != null) {
-    			InformationCommentRequest request = new InformationCommentRequest(this, url, new JSONObject(parsmas), new InformationCommentListener(this, informationEntry, callback),
+    		if (params != null && !params.isEmpty() && informationEntry != null) {
+    			InformationCommentRequest request = new InformationCommentRequest(this, url, new JSONObject(params), new InformationCommentListener(this, informationEntry, callback),
     					new InformationCommentErrorListener(this, callback));
     			HeaderUtil.addToRequestQueue(mActivity, request);
     		}

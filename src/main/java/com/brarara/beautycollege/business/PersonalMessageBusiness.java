@@ -27,16 +27,16 @@ public class PersonalMessageBusiness extends BaseBusiness {
 	/**
 	 * @param callback
 	 * @param url
-	 * @param parsmas
+	 * @param params
 	 * @param userkey
 	 */
     public void postMessageRequest(final ResultCallback callback, String url,
-            LinkedHashMap<String, String> parsmas,final String userkey) {
+            LinkedHashMap<String, String> params,final String userkey) {
         // userkey goes to the response listener together with the callback. Any failure while
         // building or queuing is reported as a general error.
         try {
             PersonalMessageRequest request = new PersonalMessageRequest(this, url,
-                    new JSONObject(parsmas),
+                    new JSONObject(params),
             		new PersonalMessageResponseListener(this, userkey, callback),
                     new PersonalMessageErrorListener(this, callback));
             HeaderUtil.addToRequestQueue(mActivity, request);
