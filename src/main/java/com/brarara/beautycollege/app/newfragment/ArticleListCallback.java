@@ -25,7 +25,7 @@ class ArticleListCallback implements ResultCallback {
         if(result != null && result.isSuccess()) {
             task.activity.articles = (ArrayList)result.getData(new ArticleListType(this).getType());
             Logger.log("BeautyCollegeSelectionActivity", task.activity.articles.toString());
-            task.activity.handler.sendEmptyMessage(9001);
+            task.activity.handler.sendEmptyMessage(ArticleSelectionHandler.MSG_ARTICLES_LOADED);
         }
     }
 }

@@ -27,7 +27,8 @@ class PullRefreshListener implements OnRefreshListener2<ListView> {
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Stamps the current time as the last-updated label before delegating.
-        String label = DateUtils.formatDateTime(refreshView.getContext(), System.currentTimeMillis(), 0x80011);
+        String label = DateUtils.formatDateTime(refreshView.getContext(), System.currentTimeMillis(),
+                DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // With no tag set, only the label changes and no refresh is started.
         if(listView.getTag() != null) {
@@ -39,7 +40,8 @@ class PullRefreshListener implements OnRefreshListener2<ListView> {
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Same time stamp as in a(), so both directions show when the list last changed.
-        String label = DateUtils.formatDateTime(refreshView.getContext(), System.currentTimeMillis(), 0x80011);
+        String label = DateUtils.formatDateTime(refreshView.getContext(), System.currentTimeMillis(),
+                DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // Shows the loading text while more items are fetched.
         refreshView.getLoadingLayoutProxy().setPullLabel(refreshView.getContext().getString(R.string.gybc_loading));

@@ -18,9 +18,9 @@ class ScrollListener implements android.widget.AbsListView.OnScrollListener {
         // Every state, listed or not, returns without action.
         switch (state) {
         case -1: 
-        case 0: 
-        case 1: 
-        case 2: 
+        case SCROLL_STATE_IDLE: 
+        case SCROLL_STATE_TOUCH_SCROLL: 
+        case SCROLL_STATE_FLING: 
         default:
             return;
         }

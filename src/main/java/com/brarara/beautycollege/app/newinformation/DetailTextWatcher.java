@@ -1,6 +1,7 @@
 package com.brarara.beautycollege.app.newinformation;
 
 import android.text.Editable;
+import android.view.View;
 
 /**
  * Switches the detail screen's bottom bar between its resting and composing states as the comment
@@ -36,11 +37,11 @@ class DetailTextWatcher implements android.text.TextWatcher {
      * Hides the collect, share and comment-count controls and shows the send button.
      */
     private void hideResultViews() {
-        activity.collectView.setVisibility(8);
-        activity.shareView.setVisibility(8);
-        activity.commentCountView.setVisibility(8);
-        activity.commentIconView.setVisibility(8);
-        activity.sendView.setVisibility(0);
+        activity.collectView.setVisibility(View.GONE);
+        activity.shareView.setVisibility(View.GONE);
+        activity.commentCountView.setVisibility(View.GONE);
+        activity.commentIconView.setVisibility(View.GONE);
+        activity.sendView.setVisibility(View.VISIBLE);
     }
 
     @Override
