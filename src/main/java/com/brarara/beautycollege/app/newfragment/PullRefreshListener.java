@@ -39,7 +39,7 @@ class PullRefreshListener implements OnRefreshListener2<ListView> {
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Same time stamp as in a(), so both directions show when the list last changed.
+        // Same time stamp as in onPullDownToRefresh, so both directions show when the list last changed.
         String label = DateUtils.formatDateTime(refreshView.getContext(), System.currentTimeMillis(),
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
