@@ -46,7 +46,7 @@ class NextPageLoadTask implements Runnable {
         			this.owner.columnId, itemsString);
         else
         {	
-        	List<HashTableEntry> subList = new ArrayList<HashTableEntry>();;
+        	List<HashTableEntry> subList = new ArrayList<HashTableEntry>();
         	if ((this.owner.currentPage + 1) * 10 <= this.owner.totalCount)
         		subList = this.owner.loader.fetch((this.owner.currentPage + 1) * 10, this.owner.columnId);
           
