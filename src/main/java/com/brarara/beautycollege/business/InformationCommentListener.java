@@ -41,8 +41,7 @@ class InformationCommentListener implements Response.Listener {
 					
 				    // The reply's data is read as a single int and kept as the entry's commenter
 				    // value.
-				    int commenter = result.getData(int.class);
-				    entry.commenter = commenter;
+				    entry.commenter = result.getData(int.class);
                     if (entry != null) {
                         try {
                             business.mSQLiteDatabase.beginTransaction();
