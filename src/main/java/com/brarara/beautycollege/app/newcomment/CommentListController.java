@@ -23,16 +23,16 @@ import java.util.List;
  */
 class CommentListController extends BaseAdapter {
 	final CommentCenterNewActivity activity;
-	final PullToRefreshListView commentLoader;
+	final PullToRefreshListView listView;
 	final CommentBusiness business;
 	final String postId;
 	int currentPage;
 	int totalCount;
 	List<CommentEntry> rows = new ArrayList<CommentEntry>();
 
-	CommentListController(CommentCenterNewActivity activity, PullToRefreshListView commentLoader, String postId) {
+	CommentListController(CommentCenterNewActivity activity, PullToRefreshListView listView, String postId) {
 		this.activity = activity;
-		this.commentLoader = commentLoader;
+		this.listView = listView;
 		this.business = activity.business;
 		this.postId = postId;
 	}
@@ -77,18 +77,18 @@ class CommentListController extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity).inflate(LayoutIds.gybc_comment_center_item, parent, false);
 			holder = new CommentViewHolder(this);
-			holder.titleView = (TextView) convertView.findViewById(ViewIds.gybc_comment_item_nickname);
-			holder.readCountView = (TextView) convertView.findViewById(ViewIds.gybc_comment_item_content);
-			holder.commentCountView = (TextView) convertView.findViewById(ViewIds.gybc_comment_item_time);
+			holder.nicknameView = (TextView) convertView.findViewById(ViewIds.gybc_comment_item_nickname);
+			holder.contentView = (TextView) convertView.findViewById(ViewIds.gybc_comment_item_content);
+			holder.timeView = (TextView) convertView.findViewById(ViewIds.gybc_comment_item_time);
 			convertView.setTag(holder);
 		} else {
 			holder = (CommentViewHolder) convertView.getTag();
 		}
 		CommentEntry comment = rows.get(position);
-		holder.titleView.setText(comment.nickname);
-		holder.readCountView.setText(TextUtils.isEmpty(comment.replyNickname) ? comment.content
+		holder.nicknameView.setText(comment.nickname);
+		holder.contentView.setText(TextUtils.isEmpty(comment.replyNickname) ? comment.content
 				: activity.getString(R.string.gybc_reply_content, comment.replyNickname, comment.content));
-		holder.commentCountView.setText(comment.addTime);
+		holder.timeView.setText(comment.addTime);
 		return convertView;
 	}
 }

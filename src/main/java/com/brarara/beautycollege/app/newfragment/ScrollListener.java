@@ -14,20 +14,20 @@ class ScrollListener implements android.widget.AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView abslistview, int state) {
+    public void onScrollStateChanged(AbsListView view, int state) {
         // Every state, listed or not, returns without action.
         switch (state) {
         case -1: 
-        case 0: 
-        case 1: 
-        case 2: 
+        case SCROLL_STATE_IDLE: 
+        case SCROLL_STATE_TOUCH_SCROLL: 
+        case SCROLL_STATE_FLING: 
         default:
             return;
         }
     }
 
     @Override
-    public void onScroll(AbsListView abslistview, int firstVisible, int visibleCount,
+    public void onScroll(AbsListView view, int firstVisible, int visibleCount,
             int totalCount) {
 
     }

@@ -1,6 +1,7 @@
 package com.brarara.beautycollege.app.newinformation;
 
 import android.text.Editable;
+import android.view.View;
 
 /**
  * Switches the detail screen's bottom bar between its resting and composing states as the comment
@@ -10,8 +11,8 @@ class DetailTextWatcher implements android.text.TextWatcher {
 
     final InformationDetailNewActivity activity;
 
-    DetailTextWatcher(InformationDetailNewActivity informationdetailnewactivity) {
-        activity = informationdetailnewactivity;
+    DetailTextWatcher(InformationDetailNewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -27,7 +28,7 @@ class DetailTextWatcher implements android.text.TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Runs before every edit, so the bar switches to compose mode on the first keystroke.
         hideResultViews();
     }
@@ -36,15 +37,15 @@ class DetailTextWatcher implements android.text.TextWatcher {
      * Hides the collect, share and comment-count controls and shows the send button.
      */
     private void hideResultViews() {
-        activity.collectView.setVisibility(8);
-        activity.shareView.setVisibility(8);
-        activity.commentCountView.setVisibility(8);
-        activity.commentIconView.setVisibility(8);
-        activity.sendView.setVisibility(0);
+        activity.collectView.setVisibility(View.GONE);
+        activity.shareView.setVisibility(View.GONE);
+        activity.commentCountView.setVisibility(View.GONE);
+        activity.commentIconView.setVisibility(View.GONE);
+        activity.sendView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 }

@@ -8,20 +8,20 @@ import com.brarara.library.util.ResultCallback;
 /**
  * Reports any network error as a general error result.
  */
-class HandlerErrorListener implements Response.ErrorListener {
+class SearchErrorListener implements Response.ErrorListener {
 
-	final RequestBusiness business;
+	final SearchBusiness business;
 	final ResultCallback callback;
 
-	HandlerErrorListener(RequestBusiness requestbusiness,
-			ResultCallback resultcallback) {
-		business = requestbusiness;
-		callback = resultcallback;
+	SearchErrorListener(SearchBusiness business,
+			ResultCallback callback) {
+		this.business = business;
+		this.callback = callback;
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
-		volleyerror.printStackTrace();
+	public void onErrorResponse(VolleyError error) {
+		error.printStackTrace();
 		// A null callback means the error is only printed.
 		if (callback != null) {
 			callback.back(BaseResult.generalErrorBaseResult());

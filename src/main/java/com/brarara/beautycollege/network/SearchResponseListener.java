@@ -10,20 +10,20 @@ import java.util.Arrays;
 /**
  * Keeps the articles a search found as its results, then reports the result.
  */
-class HandlerResponseListener implements Response.Listener {
-	final RequestBusiness business;
+class SearchResponseListener implements Response.Listener {
+	final SearchBusiness business;
 	final ResultCallback callback;
 
-	HandlerResponseListener(RequestBusiness business, ResultCallback callback) {
+	SearchResponseListener(SearchBusiness business, ResultCallback callback) {
 		this.business = business;
 		this.callback = callback;
 	}
 
 	@Override
-	public void onResponse(Object obj) {
+	public void onResponse(Object response) {
 		BaseResult result;
 		try {
-			result = BaseResult.fromJson(obj.toString());
+			result = BaseResult.fromJson(response.toString());
 			if (result.isSuccess()) {
 				business.results = Arrays.asList(result.getData(InformationNewEntry[].class));
 			}

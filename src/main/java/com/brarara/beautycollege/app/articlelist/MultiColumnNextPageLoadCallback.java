@@ -6,18 +6,18 @@ import com.brarara.library.util.ResultCallback;
 
 import java.util.List;
 
-class SelectionNextPageCallback implements ResultCallback {
-	final SelectionPageController owner;
+class MultiColumnNextPageLoadCallback implements ResultCallback {
+	final MultiColumnNextPageLoadTask owner;
 	
-	SelectionNextPageCallback(SelectionPageController owner) {
+	MultiColumnNextPageLoadCallback(MultiColumnNextPageLoadTask owner) {
 		this.owner = owner;
 	}
 	
 	/**
 	 * The guard and the fetch both use currentPage + 1.
 	 */
-	public void back(BaseResult paramBaseResult) {
-		if ((paramBaseResult != null) && (paramBaseResult.isSuccess()))
+	public void back(BaseResult result) {
+		if ((result != null) && (result.isSuccess()))
 		{	
 			List<HashTableEntry> subList;
 			this.owner.owner.totalCount = this.owner.owner.loader.count(this.owner.owner.columnId);
