@@ -10,6 +10,6 @@ public class WebViewJsBridge {
     }
 
     @JavascriptInterface public void reload() {
-        fragment.webView.post(new ReloadRunnable2(this));
+        fragment.webView.post(new HomePageReloadRunnable(this));
     }
 }

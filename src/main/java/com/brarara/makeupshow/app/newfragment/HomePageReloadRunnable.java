@@ -1,9 +1,9 @@
 package com.brarara.makeupshow.app.newfragment;
 
-class ReloadRunnable2 implements Runnable {
+class HomePageReloadRunnable implements Runnable {
     final WebViewJsBridge jsInterface;
 
-    ReloadRunnable2(WebViewJsBridge jsInterface) {
+    HomePageReloadRunnable(WebViewJsBridge jsInterface) {
         this.jsInterface = jsInterface;
     }
 
