@@ -3,9 +3,9 @@ package com.brarara.makeupshow.app.newfragment;
 import android.view.View;
 
 class FullscreenToggleListener implements View.OnClickListener {
-    final FullscreenChromeClient2 chromeClient;
+    final ChildPageChromeClient chromeClient;
 
-    FullscreenToggleListener(FullscreenChromeClient2 chromeClient) {
+    FullscreenToggleListener(ChildPageChromeClient chromeClient) {
         this.chromeClient = chromeClient;
     }
 

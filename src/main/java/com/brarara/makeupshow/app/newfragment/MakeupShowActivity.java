@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class MakeupShowActivity extends BaseActivity implements View.OnClickListener {
 	private static final String TAG = MakeupShowActivity.class.getSimpleName();
 	BridgeWebView webView;
-	private FullscreenChromeClient2 chromeClient;
+	private ChildPageChromeClient chromeClient;
 	FrameLayout fullscreenContainer;
 	View customView;
 	View exitFullscreenButton, tryButton;
@@ -101,7 +101,7 @@ public class MakeupShowActivity extends BaseActivity implements View.OnClickList
 	private void loadInitialUrl(){
 		webView.setIsShowBackBtn(true);
 		webView.setDefaultHandler(new DefaultHandler());
-		chromeClient = new FullscreenChromeClient2(this);
+		chromeClient = new ChildPageChromeClient(this);
 		webView.setWebChromeClient(chromeClient);
 		String url = "";
 		Intent intent = getIntent();

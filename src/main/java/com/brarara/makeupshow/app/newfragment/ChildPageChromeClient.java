@@ -7,10 +7,10 @@ import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-class FullscreenChromeClient2 extends WebChromeClient {
+class ChildPageChromeClient extends WebChromeClient {
     final MakeupShowActivity activity;
 
-    FullscreenChromeClient2(MakeupShowActivity activity) {
+    ChildPageChromeClient(MakeupShowActivity activity) {
         this.activity = activity;
     }
 
