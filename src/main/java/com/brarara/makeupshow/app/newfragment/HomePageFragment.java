@@ -161,7 +161,7 @@ public class HomePageFragment extends MakeupBaseFragment implements View.OnClick
 			handler.sendEmptyMessage(33);
 		}
 		webView.loadUrl(pageUrl);
-		webView.registerHandler("gotochildpage", new GotoChildPageCallback(this));
+		webView.registerHandler("gotochildpage", new GotoChildPageHandler(this));
 	}
 	
 	private String buildQueryParams() {

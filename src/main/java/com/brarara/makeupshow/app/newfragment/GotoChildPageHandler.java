@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-class GotoChildPageCallback implements BridgeHandler {
+class GotoChildPageHandler implements BridgeHandler {
     final HomePageFragment fragment;
 
-    GotoChildPageCallback(HomePageFragment fragment) {
+    GotoChildPageHandler(HomePageFragment fragment) {
         this.fragment = fragment;
     }
 
