@@ -40,7 +40,7 @@ class FullscreenChromeClient extends WebChromeClient {
 	    fragment.customViewCallback = callback;  
 	    fragment.fullscreenContainer.setVisibility(View.VISIBLE); 
 	    fragment.exitFullscreenButton.setVisibility(View.VISIBLE);
-	    fragment.setTryButtonVisible(false);
+	    fragment.setTabBarVisible(false);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ class FullscreenChromeClient extends WebChromeClient {
 	        // 显示webView  
 	        fragment.webView.setVisibility(View.VISIBLE);  
 	        fragment.exitFullscreenButton.setVisibility(View.GONE);
-	        fragment.setTryButtonVisible(true);
+	        fragment.setTabBarVisible(true);
 	    }  
 	}
 }

@@ -1,5 +1,5 @@
 package com.brarara.makeupshow.app.newfragment;
 
 public interface FullscreenListener {
-    void onFullscreenChanged(boolean isFullscreen);
+    void onFullscreenChanged(boolean show);
 }

@@ -176,9 +176,9 @@ public class HomePageFragment extends MakeupBaseFragment implements View.OnClick
 			JSONObject jsonObject = new JSONObject(data);
 			int display = jsonObject.getInt("display");
 			if (display == 0) {
-				setTryButtonVisible(false);
+				setTabBarVisible(false);
 			} else {
-				setTryButtonVisible(true);
+				setTabBarVisible(true);
 			}
 			courseId = jsonObject.getString("courseId");
 			fileName = jsonObject.getString("filename");
@@ -232,7 +232,7 @@ public class HomePageFragment extends MakeupBaseFragment implements View.OnClick
 		startActivity(intent);
 	}
 	
-	public void setTryButtonVisible(boolean show) {
+	public void setTabBarVisible(boolean show) {
 		if (listener != null) {
 			listener.onFullscreenChanged(show);
 		}
