@@ -13,7 +13,7 @@ import com.brarara.mycenter.network.UserBusiness;
 
 public abstract class MakeupBaseFragment extends BaseFragment {
 	
-	private ImageLoader prefs;
+	private ImageLoader imageLoader;
 	protected AppSettings config;
 	protected UserBusiness account;
 	
@@ -21,7 +21,7 @@ public abstract class MakeupBaseFragment extends BaseFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setHasOptionsMenu(true);
-		this.prefs = ((ApplicationProvider) getActivity().getApplicationContext()) .getImageLoader();
+		this.imageLoader = ((ApplicationProvider) getActivity().getApplicationContext()) .getImageLoader();
 		this.config = ((ApplicationProvider) getActivity().getApplicationContext()) .getAppSettings();
 		setLoadingDialog(LoadingDialog.newInstance(AnimResources.gyl_anim_net_loading,null));
 		if(account == null){

@@ -9,8 +9,8 @@ import android.webkit.WebView;
 class FullscreenChromeClient extends WebChromeClient {
 	final HomePageFragment fragment;
 	
-	FullscreenChromeClient(HomePageFragment context){
-		this.fragment = context;
+	FullscreenChromeClient(HomePageFragment fragment){
+		this.fragment = fragment;
 	}
 	
 	@Override

@@ -212,9 +212,9 @@ public class HomePageFragment extends MakeupBaseFragment implements View.OnClick
 		}
 	}
 	
-	void sendCommentMessage(String url) {
+	void sendCommentMessage(String id) {
 		String params = buildQueryParams();
-		webView.callHandler("commentfrommsgcenter", url + params, new CommentMessageCallback(this));
+		webView.callHandler("commentfrommsgcenter", id + params, new CommentMessageCallback(this));
 	}
 	
 	final void openCommentPage(String url) {

@@ -247,10 +247,10 @@ public class MakeupShowActivity extends BaseActivity implements View.OnClickList
 	}
 	
 	final void openLogin(){
-		Intent _intent = new Intent();
-		_intent.setClass(this, LoginActivity.class);
+		Intent intent = new Intent();
+		intent.setClass(this, LoginActivity.class);
 		setCurrentTransitionAnim(3);
-		this.startActivityForResult(_intent, 3001);
+		this.startActivityForResult(intent, 3001);
 		setCurrentTransitionAnim(1);
 	}
 	

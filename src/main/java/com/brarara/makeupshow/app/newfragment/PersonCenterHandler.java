@@ -15,10 +15,10 @@ class PersonCenterHandler implements BridgeHandler {
 	public void handler(String data, CallBackFunction function) {
 		try {
 			if(!TextUtils.isEmpty(data)&&!data.equals(activity.userKey)){
-				Intent _intent = new Intent();
-				_intent.setClassName(activity, "com.brarara.mycenter.app.account.GuestActivity");
-				_intent.putExtra("key_guest_id",data);
-				activity.startActivity(_intent);
+				Intent intent = new Intent();
+				intent.setClassName(activity, "com.brarara.mycenter.app.account.GuestActivity");
+				intent.putExtra("key_guest_id",data);
+				activity.startActivity(intent);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
