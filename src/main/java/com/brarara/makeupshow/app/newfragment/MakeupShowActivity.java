@@ -249,9 +249,9 @@ public class MakeupShowActivity extends BaseActivity implements View.OnClickList
 	final void openLogin(){
 		Intent intent = new Intent();
 		intent.setClass(this, LoginActivity.class);
-		setCurrentTransitionAnim(3);
+		setCurrentTransitionAnim(ANIM_FADE);
 		this.startActivityForResult(intent, 3001);
-		setCurrentTransitionAnim(1);
+		setCurrentTransitionAnim(ANIM_LEFT_RIGHT);
 	}
 	
 	@Override
