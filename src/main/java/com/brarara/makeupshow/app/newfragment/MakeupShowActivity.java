@@ -141,8 +141,7 @@ public class MakeupShowActivity extends BaseActivity implements View.OnClickList
 	private String buildQueryParams(){
 		CommonParams comm = new CommonParams(this);
 		
-		String ret = "&model="+comm.getModel() +"&width="+ comm.getDisplayMetrics().widthPixels+"&vn=" + comm.getVersionName() +"&vc=" + comm.getVersionCode() +"&myapp=" + comm.getMyApp();
-		return ret;
+		return "&model="+comm.getModel() +"&width="+ comm.getDisplayMetrics().widthPixels+"&vn=" + comm.getVersionName() +"&vc=" + comm.getVersionCode() +"&myapp=" + comm.getMyApp();
 	}
 	
 	final void updateTryButton(String value){
