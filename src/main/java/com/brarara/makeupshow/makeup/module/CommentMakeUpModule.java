@@ -31,6 +31,7 @@ import com.brarara.makeupshow.makeup.MakeUpActivity;
 import com.brarara.makeupshow.makeup.control.MakeUpEngine;
 import com.brarara.makeupshow.makeup.control.StateController;
 import com.brarara.makeupshow.makeup.control.StateListener;
+import com.brarara.makeupshow.makeup.stats.StatsHelper;
 import com.brarara.sdk.share.ShareManager;
 import com.brarara.sdk.share.ShareHelper;
 
@@ -221,7 +222,7 @@ public class CommentMakeUpModule extends BaseMakeUpModule {
 			moduleLayout.setVisibility(View.GONE);
 			stateController.show();
 		} else if (v == shareButton) {
-			com.brarara.makeupshow.makeup.image.StatUtil.onEvent(activity,
+			StatsHelper.onEvent(activity,
 					"makeup_study_photo_share");
 			// The first tap only starts preparation; the user has to tap again once sharing is
 			// ready.
@@ -242,7 +243,7 @@ public class CommentMakeUpModule extends BaseMakeUpModule {
 		} else if (v == sendButton) {
 			submitComment();
 		} else if (v == checkBox) {
-			com.brarara.makeupshow.makeup.image.StatUtil.onEvent(activity,
+			StatsHelper.onEvent(activity,
 					"makeup_study_photo_switch");
 			// The selection decides whether submitComment attaches the photo.
 			if (checkBox.isSelected()) {
