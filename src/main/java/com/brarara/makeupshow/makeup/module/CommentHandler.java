@@ -6,8 +6,8 @@ import android.os.Message;
 class CommentHandler extends Handler {
 	final CommentMakeUpModule owner;
 
-	CommentHandler(CommentMakeUpModule commentmakeupmodule) {
-		owner = commentmakeupmodule;
+	CommentHandler(CommentMakeUpModule module) {
+		owner = module;
 	}
 
 	/**

@@ -7,14 +7,14 @@ import android.widget.TextView;
 class CommentItemClickListener implements AdapterView.OnItemClickListener {
 	final CommentMakeUpModule owner;
 
-	CommentItemClickListener(CommentMakeUpModule commentmakeupmodule) {
-		owner = commentmakeupmodule;
+	CommentItemClickListener(CommentMakeUpModule module) {
+		owner = module;
 	}
 
 	/**
 	 * Replaces any typed text. The row view must be a TextView.
 	 */
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		owner.commentEdit.setText(((TextView)view).getText());
 	}
 }

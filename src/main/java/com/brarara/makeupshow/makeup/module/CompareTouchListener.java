@@ -7,16 +7,16 @@ class CompareTouchListener implements View.OnTouchListener {
 
 	final CommentMakeUpModule owner;
 
-	CompareTouchListener(CommentMakeUpModule commentmakeupmodule) {
-		owner = commentmakeupmodule;
+	CompareTouchListener(CommentMakeUpModule module) {
+		owner = module;
 	}
 
-	public boolean onTouch(View view, MotionEvent motionevent) {
+	public boolean onTouch(View view, MotionEvent event) {
 		// Only the press is consumed; the original image shows while pressed
 		boolean handled = true;
 		// 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action returns false and leaves the image
 		// as it is.
-		switch (motionevent.getAction()) {
+		switch (event.getAction()) {
 		default:
 			handled = false;
 			break;

@@ -6,8 +6,8 @@ import com.brarara.makeupshow.makeup.control.item.MakeUpItem;
 class MakeUpStateListener implements StateListener {
 	final CommentMakeUpModule owner;
 
-	MakeUpStateListener(CommentMakeUpModule commentmakeupmodule) {
-		owner = commentmakeupmodule;
+	MakeUpStateListener(CommentMakeUpModule module) {
+		owner = module;
 	}
 
 	@Override
