@@ -14,21 +14,20 @@ class CompareTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent event) {
 		// Only the press is consumed; the original image shows while pressed
 		boolean handled = true;
-		// 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action returns false and leaves the image
-		// as it is.
+		// Any other action returns false and leaves the image as it is.
 		switch (event.getAction()) {
 		default:
 			handled = false;
 			break;
 
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			owner.activity.getImageView().setImageBitmap(
 					owner.activity.getOriginalBitmap());
 			owner.compareButton.setPressed(true);
 
 			break;
 		// On release, shows sourceBitmap if it is set, otherwise the activity's current bitmap.
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (owner.sourceBitmap == null) {
 				owner.activity.getImageView().setImageBitmap(
 						owner.activity.getCurrentBitmap());

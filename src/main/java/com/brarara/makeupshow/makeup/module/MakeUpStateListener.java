@@ -1,5 +1,7 @@
 package com.brarara.makeupshow.makeup.module;
 
+import android.view.View;
+
 import com.brarara.makeupshow.makeup.control.StateListener;
 import com.brarara.makeupshow.makeup.control.item.MakeUpItem;
 
@@ -12,8 +14,7 @@ class MakeUpStateListener implements StateListener {
 
 	@Override
 	public void onConfirm() {
-		// 0 is View.VISIBLE.
-		owner.moduleLayout.setVisibility(0);
+		owner.moduleLayout.setVisibility(View.VISIBLE);
 		if (owner.isHidden) {
 			// Retry later while the result image is not ready yet
 			if (owner.getResultBitmap() == null) {
@@ -32,7 +33,7 @@ class MakeUpStateListener implements StateListener {
 
 	@Override
 	public void onCancel() {
-		owner.moduleLayout.setVisibility(0);
+		owner.moduleLayout.setVisibility(View.VISIBLE);
 		if (owner.isHidden) {
 			// Cancelling while hidden leaves the screen.
 			owner.exit();

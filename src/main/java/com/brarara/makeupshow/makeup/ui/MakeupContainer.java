@@ -3,6 +3,7 @@ package com.brarara.makeupshow.makeup.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 public class MakeupContainer extends FrameLayout {
@@ -29,10 +30,9 @@ public class MakeupContainer extends FrameLayout {
 		bitmapWidth = bitmap.getWidth();
 		bitmapHeight = bitmap.getHeight();
 		touchView.setBitmapSize(bitmapWidth, bitmapHeight);
-		// The view is sized to the bitmap. Gravity 17 is Gravity.CENTER, so it sits centred in the
-		// frame.
+		// The view is sized to the bitmap and sits centred in the frame.
 		FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(
-				bitmapWidth, bitmapHeight, 17);
+				bitmapWidth, bitmapHeight, Gravity.CENTER);
 		this.touchView.setLayoutParams(localLayoutParams);
 
 		addView(this.touchView);
