@@ -16,14 +16,14 @@ class CommentResultCallback implements ResultCallback {
     }
 
     @Override
-    public void back(BaseResult arg0) {
-        int code = Integer.parseInt(arg0.getStatusCode());
+    public void back(BaseResult result) {
+        int code = Integer.parseInt(result.getStatusCode());
         if (code == 100) {
             Toaster.getInstance().show("评论成功",
                     1000, activity);
             activity.setResult(Activity.RESULT_OK);
             MakeupShowActivity.pendingTryState = 1;
-            MakeupShowActivity.pendingTryKey = arg0.getData().toString();
+            MakeupShowActivity.pendingTryKey = result.getData().toString();
             Log.e("MakeShow","MakeupShowActivity.COMMENT_DONE="+MakeupShowActivity.pendingTryState);
             activity.finish();
         } else {

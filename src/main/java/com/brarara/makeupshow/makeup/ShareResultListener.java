@@ -14,13 +14,13 @@ class ShareResultListener implements SaveResultListener {
     }
 
     @Override
-    public void onSaved(Uri uri, String type) {
+    public void onSaved(Uri uri, String shareText) {
         activity.handler.sendEmptyMessage(9);
         activity.shareReady = true;
         activity.imageUri = uri;
-        activity.shareText = type;
-        ShareManager mShare = ShareManager.getInstance(activity);
-        mShare.share(0, activity.imageUri, activity.shareText, null);
+        activity.shareText = shareText;
+        ShareManager shareManager = ShareManager.getInstance(activity);
+        shareManager.share(0, activity.imageUri, activity.shareText, null);
     }
 
     @Override

@@ -39,8 +39,8 @@ class ThemeClickListener implements View.OnClickListener {
             int count = activity.themeContainer.getChildCount();
             for (int idx = 0; idx < count; idx++) {
                 View content = activity.themeContainer.getChildAt(idx);
-                ImageView set = (ImageView) content.findViewById(activity.getResources().getIdentifier("imageview", "id", activity.getPackageName()));
-                set.setImageBitmap(null);
+                ImageView image = (ImageView) content.findViewById(activity.getResources().getIdentifier("imageview", "id", activity.getPackageName()));
+                image.setImageBitmap(null);
             }
             activity.currentTheme = "";
             activity.currentStyle = MakeupStyles.getStyle(activity, 1);
@@ -74,16 +74,16 @@ class ThemeClickListener implements View.OnClickListener {
                 int scrollto = activity.getScreenSize().x * 2 / 5;
                 activity.scrollThemesTo(xy[0] - scrollto, activity.themeScroll);
                 int count = activity.themeContainer.getChildCount();
-                int xx = 0;
-                while (xx < count) {
-                    View content = activity.themeContainer.getChildAt(xx);
-                    ImageView set = (ImageView) content.findViewById(activity.getResources().getIdentifier("imageview", "id", activity.getPackageName()));
-                    if (v == set) {
-                        set.setImageResource(activity.getResources().getIdentifier("makeup_btn_select_white_circle", "drawable", activity.getPackageName()));
+                int idx = 0;
+                while (idx < count) {
+                    View content = activity.themeContainer.getChildAt(idx);
+                    ImageView image = (ImageView) content.findViewById(activity.getResources().getIdentifier("imageview", "id", activity.getPackageName()));
+                    if (v == image) {
+                        image.setImageResource(activity.getResources().getIdentifier("makeup_btn_select_white_circle", "drawable", activity.getPackageName()));
                     } else {
-                        set.setImageBitmap(null);
+                        image.setImageBitmap(null);
                     }
-                    xx++;
+                    idx++;
                 }
                 activity.showBitmap(activity.currentBitmap);
                 if (activity.currentTheme.endsWith("Style0")) {

@@ -19,9 +19,9 @@ class UploadCallback implements UploadListener {
     }
 
     @Override
-    public void onFailure(com.a.a.a.b.b.e arg0) {
+    public void onFailure(com.a.a.a.b.b.e error) {
         Log.e(activity.logTag, "uploadPhoto Error",
-                arg0);
+                error);
         activity.handler.sendEmptyMessage(9);
     }
 }

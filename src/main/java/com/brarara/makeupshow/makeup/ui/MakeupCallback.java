@@ -7,5 +7,5 @@ public interface MakeupCallback {
 	public void onPositionChanged(int x, int y);
 	public void onSizeChanged(int width, int height);
 	public void reset();
-	public void setDisplayed(boolean paramBoolean);
+	public void setDisplayed(boolean displayed);
 }

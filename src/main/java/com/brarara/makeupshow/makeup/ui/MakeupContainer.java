@@ -31,9 +31,9 @@ public class MakeupContainer extends FrameLayout {
 		bitmapHeight = bitmap.getHeight();
 		touchView.setBitmapSize(bitmapWidth, bitmapHeight);
 		// The view is sized to the bitmap and sits centred in the frame.
-		FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 				bitmapWidth, bitmapHeight, Gravity.CENTER);
-		this.touchView.setLayoutParams(localLayoutParams);
+		this.touchView.setLayoutParams(layoutParams);
 
 		addView(this.touchView);
 	}

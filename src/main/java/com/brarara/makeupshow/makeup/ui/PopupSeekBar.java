@@ -78,10 +78,10 @@ public class PopupSeekBar extends SeekBar {
 	protected synchronized void onDraw(Canvas canvas) {
 		int currentProgress = getProgress();
 		int maxProgress = getMax();
-		int twidth = 25; //thumbnail width
+		int thumbWidth = 25; //thumb width
 		// This is the thumb's x offset within the bar. Progress 50 of 100 on a 525 px bar gives 50
 		// * 500 / 100 = 250. A max of 0 throws here, outside the try.
-		int progressMax = currentProgress * (getWidth() - twidth) / maxProgress;
+		int thumbOffset = currentProgress * (getWidth() - thumbWidth) / maxProgress;
 		super.onDraw(canvas);
 
 		if (popupWindow != null) {
@@ -89,7 +89,7 @@ public class PopupSeekBar extends SeekBar {
 				getLocationOnScreen(location);
 				// Centres the anchor over the thumb by subtracting half its width and adding half
 				// the 25 px thumb.
-				popupWindow.update(progressMax + location[0] - measureWidth(anchorView)/2 + twidth/2,
+				popupWindow.update(thumbOffset + location[0] - measureWidth(anchorView)/2 + thumbWidth/2,
 					windowManager.getDefaultDisplay().getHeight() - location[1],
 					measureWidth(anchorView) ,
 					measureHeight(anchorView));
@@ -99,9 +99,9 @@ public class PopupSeekBar extends SeekBar {
 
 	}
 
-	private void logDebug(String paramString) {
+	private void logDebug(String message) {
 		if (DEBUG)
-			Log.d("popup_seekbar", paramString);
+			Log.d("popup_seekbar", message);
 	}
 
 	protected PopupSeekBar(Context context) {
