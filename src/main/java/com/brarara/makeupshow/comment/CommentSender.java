@@ -19,19 +19,19 @@ public class CommentSender {
 			String content) {
 		try {
 			Map<String, Object> params = new LinkedHashMap<String, Object>();
-			CommonParams mCommonParams = new CommonParams(context);
-			JSONObject jsonObject = new JSONObject((mCommonParams.getBaseParamsJson()));
+			CommonParams commonParams = new CommonParams(context);
+			JSONObject jsonObject = new JSONObject((commonParams.getBaseParamsJson()));
 			jsonObject.put("userkey", userkey);
 			jsonObject.put("courseId", courseId);
 			jsonObject.put("imgUrl", imageUrl);
 			jsonObject.put("content", content);
 			params.put("dataType", "AppCommentAction");
 			params.put("contentStream", jsonObject.toString().replaceAll("\\\\/", "/"));
-			JsonObjectRequest json = new CommentRequest(String
+			JsonObjectRequest request = new CommentRequest(String
 			        .format("%s%s", "https://backend.example/", "services"), new JSONObject(params),
 			        new CommentResponseListener(result),
 					new CommentErrorListener(result));
-			HeaderUtil.addRequest(context, json);
+			HeaderUtil.addRequest(context, request);
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (result != null) {
