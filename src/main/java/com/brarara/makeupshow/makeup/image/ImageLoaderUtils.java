@@ -93,7 +93,7 @@ public class ImageLoaderUtils {
 	 * file cannot be opened.
 	 */
 	public static int getExifOrientation(String filepath) {
-		int degree = -1;
+		int orientation = -1;
 		ExifInterface exif = null;
 		try {
 			exif = new ExifInterface(filepath);
@@ -101,11 +101,10 @@ public class ImageLoaderUtils {
 			ex.printStackTrace();
 		}
 		if (exif != null) {
-			int orientation = exif.getAttributeInt(
-					ExifInterface.TAG_ORIENTATION, 1);
-			degree = orientation;
+			orientation = exif.getAttributeInt(
+					ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 		}
-		return degree;
+		return orientation;
 	}
 
 	/**
@@ -182,8 +181,8 @@ public class ImageLoaderUtils {
 			bitmap = BitmapFactory.decodeStream(is);
 			final DisplayMetrics metrics = new DisplayMetrics();
 			activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-			final int scale = orientationToDegrees(getOrientation(activity, src));
-			bitmap = BitmapUtil.scaleAndRotate(bitmap, metrics.widthPixels, scale);
+			final int degrees = orientationToDegrees(getOrientation(activity, src));
+			bitmap = BitmapUtil.scaleAndRotate(bitmap, metrics.widthPixels, degrees);
 		} catch(OutOfMemoryError e) {
 			// return whatever was decoded so far
 		} catch(Exception e) {
