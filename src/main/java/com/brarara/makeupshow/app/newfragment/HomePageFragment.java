@@ -161,7 +161,7 @@ public class HomePageFragment extends MakeupBaseFragment implements View.OnClick
 			handler.sendEmptyMessage(33);
 		}
 		webView.loadUrl(pageUrl);
-		webView.registerHandler("gotochildpage", new GotoChildPageCallback(this));
+		webView.registerHandler("gotochildpage", new GotoChildPageHandler(this));
 	}
 	
 	private String buildQueryParams() {
@@ -176,9 +176,9 @@ public class HomePageFragment extends MakeupBaseFragment implements View.OnClick
 			JSONObject jsonObject = new JSONObject(data);
 			int display = jsonObject.getInt("display");
 			if (display == 0) {
-				setTryButtonVisible(false);
+				setTabBarVisible(false);
 			} else {
-				setTryButtonVisible(true);
+				setTabBarVisible(true);
 			}
 			courseId = jsonObject.getString("courseId");
 			fileName = jsonObject.getString("filename");
@@ -212,9 +212,9 @@ public class HomePageFragment extends MakeupBaseFragment implements View.OnClick
 		}
 	}
 	
-	void sendCommentMessage(String url) {
+	void sendCommentMessage(String id) {
 		String params = buildQueryParams();
-		webView.callHandler("commentfrommsgcenter", url + params, new CommentMessageCallback(this));
+		webView.callHandler("commentfrommsgcenter", id + params, new CommentMessageCallback(this));
 	}
 	
 	final void openCommentPage(String url) {
@@ -232,7 +232,7 @@ public class HomePageFragment extends MakeupBaseFragment implements View.OnClick
 		startActivity(intent);
 	}
 	
-	public void setTryButtonVisible(boolean show) {
+	public void setTabBarVisible(boolean show) {
 		if (listener != null) {
 			listener.onFullscreenChanged(show);
 		}

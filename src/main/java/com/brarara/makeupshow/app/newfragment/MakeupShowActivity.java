@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class MakeupShowActivity extends BaseActivity implements View.OnClickListener {
 	private static final String TAG = MakeupShowActivity.class.getSimpleName();
 	BridgeWebView webView;
-	private FullscreenChromeClient2 chromeClient;
+	private ChildPageChromeClient chromeClient;
 	FrameLayout fullscreenContainer;
 	View customView;
 	View exitFullscreenButton, tryButton;
@@ -101,7 +101,7 @@ public class MakeupShowActivity extends BaseActivity implements View.OnClickList
 	private void loadInitialUrl(){
 		webView.setIsShowBackBtn(true);
 		webView.setDefaultHandler(new DefaultHandler());
-		chromeClient = new FullscreenChromeClient2(this);
+		chromeClient = new ChildPageChromeClient(this);
 		webView.setWebChromeClient(chromeClient);
 		String url = "";
 		Intent intent = getIntent();
@@ -141,8 +141,7 @@ public class MakeupShowActivity extends BaseActivity implements View.OnClickList
 	private String buildQueryParams(){
 		CommonParams comm = new CommonParams(this);
 		
-		String ret = "&model="+comm.getModel() +"&width="+ comm.getDisplayMetrics().widthPixels+"&vn=" + comm.getVersionName() +"&vc=" + comm.getVersionCode() +"&myapp=" + comm.getMyApp();
-		return ret;
+		return "&model="+comm.getModel() +"&width="+ comm.getDisplayMetrics().widthPixels+"&vn=" + comm.getVersionName() +"&vc=" + comm.getVersionCode() +"&myapp=" + comm.getMyApp();
 	}
 	
 	final void updateTryButton(String value){
@@ -247,11 +246,11 @@ public class MakeupShowActivity extends BaseActivity implements View.OnClickList
 	}
 	
 	final void openLogin(){
-		Intent _intent = new Intent();
-		_intent.setClass(this, LoginActivity.class);
-		setCurrentTransitionAnim(3);
-		this.startActivityForResult(_intent, 3001);
-		setCurrentTransitionAnim(1);
+		Intent intent = new Intent();
+		intent.setClass(this, LoginActivity.class);
+		setCurrentTransitionAnim(ANIM_FADE);
+		this.startActivityForResult(intent, 3001);
+		setCurrentTransitionAnim(ANIM_LEFT_RIGHT);
 	}
 	
 	@Override

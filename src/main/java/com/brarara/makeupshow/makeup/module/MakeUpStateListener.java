@@ -1,19 +1,20 @@
 package com.brarara.makeupshow.makeup.module;
 
+import android.view.View;
+
 import com.brarara.makeupshow.makeup.control.StateListener;
 import com.brarara.makeupshow.makeup.control.item.MakeUpItem;
 
 class MakeUpStateListener implements StateListener {
 	final CommentMakeUpModule owner;
 
-	MakeUpStateListener(CommentMakeUpModule commentmakeupmodule) {
-		owner = commentmakeupmodule;
+	MakeUpStateListener(CommentMakeUpModule module) {
+		owner = module;
 	}
 
 	@Override
 	public void onConfirm() {
-		// 0 is View.VISIBLE.
-		owner.moduleLayout.setVisibility(0);
+		owner.moduleLayout.setVisibility(View.VISIBLE);
 		if (owner.isHidden) {
 			// Retry later while the result image is not ready yet
 			if (owner.getResultBitmap() == null) {
@@ -32,7 +33,7 @@ class MakeUpStateListener implements StateListener {
 
 	@Override
 	public void onCancel() {
-		owner.moduleLayout.setVisibility(0);
+		owner.moduleLayout.setVisibility(View.VISIBLE);
 		if (owner.isHidden) {
 			// Cancelling while hidden leaves the screen.
 			owner.exit();
