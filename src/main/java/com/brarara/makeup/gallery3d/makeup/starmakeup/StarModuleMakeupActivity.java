@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.brarara.AppToast;
 import com.brarara.albumsdk.util.MediaStoreHelper;
+import com.brarara.library.app.BaseActivity;
 import com.brarara.library.detect.KeyPointDetector;
 import com.brarara.library.paramjson.CombineParam;
 import com.brarara.library.ui.LoadingDialog;
@@ -30,7 +31,6 @@ import com.brarara.library.util.BitmapUtil;
 import com.brarara.library.util.DialogUtil;
 import com.brarara.library.util.FileUtil2;
 import com.brarara.library.util.Toaster;
-import com.brarara.makeup.gallery3d.makeup.MakeupBaseActivity;
 import com.brarara.makeup.gallery3d.makeup.ShareComparedActivity;
 import com.brarara.makeup.pluginFramework.PluginMainActivity;
 import com.brarara.makeup.pluginFramework.ui.SpeedScroller;
@@ -49,7 +49,7 @@ import org.json.JSONException;
  * Star makeup screen: a pager of makeup sources with an indicator strip, applied to the single
  * imported photo whose path is sourceKey.
  */
-public class StarModuleMakeupActivity extends MakeupBaseActivity implements
+public class StarModuleMakeupActivity extends BaseActivity implements
 		View.OnClickListener, ResultCallback {
 
 	private BitmapSaveTask saveTask;
