@@ -29,7 +29,7 @@ public class StarModuleIndicator extends HorizontalScrollView implements
 
 	private ViewPager viewPager;
 	private SpeedScroller speedScroller;
-	private PageChangeCallback pageChangeListener;
+	private OnPageChangeListener pageChangeListener;
 	private View.OnClickListener clickListener;
 
 	Runnable scrollRunnable;
@@ -46,7 +46,7 @@ public class StarModuleIndicator extends HorizontalScrollView implements
 	}
 
 	public void setOnStarExtraPageChangeListener(
-			PageChangeCallback pageChangeListener) {
+			OnPageChangeListener pageChangeListener) {
 		this.pageChangeListener = pageChangeListener;
 	}
 

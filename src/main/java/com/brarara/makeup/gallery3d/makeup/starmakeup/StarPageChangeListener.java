@@ -1,11 +1,12 @@
 package com.brarara.makeup.gallery3d.makeup.starmakeup;
 
 import android.graphics.Bitmap;
+import android.support.v4.view.ViewPager;
 
 import com.brarara.Logger;
 import com.brarara.sourcecenter.SourceItemData;
 
-class StarPageChangeListener implements PageChangeCallback {
+class StarPageChangeListener implements ViewPager.OnPageChangeListener {
 	final StarModuleMakeupActivity activity;
 
 	StarPageChangeListener(StarModuleMakeupActivity paramStarModelMakeupActivity) {
