@@ -7,9 +7,9 @@ class ProgressDialogRunnable implements Runnable {
 	final StarModuleMakeupActivity activity;
 
 	ProgressDialogRunnable(StarModuleMakeupActivity activity,
-			boolean paramBoolean) {
+			boolean showing) {
 		this.activity = activity;
-		showing = paramBoolean;
+		this.showing = showing;
 	}
 
 	/**

@@ -12,8 +12,8 @@ class StarItemClickListener implements IndicatorClickListener {
 
 	final StarModuleMakeupActivity activity;
 
-	StarItemClickListener(StarModuleMakeupActivity paramStarModelMakeupActivity) {
-		activity = paramStarModelMakeupActivity;
+	StarItemClickListener(StarModuleMakeupActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -21,23 +21,22 @@ class StarItemClickListener implements IndicatorClickListener {
 	 * for noDownload or noFinished items not yet clicked. Every other case just shows the 正在下载
 	 * toast.
 	 */
-	public void onItemClick(StarItemView paramStarItemView) {
-		int i = paramStarItemView.position;
-		StarModuleIndicator starModuleIndicator = activity.indicator;
-		if (i == -1) {
+	public void onItemClick(StarItemView view) {
+		int position = view.position;
+		if (position == -1) {
 			Intent intent = new Intent(activity, SourceCenterDetailActivity.class);
 			intent.putExtra("key", "star");
 			activity.startActivityForResult(intent, 32);
 
 		} else {
-			SourceItemData SourceItemData = paramStarItemView
+			SourceItemData itemData = view
 					.getStarItemData();
-			if (((SourceItemData.getItemState() == ItemState.noDownload)
-					|| (SourceItemData.getItemState() == ItemState.noFinished))
-					&& !paramStarItemView.clicked) {
-				paramStarItemView.setIsclick(true);
-				activity.dataManager.startDownload(SourceItemData);
-				paramStarItemView.progressBar
+			if (((itemData.getItemState() == ItemState.noDownload)
+					|| (itemData.getItemState() == ItemState.noFinished))
+					&& !view.clicked) {
+				view.setIsclick(true);
+				activity.dataManager.startDownload(itemData);
+				view.progressBar
 						.setVisibility(ProgressBar.VISIBLE);
 			} else {
 				ToastUtil.show(activity.getApplicationContext(), "正在下载");

@@ -40,10 +40,10 @@ public class StarItemView extends RelativeLayout {
 	 * position -1 marks the fixed entry that opens the source center, and modelItemData may be
 	 * null. The whole layout is built here, once, at construction.
 	 */
-	public StarItemView(StarModuleIndicator paramStarModuleIndicator,
+	public StarItemView(StarModuleIndicator indicator,
 			Context context, int position, SourceItemData modelItemData) {
 		super(context);
-		indicator = paramStarModuleIndicator;
+		this.indicator = indicator;
 		this.position = position;
 		this.starItemData = modelItemData;
 		initLayout(context);
@@ -81,7 +81,7 @@ public class StarItemView extends RelativeLayout {
 		android.widget.RelativeLayout.LayoutParams downloadParams = new android.widget.RelativeLayout.LayoutParams(
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-		android.widget.RelativeLayout.LayoutParams NewParams = new android.widget.RelativeLayout.LayoutParams(
+		android.widget.RelativeLayout.LayoutParams newParams = new android.widget.RelativeLayout.LayoutParams(
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		android.widget.RelativeLayout.LayoutParams nameParams = new android.widget.RelativeLayout.LayoutParams(
@@ -89,7 +89,7 @@ public class StarItemView extends RelativeLayout {
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		progresBarParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		downloadParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		NewParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		newParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		nameParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		nameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
@@ -143,7 +143,7 @@ public class StarItemView extends RelativeLayout {
 		// The icons and name are added after the inflated children, so they are drawn on top of
 		// the thumbnail.
 		itemLayout.addView(downloadIcon, downloadParams);
-		itemLayout.addView(newIcon, NewParams);
+		itemLayout.addView(newIcon, newParams);
 		itemLayout.addView(nameText, nameParams);
 		itemLayout.setPadding(0, 0, 0, DisplayUtil.dip2px(context, 9));
 		itemLayout.setBackgroundColor(Color.WHITE);

@@ -8,15 +8,15 @@ import com.brarara.ToastUtil;
 class StarMakeupHandler extends Handler {
 	final StarModuleMakeupActivity activity;
 
-	StarMakeupHandler(StarModuleMakeupActivity paramStarModelMakeupActivity) {
-		activity = paramStarModelMakeupActivity;
+	StarMakeupHandler(StarModuleMakeupActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Messages are dropped once the activity is finishing or destroyed. If either check throws,
 	 * the error is printed and the message is still handled.
 	 */
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		try {
 			if (activity.isFinishing()) {
 				return;
@@ -24,15 +24,15 @@ class StarMakeupHandler extends Handler {
 			if (activity.isDestroyed()) {
 				return;
 			}
-		} catch (Throwable paramMessagee) {
-			paramMessagee.printStackTrace();
+		} catch (Throwable e) {
+			e.printStackTrace();
 		}
 		// For 31, 32 and 33, obj must be a StarLoadTask, and 31 carries the progress in arg1.
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 31:
 			if (activity.dataManager != null) {
 				activity.dataManager
-						.onTaskProgress((StarLoadTask) paramMessage.obj, paramMessage.arg1);
+						.onTaskProgress((StarLoadTask) msg.obj, msg.arg1);
 
 			}
 			break;
@@ -40,7 +40,7 @@ class StarMakeupHandler extends Handler {
 		case 32:
 			if (activity.dataManager != null) {
 				activity.dataManager
-						.onTaskFinished((StarLoadTask) paramMessage.obj, true);
+						.onTaskFinished((StarLoadTask) msg.obj, true);
 			}
 
 			break;
@@ -48,7 +48,7 @@ class StarMakeupHandler extends Handler {
 
 			if (activity.dataManager != null) {
 				activity.dataManager
-						.onTaskStopped((StarLoadTask) paramMessage.obj);
+						.onTaskStopped((StarLoadTask) msg.obj);
 			}
 
 			break;

@@ -5,16 +5,16 @@ import com.brarara.library.util.OnResultListener;
 class StarMakeupLoadListener implements OnResultListener {
 	final StarModuleMakeupActivity activity;
 
-	StarMakeupLoadListener(StarModuleMakeupActivity paramStarModelMakeupActivity) {
-		activity = paramStarModelMakeupActivity;
+	StarMakeupLoadListener(StarModuleMakeupActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Only result 0 leaves to the plugin main screen; every other code is ignored.
 	 */
 	@Override
-	public void onResult(int paramInt) {
-		if (paramInt == 0) {
+	public void onResult(int type) {
+		if (type == 0) {
 			activity.exitToPluginMain();
 		}
 

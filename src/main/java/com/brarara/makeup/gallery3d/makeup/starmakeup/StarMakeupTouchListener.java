@@ -6,19 +6,19 @@ import android.view.View;
 class StarMakeupTouchListener implements View.OnTouchListener {
 	final StarModuleMakeupActivity activity;
 
-	StarMakeupTouchListener(StarModuleMakeupActivity paramStarModelMakeupActivity) {
-		activity = paramStarModelMakeupActivity;
+	StarMakeupTouchListener(StarModuleMakeupActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
-	 * Action 0 is down and 1 is up. Returning false leaves the event to the view.
+	 * Returning false leaves the event to the view.
 	 */
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		switch (paramMotionEvent.getAction()) {
-		case 0:
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
 			activity.refreshPager(true);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			activity.refreshPager(false);
 			break;
 		}

@@ -9,14 +9,14 @@ import com.brarara.sourcecenter.SourceItemData;
 class StarPageChangeListener implements ViewPager.OnPageChangeListener {
 	final StarModuleMakeupActivity activity;
 
-	StarPageChangeListener(StarModuleMakeupActivity paramStarModelMakeupActivity) {
-		activity = paramStarModelMakeupActivity;
+	StarPageChangeListener(StarModuleMakeupActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onPageScrollStateChanged(int paramInt) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
-	public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	/**
@@ -30,7 +30,7 @@ class StarPageChangeListener implements ViewPager.OnPageChangeListener {
 		Bitmap bitmap = null;
 		activity.updateArrows(position);
 			try {
-				activity.currentSource = (SourceItemData) activity.sourceItems
+				activity.currentSource = activity.sourceItems
 						.get(position);
 				bitmap = activity
 						.getCachedBitmap(activity.sourceItems.get(position)

@@ -8,43 +8,43 @@ import com.brarara.Logger;
 class ThumbnailBitmapCache extends LruCache<String, Bitmap> {
 	final StarModuleMakeupActivity activity;
 
-	ThumbnailBitmapCache(StarModuleMakeupActivity paramStarModelMakeupActivity,
-			int paramInt) {
-		super(paramInt);
-		activity = paramStarModelMakeupActivity;
+	ThumbnailBitmapCache(StarModuleMakeupActivity activity,
+			int maxSize) {
+		super(maxSize);
+		this.activity = activity;
 	}
 
-	protected void entryRemoved(boolean paramBoolean, String paramString,
-			Bitmap paramBitmap1, Bitmap paramBitmap2) {
-		onEntryRemoved(paramBoolean, (String) paramString,
-				(Bitmap) paramBitmap1, (Bitmap) paramBitmap2);
+	protected void entryRemoved(boolean evicted, String key,
+			Bitmap oldValue, Bitmap newValue) {
+		onEntryRemoved(evicted, key,
+				oldValue, newValue);
 	}
 
 	/**
 	 * Counts bytes, rowBytes * height. For example, 200x100 RGB_565 is 400 * 100 = 40000, so the
 	 * constructor size is bytes too.
 	 */
-	public int sizeOf(String paramString, Bitmap paramBitmap) {
-		return measureBitmap(paramString, paramBitmap);
+	public int sizeOf(String key, Bitmap value) {
+		return measureBitmap(key, value);
 	}
 
-	public int measureBitmap(String paramString, Bitmap paramBitmap) {
-		return paramBitmap.getRowBytes() * paramBitmap.getHeight();
+	public int measureBitmap(String key, Bitmap value) {
+		return value.getRowBytes() * value.getHeight();
 	}
 
 	/**
 	 * Every evicted, removed or replaced value is recycled here. Any reference kept outside the
 	 * cache becomes unusable then.
 	 */
-	protected void onEntryRemoved(boolean paramBoolean, String paramString,
-			Bitmap paramBitmap1, Bitmap paramBitmap2) {
-		if (!paramBitmap1.isRecycled()) {
-			paramBitmap1.recycle();
+	protected void onEntryRemoved(boolean evicted, String key,
+			Bitmap oldValue, Bitmap newValue) {
+		if (!oldValue.isRecycled()) {
+			oldValue.recycle();
 			Logger.log("-----------------", "mMemoryCache recycle key = "
-					+ paramString + " ; isRecycled = "
-					+ paramBitmap1.isRecycled());
+					+ key + " ; isRecycled = "
+					+ oldValue.isRecycled());
 		}
-		if (paramBitmap2 == null)
-			remove(paramString);
+		if (newValue == null)
+			remove(key);
 	}
 }

@@ -9,42 +9,42 @@ class ThumbnailLruCache extends LruCache<String, Bitmap> {
 
 	final StarModuleMakeupActivity activity;
 
-	ThumbnailLruCache(StarModuleMakeupActivity activity, int paramInt) {
-		super(paramInt);
+	ThumbnailLruCache(StarModuleMakeupActivity activity, int maxSize) {
+		super(maxSize);
 		this.activity = activity;
 	}
 
-	protected void entryRemoved(boolean paramBoolean, String paramString,
-			Bitmap paramBitmap1, Bitmap paramBitmap2) {
-		onEntryRemoved(paramBoolean, (String) paramString,
-				(Bitmap) paramBitmap1, (Bitmap) paramBitmap2);
+	protected void entryRemoved(boolean evicted, String key,
+			Bitmap oldValue, Bitmap newValue) {
+		onEntryRemoved(evicted, key,
+				oldValue, newValue);
 	}
 
 	/**
 	 * Size is in bytes, so maxSize is a byte budget; for example, 100x100 ARGB_8888 is 400 row
 	 * bytes * 100 = 40000.
 	 */
-	public int sizeOf(String paramString, Bitmap paramBitmap) {
-		return measureBitmap(paramString, paramBitmap);
+	public int sizeOf(String key, Bitmap value) {
+		return measureBitmap(key, value);
 	}
 
-	public int measureBitmap(String paramString, Bitmap paramBitmap) {
-		return paramBitmap.getRowBytes() * paramBitmap.getHeight();
+	public int measureBitmap(String key, Bitmap value) {
+		return value.getRowBytes() * value.getHeight();
 	}
 
 	/**
 	 * The old bitmap is recycled whenever an entry leaves the cache, so callers must not draw a
 	 * bitmap after it leaves.
 	 */
-	protected void onEntryRemoved(boolean paramBoolean, String paramString,
-			Bitmap paramBitmap1, Bitmap paramBitmap2) {
-		if (!paramBitmap1.isRecycled()) {
-			paramBitmap1.recycle();
+	protected void onEntryRemoved(boolean evicted, String key,
+			Bitmap oldValue, Bitmap newValue) {
+		if (!oldValue.isRecycled()) {
+			oldValue.recycle();
 			Logger.log("-----------------", "mMemoryCache recycle key = "
-					+ paramString + " ; isRecycled = "
-					+ paramBitmap1.isRecycled());
+					+ key + " ; isRecycled = "
+					+ oldValue.isRecycled());
 		}
-		if (paramBitmap2 == null)
-			remove(paramString);
+		if (newValue == null)
+			remove(key);
 	}
 }
