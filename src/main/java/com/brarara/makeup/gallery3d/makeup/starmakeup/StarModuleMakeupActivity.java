@@ -129,28 +129,27 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 			// Reflection swaps ViewPager's private scroller field. If the field lookup fails, the
 			// exception is only logged, speedScroller stays null, and the indicator skips its
 			// duration call.
-			Field localField = ViewPager.class.getDeclaredField("mScroller");
-			localField.setAccessible(true);
+			Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
+			scrollerField.setAccessible(true);
 			speedScroller = new SpeedScroller(viewPager.getContext(),
 					new AccelerateInterpolator());
-			localField.set(viewPager, speedScroller);
+			scrollerField.set(viewPager, speedScroller);
 			speedScroller.setDuration(speed);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
 	private void setClickListeners(View... views) {
-		View[] localArrayOfView = views;
-		int i = localArrayOfView.length;
+		int i = views.length;
 		for (int j = 0; j < i; j++) {
-			localArrayOfView[j].setOnClickListener(this);
+			views[j].setOnClickListener(this);
 		}
 	}
 
-	private void setTouchListeners(View... listeners) {
-		for (View listener : listeners) {
-			listener.setOnTouchListener(this.touchListener);
+	private void setTouchListeners(View... views) {
+		for (View view : views) {
+			view.setOnTouchListener(this.touchListener);
 		}
 	}
 
@@ -159,8 +158,8 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 		try {
 			// A load failure leaves sourceItems null; the adapter is still built with it.
 			sourceItems = loadSourceItems();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			sourceItems = null;
 		}
 		if ((sourceItems != null) && (!sourceItems.isEmpty())) {
@@ -168,17 +167,17 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 		}
 		if (sourceKey != null && !sourceKey.isEmpty() && sourceItems != null
 				&& !sourceItems.isEmpty()) {
-			// 8 is View.GONE and 0 is View.VISIBLE. The editing controls show only when there is a
-			// photo and at least one source; otherwise only the camera button shows.
-			cameraButton.setVisibility(8);
-			compareButton.setVisibility(0);
-			smallCameraButton.setVisibility(0);
-			confirmButton.setVisibility(0);
+			// The editing controls show only when there is a photo and at least one source;
+			// otherwise only the camera button shows.
+			cameraButton.setVisibility(View.GONE);
+			compareButton.setVisibility(View.VISIBLE);
+			smallCameraButton.setVisibility(View.VISIBLE);
+			confirmButton.setVisibility(View.VISIBLE);
 		} else {
-			cameraButton.setVisibility(0);
-			compareButton.setVisibility(8);
-			smallCameraButton.setVisibility(8);
-			confirmButton.setVisibility(8);
+			cameraButton.setVisibility(View.VISIBLE);
+			compareButton.setVisibility(View.GONE);
+			smallCameraButton.setVisibility(View.GONE);
+			confirmButton.setVisibility(View.GONE);
 		}
 		pagerAdapter = new StarPagerAdapter(this, sourceItems, sourceKey);
 		viewPager.setAdapter(pagerAdapter);
@@ -190,15 +189,15 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 		indicator.setWebCount(0);
 		indicator.setCurrentItem(currentItem);
 
-		leftArrow.setVisibility(8);
+		leftArrow.setVisibility(View.GONE);
 		if (sourceKey != null && !sourceKey.isEmpty() && sourceItems != null
 				&& !sourceItems.isEmpty()) {
 			loadMakeupParams(sourceKey);
 		}
 		try {
 			notifyDataChanged();
-		} catch (Exception e2) {
-			e2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}
@@ -208,8 +207,8 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 		dataManager = new StarDataManager(this);
 		try {
 			sourceItems = loadSourceItems();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			sourceItems = null;
 		}
 		sourceKey = importPhotos();
@@ -218,17 +217,17 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 		}
 		if (sourceKey != null && !sourceKey.isEmpty() && sourceItems != null
 				&& !sourceItems.isEmpty()) {
-			cameraButton.setVisibility(8);
-			compareButton.setVisibility(0);
-			smallCameraButton.setVisibility(0);
-			confirmButton.setVisibility(0);
+			cameraButton.setVisibility(View.GONE);
+			compareButton.setVisibility(View.VISIBLE);
+			smallCameraButton.setVisibility(View.VISIBLE);
+			confirmButton.setVisibility(View.VISIBLE);
 		} else {
-			cameraButton.setVisibility(0);
-			compareButton.setVisibility(8);
-			smallCameraButton.setVisibility(8);
-			confirmButton.setVisibility(8);
+			cameraButton.setVisibility(View.VISIBLE);
+			compareButton.setVisibility(View.GONE);
+			smallCameraButton.setVisibility(View.GONE);
+			confirmButton.setVisibility(View.GONE);
 		}
-		leftArrow.setVisibility(8);
+		leftArrow.setVisibility(View.GONE);
 		Bitmap bitmap = getBitmap(sourceKey);
 
 		cacheThumbnail(sourceKey, bitmap);
@@ -251,8 +250,8 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 		}
 		try {
 			notifyDataChanged();
-		} catch (Exception localIOException) {
-			localIOException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -264,14 +263,14 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 		// left. With 5 items, index 4 gives left only. sourceItems must be non-null for any index
 		// above 0.
 		if (currentItem <= 0) {
-			leftArrow.setVisibility(8);
-			rightArrow.setVisibility(0);
+			leftArrow.setVisibility(View.GONE);
+			rightArrow.setVisibility(View.VISIBLE);
 		} else if (currentItem >= sourceItems.size() - 1) {
-			leftArrow.setVisibility(0);
-			rightArrow.setVisibility(8);
+			leftArrow.setVisibility(View.VISIBLE);
+			rightArrow.setVisibility(View.GONE);
 		} else {
-			leftArrow.setVisibility(0);
-			rightArrow.setVisibility(0);
+			leftArrow.setVisibility(View.VISIBLE);
+			rightArrow.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -281,11 +280,11 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 	 * is logged and the loop moves on to the next file.
 	 */
 	private String importPhotos() {
-		String localObj = "";
+		String keptPath = "";
 		File[] files = new File(StarModulePhotoHandleActivity.PHOTO_DIR).listFiles();
 		if (files != null && files.length != 0) {
 			PhotoFileSorter.sort(files);
-			localObj = files[0].getAbsolutePath();
+			keptPath = files[0].getAbsolutePath();
 			if (files.length > 1) {
 				int j = 1;
 				while (true) {
@@ -306,7 +305,7 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 				}
 			}
 		}
-		return localObj;
+		return keptPath;
 	}
 
 	/**
@@ -344,11 +343,11 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 	/**
 	 * Broadcast so the media scanner updates its entry for a path that has just been deleted.
 	 */
-	public void scanMediaFile(Context paramContext, String paramString) {
-		Intent localIntent = new Intent(
+	public void scanMediaFile(Context context, String path) {
+		Intent intent = new Intent(
 				"android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-		localIntent.setData(Uri.fromFile(new File(paramString)));
-		paramContext.sendBroadcast(localIntent);
+		intent.setData(Uri.fromFile(new File(path)));
+		context.sendBroadcast(intent);
 	}
 
 	public void initCaches() {
@@ -394,8 +393,7 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 	final Bitmap getBitmap(String path) {
 		// thumbCache holds originals. A recycled entry counts as a miss and is decoded again from
 		// the path; the result is not stored here.
-		Bitmap bitmap = null;
-		bitmap = thumbCache.get(path);
+		Bitmap bitmap = thumbCache.get(path);
 		if (bitmap == null || bitmap.isRecycled()) {
 			bitmap = BitmapUtil.decodeBitmap(this, path);
 		}
@@ -451,30 +449,30 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 	private void startCamera() {
 		// The launching intent is reused, so its extras travel to the camera as well. Afterwards
 		// the camera opens StarModulePhotoHandleActivity and is not finished.
-		Intent localIntent = getIntent();
-		localIntent.setClassName(getPackageName(),
+		Intent intent = getIntent();
+		intent.setClassName(getPackageName(),
 				"com.brarara.camerasdk.CameraActivity");
-		localIntent
+		intent
 				.putExtra("goto_path",
 						"com.brarara.makeup.gallery3d.makeup.starmakeup.StarModulePhotoHandleActivity");
-		localIntent.putExtra("goto_packname", getPackageName());
-		localIntent.putExtra("is_finish", false);
-		startActivity(localIntent);
+		intent.putExtra("goto_packname", getPackageName());
+		intent.putExtra("is_finish", false);
+		startActivity(intent);
 	}
 
-	private void processBitmap(String localObject) {
-		Bitmap localObject1 = getBitmap(localObject);
-		if (localObject1 == null || localObject1.isRecycled()) {
+	private void processBitmap(String path) {
+		Bitmap bitmap = getBitmap(path);
+		if (bitmap == null || bitmap.isRecycled()) {
 			showProgressDoingDialog(false);
 			return;
 		}
 		// The second bitmap is an immutable ARGB_8888 copy. Bitmap.copy returns null when the
 		// conversion fails.
-		Bitmap localObject2 = localObject1.copy(
+		Bitmap argbCopy = bitmap.copy(
 				Bitmap.Config.ARGB_8888, false);
 		Bitmap[] bitmapArr = new Bitmap[2];
-		bitmapArr[0] = localObject1;
-		bitmapArr[1] = localObject2;
+		bitmapArr[0] = bitmap;
+		bitmapArr[1] = argbCopy;
 		new BitmapProcessTask(this).execute(bitmapArr);
 	}
 
@@ -514,14 +512,14 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 			Log.e("jsonParams:", jsonParams);
 			CombineTask task = new CombineTask(this, keyPositions, jsonParams,
 					this);
-			Bitmap[] arg0;
+			Bitmap[] bitmaps;
 			// photoBitmap wins when set; otherwise the original is reloaded from the key path.
 			if (photoBitmap == null) {
-				arg0 = new Bitmap[] { getBitmap(key), null };
-				task.execute(arg0);
+				bitmaps = new Bitmap[] { getBitmap(key), null };
+				task.execute(bitmaps);
 			} else {
-				arg0 = new Bitmap[] { photoBitmap, null };
-				task.execute(arg0);
+				bitmaps = new Bitmap[] { photoBitmap, null };
+				task.execute(bitmaps);
 			}
 		}
 	}
@@ -562,18 +560,12 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 			startCamera();
 			break;
 		case R.id.starmakeup_module_arrows_left:
-			StarModuleIndicator localIndicator2 = this.indicator;
-			ViewPager localViewPager2 = this.viewPager;
 			// The indicator is called instead of the pager so the tab highlight and the page move
 			// together.
-			int currentItem = localViewPager2.getCurrentItem() - 1;
-			localIndicator2.setCurrentItem(currentItem);
+			indicator.setCurrentItem(viewPager.getCurrentItem() - 1);
 			break;
 		case R.id.starmakeup_module_arrows_right:
-			StarModuleIndicator localIndicator1 = this.indicator;
-			ViewPager localViewPager1 = this.viewPager;
-			int i = localViewPager1.getCurrentItem() + 1;
-			localIndicator1.setCurrentItem(i);
+			indicator.setCurrentItem(viewPager.getCurrentItem() + 1);
 			break;
 		case R.id.makeup_cancel_btn:
 			// Exits at once if the photo changed or there is none; otherwise asks first.
@@ -585,22 +577,21 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 			break;
 		case R.id.makeup_confirm_btn:
 			File file = BitmapSaveTask.getSaveFile(this, null);
-			Bitmap localBitmap2 = null;
+			Bitmap bitmap = null;
 			// Saves the processed image cached for the current source's package. Without a
 			// package, it saves the original photo instead. A missing or recycled bitmap only
 			// shows a toast.
 			if ((bitmapCache != null) && (currentSource != null)
 					&& (!TextUtils.isEmpty(currentSource.getPackageName()))) {
-				localBitmap2 = getCachedBitmap(this.currentSource.getPackageName());
+				bitmap = getCachedBitmap(this.currentSource.getPackageName());
 			} else if (thumbCache != null) {
-				localBitmap2 = getBitmap(this.sourceKey);
+				bitmap = getBitmap(this.sourceKey);
 			}
-			if (localBitmap2 != null && !localBitmap2.isRecycled()) {
+			if (bitmap != null && !bitmap.isRecycled()) {
 				showProgressDoingDialog(true);
 				this.saveTask = new BitmapSaveTask(this, null, file,
 						new SaveCallback(this));
-				Bitmap[] localParameters = { localBitmap2 };
-				this.saveTask.execute(localParameters);
+				this.saveTask.execute(bitmap);
 			} else {
 				Toaster.getInstance().show(R.string.star_makeup_save_nophoto_title, 1000,
 						this);
@@ -611,20 +602,20 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 		}
 	}
 
-	public void showExitDialog(String paramString) {
+	public void showExitDialog(String ignored) {
 		DialogUtil.showConfirmDialog(this, getString(R.string.makeup_star_exit_tip),
 				new StarMakeupLoadListener(this));
 	}
 
 	@Override
-	public void onBitmapSaved(Bitmap paramBitmap) {
+	public void onBitmapSaved(Bitmap result) {
 		showProgressDoingDialog(false);
 		// On success the result is cached under the package name and the current page is rebuilt
 		// to show it.
-		if ((paramBitmap != null) && (currentSource != null)
+		if ((result != null) && (currentSource != null)
 				&& (currentSource.getPackageName() != null)) {
 			Log.e("this is tag", "afdafld");
-			cacheBitmap(currentSource.getPackageName(), paramBitmap);
+			cacheBitmap(currentSource.getPackageName(), result);
 			pagerAdapter.setUpdatedPackage(currentSource.getPackageName());
 			pagerAdapter.instantiateItem(null, viewPager.getCurrentItem());
 			pagerAdapter.notifyDataSetChanged();
@@ -696,9 +687,9 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 
 	public void registerMakeupReceiver() {
 		receiver = new MakeupReceiver(this);
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter.addAction("com.example.communication.RECEIVER");
-		registerReceiver(receiver, localIntentFilter);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("com.example.communication.RECEIVER");
+		registerReceiver(receiver, filter);
 	}
 
 }
