@@ -80,7 +80,7 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 	public String sourceKey;
 	private Intent serviceIntent;
 
-	public LruCache<String, Bitmap> thumbCache;
+	public LruCache<String, Bitmap> originalCache;
 	public LruCache<String, Bitmap> bitmapCache;
 	private View.OnTouchListener touchListener = new StarMakeupTouchListener(this);
 
@@ -230,7 +230,7 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 		leftArrow.setVisibility(View.GONE);
 		Bitmap bitmap = getBitmap(sourceKey);
 
-		cacheThumbnail(sourceKey, bitmap);
+		cacheOriginal(sourceKey, bitmap);
 		pagerAdapter = new StarPagerAdapter(this, sourceItems, sourceKey);
 		viewPager.setAdapter(pagerAdapter);
 
@@ -354,8 +354,8 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 		// Both caches get the same limit.
 		int cacheSize = 30 * 1024 * 1024;// 30M bytes
 		bitmapCache = new ThumbnailLruCache(this, cacheSize);
-		thumbCache = new ThumbnailBitmapCache(this, cacheSize);
-		if (thumbCache == null || bitmapCache == null) {
+		originalCache = new ThumbnailBitmapCache(this, cacheSize);
+		if (originalCache == null || bitmapCache == null) {
 			Toaster.getInstance().show(
 					"\u5185\u5b58\u4e0d\u8db3,\u8bf7\u7a0d\u540e\u5c1d\u8bd5.",
 					2000, this);
@@ -391,9 +391,9 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 	 * 获取最原始的位图数据
 	 * */
 	final Bitmap getBitmap(String path) {
-		// thumbCache holds originals. A recycled entry counts as a miss and is decoded again from
+		// originalCache holds originals. A recycled entry counts as a miss and is decoded again from
 		// the path; the result is not stored here.
-		Bitmap bitmap = thumbCache.get(path);
+		Bitmap bitmap = originalCache.get(path);
 		if (bitmap == null || bitmap.isRecycled()) {
 			bitmap = BitmapUtil.decodeBitmap(this, path);
 		}
@@ -403,11 +403,11 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 	/***
 	 * 缓存最原始的位图数据
 	 * */
-	private void cacheThumbnail(String key, Bitmap bitmap) {
-		if (thumbCache == null || key == "" || bitmap == null
-				|| thumbCache.get(key) != null)
+	private void cacheOriginal(String key, Bitmap bitmap) {
+		if (originalCache == null || key == "" || bitmap == null
+				|| originalCache.get(key) != null)
 			return;
-		thumbCache.put(key, bitmap);
+		originalCache.put(key, bitmap);
 	}
 
 	/**
@@ -584,7 +584,7 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 			if ((bitmapCache != null) && (currentSource != null)
 					&& (!TextUtils.isEmpty(currentSource.getPackageName()))) {
 				bitmap = getCachedBitmap(this.currentSource.getPackageName());
-			} else if (thumbCache != null) {
+			} else if (originalCache != null) {
 				bitmap = getBitmap(this.sourceKey);
 			}
 			if (bitmap != null && !bitmap.isRecycled()) {

@@ -237,7 +237,7 @@ public class StarMakeupTest {
     @Test
     public void aBitmapCachedAgainUnderItsKeyReplacesTheOldOne() throws Exception {
         StarModuleMakeupActivity activity = open();
-        for (LruCache<String, Bitmap> cache : Arrays.asList(activity.thumbCache, activity.bitmapCache)) {
+        for (LruCache<String, Bitmap> cache : Arrays.asList(activity.originalCache, activity.bitmapCache)) {
             Bitmap old = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
             Bitmap replacement = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
             cache.put("k", old);
