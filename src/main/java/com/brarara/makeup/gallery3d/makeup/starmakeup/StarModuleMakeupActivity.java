@@ -312,7 +312,7 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 	 * Same cleanup as importPhotos but from index 0, so the kept photo is removed too. Runs on
 	 * exit.
 	 */
-	final void importPendingPhotos() {
+	final void deleteAllPhotos() {
 		File[] files = new File(StarModulePhotoHandleActivity.PHOTO_DIR)
 				.listFiles();
 		if (files != null && files.length != 0) {
@@ -639,7 +639,7 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 	}
 
 	final void exitToPluginMain() {
-		importPendingPhotos();
+		deleteAllPhotos();
 		startActivity(new Intent(this, PluginMainActivity.class));
 		finish();
 	}
