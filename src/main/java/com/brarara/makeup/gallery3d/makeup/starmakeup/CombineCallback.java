@@ -20,7 +20,7 @@ class CombineCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onBitmapSaved(Bitmap result) {
+	public void onLookApplied(Bitmap result) {
 		if (result != null) {
 			activity.photoBitmap = result;
 			activity.handler.sendEmptyMessage(36);

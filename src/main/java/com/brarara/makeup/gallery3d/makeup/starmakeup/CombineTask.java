@@ -36,6 +36,6 @@ class CombineTask extends AsyncTask<Bitmap, Void, Bitmap> {
 
 	@Override
 	protected void onPostExecute(Bitmap result) {
-		callback.onBitmapSaved(result);
+		callback.onLookApplied(result);
 	}
 }

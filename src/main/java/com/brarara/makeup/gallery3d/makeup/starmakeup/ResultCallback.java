@@ -8,5 +8,5 @@ import android.graphics.Bitmap;
 interface ResultCallback {
 	void onKeyPositionsReady(int[] keyPositions);
 
-	void onBitmapSaved(Bitmap result);
+	void onLookApplied(Bitmap result);
 }

@@ -608,7 +608,7 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onBitmapSaved(Bitmap result) {
+	public void onLookApplied(Bitmap result) {
 		showProgressDoingDialog(false);
 		// On success the result is cached under the package name and the current page is rebuilt
 		// to show it.
