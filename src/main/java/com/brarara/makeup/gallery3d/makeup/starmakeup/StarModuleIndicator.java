@@ -80,15 +80,15 @@ public class StarModuleIndicator extends HorizontalScrollView implements
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 
-	public void setmViewPager(ViewPager view) {
+	public void setViewPager(ViewPager view) {
 		bindViewPager(view, 0);
 	}
 
-	public SpeedScroller getmSpeedScroller() {
+	public SpeedScroller getSpeedScroller() {
 		return speedScroller;
 	}
 
-	public void setmSpeedScroller(SpeedScroller scroller) {
+	public void setSpeedScroller(SpeedScroller scroller) {
 		speedScroller = scroller;
 	}
 
@@ -155,11 +155,10 @@ public class StarModuleIndicator extends HorizontalScrollView implements
 	 * the view's position and never the child slot.
 	 */
 	public void addItemView(int insertFlag, int index, SourceItemData data) {
-		ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) layoutParams;
-		layoutParams2.setMargins(DensityUtil.dip2px(getContext(), 4.0F),
+		layoutParams.setMargins(DensityUtil.dip2px(getContext(), 4.0F),
 				DensityUtil.dip2px(getContext(), 13.0F), DensityUtil.dip2px(getContext(), 4.0F), 0);
 		StarItemView tabItem  = new StarItemView(this, getContext(), index, data);
 		tabItem.position = index;
@@ -169,9 +168,9 @@ public class StarModuleIndicator extends HorizontalScrollView implements
 		container.setPadding(0, DensityUtil.dip2px(getContext(), 1.0F), 0,
 				DensityUtil.dip2px(getContext(), 1.0F));
 		if (insertFlag == 0) {
-			container.addView(tabItem, insertFlag, layoutParams2);
+			container.addView(tabItem, insertFlag, layoutParams);
 		} else {
-			container.addView(tabItem, layoutParams2);
+			container.addView(tabItem, layoutParams);
 		}
 	}
 

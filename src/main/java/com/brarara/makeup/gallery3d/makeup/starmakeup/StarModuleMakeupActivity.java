@@ -234,10 +234,10 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 		pagerAdapter = new StarPagerAdapter(this, sourceItems, sourceKey);
 		viewPager.setAdapter(pagerAdapter);
 
-		indicator.setmSpeedScroller(speedScroller);
+		indicator.setSpeedScroller(speedScroller);
 		// Binding builds the tabs from the adapter and selects page 0, so the adapter must be set
 		// first. currentSource then gets one extra tab after them.
-		indicator.setmViewPager(viewPager);
+		indicator.setViewPager(viewPager);
 		indicator.addItem(currentSource);
 		indicator.setOnIndicatorClickListener(new StarItemClickListener(this));
 		indicator
