@@ -46,11 +46,11 @@ public class MyApplication extends Application implements AlbumApp, ApplicationP
 	private final Object lock = new Object();
 	private SdkConfig sdkConfig;
 	private AlbumSdk albumSdk;
-	private ImageLoader libraryManager;
+	private ImageLoader imageLoader;
 	private DownloadCache downloadCache;
 	private Statistics statistics;
 	private HashMap<String, SQLiteDatabase> databases;
-	private AppSettings infoCache;
+	private AppSettings appSettings;
 	private SdkClient sdkClient;
 	private StartSdkReceiver startReceiver;
 	private final String comebackPackageKey = "comebackAppPackage";
@@ -223,10 +223,10 @@ public class MyApplication extends Application implements AlbumApp, ApplicationP
 
 	@Override
 	public synchronized ImageLoader getImageLoader() {
-		if (libraryManager == null) {
-			libraryManager = new ImageLoader(this);
+		if (imageLoader == null) {
+			imageLoader = new ImageLoader(this);
 		}
-		return libraryManager;
+		return imageLoader;
 	}
 
 	/**
@@ -267,10 +267,10 @@ public class MyApplication extends Application implements AlbumApp, ApplicationP
 
 	@Override
 	public AppSettings getAppSettings() {
-		if (infoCache == null) {
-			infoCache = new AppSettings(this);
+		if (appSettings == null) {
+			appSettings = new AppSettings(this);
 		}
-		return infoCache;
+		return appSettings;
 	}
 
 	final void initMakeupPlugin() {
