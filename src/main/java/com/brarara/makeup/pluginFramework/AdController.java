@@ -44,8 +44,7 @@ public class AdController {
 	}
 
 	private void startAdThread() {
-		AdPrefetchTask run = new AdPrefetchTask(this);
-		new Thread(run).start();
+		new Thread(new AdPrefetchTask(this)).start();
 	}
 
 	public void loadAds() {

@@ -12,7 +12,6 @@ class AdPolicyCallback implements AdCallback{
 	
 	@Override
 	public void onFinished() {
-		// The Thread is only used as a Runnable here; its run happens on the UI thread.
-		controller.activity.runOnUiThread(new Thread(new BannerLoadTask(this)));
+		controller.activity.runOnUiThread(new BannerLoadTask(this));
 	}
 }
