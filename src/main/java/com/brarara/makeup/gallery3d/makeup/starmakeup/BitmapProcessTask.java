@@ -3,7 +3,7 @@ package com.brarara.makeup.gallery3d.makeup.starmakeup;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.brarara.AppToast;
+import com.brarara.ToastUtil;
 import com.brarara.library.detect.KeyPointDetector;
 
 /**
@@ -30,7 +30,7 @@ class BitmapProcessTask extends AsyncTask<Bitmap, Void, Boolean> {
 			activity.onKeyPositionsReady(points);
 		} else {
 			activity.showProgressDoingDialog(false);
-			AppToast.show(activity, "未检测到人脸", 2000);
+			ToastUtil.show(activity, "未检测到人脸", 2000);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.brarara.makeup.gallery3d.makeup.starmakeup;
 
 import android.graphics.Bitmap;
 
-import com.brarara.AppToast;
+import com.brarara.ToastUtil;
 
 /**
  * The base look's result becomes the photo that the looks are applied to (36 applies the current
@@ -26,7 +26,7 @@ class CombineCallback implements ResultCallback {
 			activity.handler.sendEmptyMessage(36);
 		} else {
 			activity.showProgressDoingDialog(false);
-			AppToast.show(activity, "上妆失败", 2000);
+			ToastUtil.show(activity, "上妆失败", 2000);
 		}
 	}
 }

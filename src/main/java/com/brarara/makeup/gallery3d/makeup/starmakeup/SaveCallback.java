@@ -2,7 +2,7 @@ package com.brarara.makeup.gallery3d.makeup.starmakeup;
 
 import android.net.Uri;
 
-import com.brarara.AppToast;
+import com.brarara.ToastUtil;
 import com.brarara.library.util.SaveListener;
 
 /**
@@ -24,7 +24,7 @@ class SaveCallback implements SaveListener {
 	public void onSaveComplete(Uri uri, String path) {
 		activity.showProgressDoingDialog(false);
 		if (uri == null) {
-			AppToast.show(activity, "保存失败", 2000);
+			ToastUtil.show(activity, "保存失败", 2000);
 			return;
 		}
 		activity.hasChanged = true;

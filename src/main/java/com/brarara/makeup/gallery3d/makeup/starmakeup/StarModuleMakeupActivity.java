@@ -19,7 +19,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.brarara.AppToast;
+import com.brarara.ToastUtil;
 import com.brarara.albumsdk.util.MediaStoreHelper;
 import com.brarara.library.detect.KeyPointDetector;
 import com.brarara.library.paramjson.CombineParam;
@@ -630,7 +630,7 @@ public class StarModuleMakeupActivity extends MakeupBaseActivity implements
 			pagerAdapter.notifyDataSetChanged();
 			pagerAdapter.setUpdatedPackage("null");
 		} else {
-			AppToast.show(this, "上妆失败", 2000);
+			ToastUtil.show(this, "上妆失败", 2000);
 		}
 	}
 
