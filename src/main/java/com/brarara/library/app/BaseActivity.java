@@ -13,7 +13,7 @@ import com.brarara.library.AnimRes;
 import com.brarara.library.StringRes;
 import com.brarara.library.image.ImageLoader;
 import com.brarara.library.ui.LoadingDialog;
-import com.brarara.library.util.ToastUtil;
+import com.brarara.library.util.Toaster;
 import com.brarara.library.util.NetworkUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -230,7 +230,7 @@ public class BaseActivity extends FragmentActivity {
 		boolean flag = true;
 		if (!NetworkUtil
 				.isNetworkAvailable(BaseActivity.this)) {
-			ToastUtil.getInstance()
+			Toaster.getInstance()
 					.show(getString(StringRes.gybusiness_download_network_error), BaseActivity.this);
 			flag = false;
 		}
