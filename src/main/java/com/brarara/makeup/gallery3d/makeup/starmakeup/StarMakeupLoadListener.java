@@ -1,8 +1,8 @@
 package com.brarara.makeup.gallery3d.makeup.starmakeup;
 
-import com.brarara.library.util.OnResultListener;
+import com.brarara.library.util.DialogResultListener;
 
-class StarMakeupLoadListener implements OnResultListener {
+class StarMakeupLoadListener implements DialogResultListener {
 	final StarModuleMakeupActivity activity;
 
 	StarMakeupLoadListener(StarModuleMakeupActivity paramStarModelMakeupActivity) {
