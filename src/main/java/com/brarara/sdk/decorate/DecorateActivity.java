@@ -35,7 +35,7 @@ import com.brarara.library.util.AnimationFactory;
 import com.brarara.library.util.DensityUtil;
 import com.brarara.library.util.DialogUtil;
 import com.brarara.library.util.ImageUtil;
-import com.brarara.library.util.SaveBitmapTask;
+import com.brarara.library.util.BitmapSaveTask;
 import com.brarara.makeup.MakeupController;
 import com.brarara.makeup.ScanCallback;
 import com.brarara.sdk.decorate.task.ScanTask;
@@ -285,7 +285,7 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void saveBitmap(Bitmap crop) {
-		new SaveBitmapTask(this, imageUri, null, new SaveCallback(this)).execute(crop);
+		new BitmapSaveTask(this, imageUri, null, new SaveCallback(this)).execute(crop);
 	}
 
 	@Override
