@@ -29,7 +29,7 @@ public class MyMessageCenterActivity extends BaseActivity implements View.OnClic
 	private boolean loggedIn = false;
 	private boolean loginAsked;
 	public View emptyView;
-	private com.brarara.library.ui.EmptyViewHelper emptyViewHelper;
+	private com.brarara.library.ui.LoadingDialog emptyViewHelper;
 
 	MessagePagerAdapter pagerAdapter;
 	int currentPage;
@@ -77,9 +77,9 @@ public class MyMessageCenterActivity extends BaseActivity implements View.OnClic
 		// currentPage defaults to 0, which matches this initial tab.
 		switchTab(R.id.gymc_message_center_reply_comment_btn);
 
-		emptyViewHelper = new com.brarara.library.ui.EmptyViewHelper(this);
+		emptyViewHelper = new com.brarara.library.ui.LoadingDialog(this);
 
-		emptyViewHelper.setListener(new EmptyViewListener(this));
+		emptyViewHelper.setOnRetryListener(new EmptyViewListener(this));
 	}
 
 	/**
@@ -99,10 +99,10 @@ public class MyMessageCenterActivity extends BaseActivity implements View.OnClic
 			emptyView.setVisibility(View.VISIBLE);
 			if (isNetworkOkNotTip()) {
 				emptyViewHelper
-						.show(true, R.string.gymc_message_center_no_message_tip);
+						.showTip(true, R.string.gymc_message_center_no_message_tip);
 			} else {
 				emptyViewHelper
-						.show(false, R.string.gybc_beautycolleage_nodata_tip);
+						.showTip(false, R.string.gybc_beautycolleage_nodata_tip);
 			}
 		} else {
 			emptyView.setVisibility(View.GONE);
