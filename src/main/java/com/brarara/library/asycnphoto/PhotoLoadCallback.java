@@ -1,7 +1,7 @@
 package com.brarara.library.asycnphoto;
 
 import com.brarara.Logger;
-import com.brarara.library.util.FileUtil2;
+import com.brarara.library.util.FileUtil;
 
 /**
  * One instance per uploaded file; path is that file's local copy.
@@ -19,11 +19,11 @@ class PhotoLoadCallback implements UploadCallback {
 	public void onSuccess(String result) {
 		owner.setSuccessCount(owner.getSuccessCount() + 1);
 		// The local file is deleted after each successful upload.
-		FileUtil2.deleteFile(path);
+		FileUtil.deleteFile(path);
 		// Once five or more uploads have succeeded, the whole photoDir is deleted. Example: the
 		// fifth success removes the directory.
 		if (owner.getSuccessCount() >= 5) {
-			FileUtil2
+			FileUtil
 					.deleteDir(PhotoUploader.photoDir);
 		}
 		Logger.d("path","this is success" + result+" count = "

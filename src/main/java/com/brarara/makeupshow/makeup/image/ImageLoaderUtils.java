@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.brarara.library.bitmap.BitmapUtil;
 import com.brarara.library.util.CursorUtil;
-import com.brarara.library.util.FileUtil2;
+import com.brarara.library.util.FileUtil;
 import com.brarara.library.util.DensityUtil;
 
 import java.io.File;
@@ -43,7 +43,7 @@ public class ImageLoaderUtils {
 		} else {
 			if (photoUri.toString().contains(
 					"content://com.android.email.attachmentprovider")) {
-				result = FileUtil2.getOrientation(context, photoUri);
+				result = FileUtil.getOrientation(context, photoUri);
 			} else {
 				Cursor cursor = null;
 				try {

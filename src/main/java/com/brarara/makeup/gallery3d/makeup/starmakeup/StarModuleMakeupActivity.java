@@ -28,7 +28,7 @@ import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.BitmapSaveTask;
 import com.brarara.library.util.BitmapUtil;
 import com.brarara.library.util.DialogUtil;
-import com.brarara.library.util.FileUtil2;
+import com.brarara.library.util.FileUtil;
 import com.brarara.library.util.Toaster;
 import com.brarara.makeup.gallery3d.makeup.MakeupBaseActivity;
 import com.brarara.makeup.gallery3d.makeup.ShareComparedActivity;
@@ -296,7 +296,7 @@ public class StarModuleMakeupActivity extends MakeupBaseActivity implements
 					try {
 						MediaStoreHelper.delete(this.getContentResolver(),
 								Uri.fromFile(files[j]));
-						FileUtil2.deleteFile(files[j].getAbsolutePath());
+						FileUtil.deleteFile(files[j].getAbsolutePath());
 						scanMediaFile(this, files[j].getAbsolutePath());
 					} catch (Exception exception) {
 						exception.printStackTrace();
@@ -328,7 +328,7 @@ public class StarModuleMakeupActivity extends MakeupBaseActivity implements
 					try {
 						MediaStoreHelper.delete(this.getContentResolver(),
 								Uri.fromFile(files[j]));
-						FileUtil2.deleteFile(files[j].getAbsolutePath());
+						FileUtil.deleteFile(files[j].getAbsolutePath());
 						scanMediaFile(this, files[j].getAbsolutePath());
 					} catch (Exception exception) {
 						exception.printStackTrace();

@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class FileUtil2 {
+public class FileUtil {
 	public static boolean deleteFile(String path) {
 		return new File(path).delete();
 	}
@@ -40,7 +40,7 @@ public class FileUtil2 {
 			in.close();
 			return orientation;
 		} catch (IOException e) {
-			Logger.error("FileUtil2", "getOrientation " + uri, e);
+			Logger.error("FileUtil", "getOrientation " + uri, e);
 			return ExifInterface.ORIENTATION_NORMAL;
 		}
 	}
