@@ -68,13 +68,13 @@ public class AdEnergyRequester {
             if (AdConfig.debug)
                 Log.e("Energy", "contentStream=" + contentStream);
             valuePairs.add(new BasicNameValuePair("contentStream", contentStream));
-            CommonParams commonport = new CommonParams(mContext);
+            CommonParams commonParams = new CommonParams(mContext);
             String basic = "";
             // A failure here still sends "basic", with an empty value.
             try {
-                basic = commonport.getBasicParams();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                basic = commonParams.getBasicParams();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             // If an earlier step throws, the outer catch skips the rest, and the request goes out
@@ -87,7 +87,7 @@ public class AdEnergyRequester {
         String serverUrl = "http://api.example/";
         try {
             serverUrl = ServerConfigProvider.getInstance(mContext).getServerUrl();
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         try {
             String jsonstr = HttpHelper.httpPost(

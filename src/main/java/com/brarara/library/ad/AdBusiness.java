@@ -355,8 +355,8 @@ public class AdBusiness extends BaseBusiness {
         boolean result = false;
         try {
             result = AdInfoEntry.SCHEMA.deleteWithId(mSQLiteDatabase, id);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -365,8 +365,8 @@ public class AdBusiness extends BaseBusiness {
         boolean result = false;
         try {
             result = AdInfoEntry.SCHEMA.deleteWithWhere(mSQLiteDatabase, where);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }

@@ -16,8 +16,8 @@ class AdErrorListener implements Response.ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError arg0) {
-		if (AdConfig.DEBUG) Log.e(AdBusiness.TAG, "" + arg0);
+	public void onErrorResponse(VolleyError error) {
+		if (AdConfig.DEBUG) Log.e(AdBusiness.TAG, "" + error);
 		if (callback != null)
 			callback.onFinished();
 	}

@@ -48,8 +48,8 @@ class AdResponseRunnable implements Runnable {
             }
             BaseResult result = BaseResult.fromJson(response.toString());
             if (result.isSuccess()) {
-                Type localType = new AdInfoListTypeToken(this).getType();
-                ArrayList<AdInfoVo> data = (ArrayList<AdInfoVo>) result.getData(localType);
+                Type listType = new AdInfoListTypeToken(this).getType();
+                ArrayList<AdInfoVo> data = (ArrayList<AdInfoVo>) result.getData(listType);
                 if (data != null && !data.isEmpty()) {
                     parent.service.deleteAll();
                     for (AdInfoVo origin : data) {

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 final class SilentErrorListener implements Response.ErrorListener {
 
 	@Override
-	public void onErrorResponse(VolleyError arg0) {
+	public void onErrorResponse(VolleyError error) {
 	}
 	
 }
