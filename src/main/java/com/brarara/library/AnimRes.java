@@ -5,7 +5,7 @@ package com.brarara.library;
  */
 public final class AnimRes {
     /**通用动画帧*/
-    public static final int gyl_anim_loading=R.anim.gyl_anim_loading;;
+    public static final int gyl_anim_loading=R.anim.gyl_anim_loading;
     /**美化作品动画帧*/
     public static final int gyl_anim_loading_beautysnap=R.anim.gyl_anim_loading_beautysnap;
     /**网络动画帧*/

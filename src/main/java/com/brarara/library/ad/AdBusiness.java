@@ -449,7 +449,7 @@ public class AdBusiness extends BaseBusiness {
                         jobj.put("id", id);
                         jobj.put("sid", sid);
                         jobj.put("pos", pos);
-                        jobj.put("ct", (Integer) map.get(key));
+                        jobj.put("ct", map.get(key));
                         jsonArr.put(jobj);
                     } catch (Exception e) {
                     }
