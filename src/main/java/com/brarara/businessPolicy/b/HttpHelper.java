@@ -39,7 +39,7 @@ public final class HttpHelper {
 		try (OutputStream out = connection.getOutputStream()) {
 			form.writeTo(out);
 		}
-		if (connection.getResponseCode() != 200) {
+		if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 			return null;
 		}
 		try (InputStream in = connection.getInputStream()) {

@@ -1,6 +1,7 @@
 package com.brarara.library.util;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -31,7 +32,7 @@ class DialogButtonClick implements View.OnClickListener {
 		dialog.dismiss();
 		int which = v.getId() == IdRes.makeup_dialog_confirm_btn ? 0 : 1;
 		if (which == 0 && checkBox != null && checkBox.isChecked()) {
-			dialog.getContext().getSharedPreferences(DialogUtil.PREFS, 0).edit()
+			dialog.getContext().getSharedPreferences(DialogUtil.PREFS, Context.MODE_PRIVATE).edit()
 					.putBoolean(prefKey, true).commit();
 		}
 		if (resultListener != null) {

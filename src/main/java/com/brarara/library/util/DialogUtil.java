@@ -2,6 +2,7 @@ package com.brarara.library.util;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.Window;
@@ -22,7 +23,7 @@ public class DialogUtil {
 
 	/** Shows a full-screen guide picture the first time only; a tap closes it. */
 	public static void showGuide(Activity activity, int drawableRes) {
-		SharedPreferences sp = activity.getSharedPreferences(PREFS, 0);
+		SharedPreferences sp = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 		String key = "guide_" + drawableRes;
 		if (sp.getBoolean(key, false)) {
 			return;
@@ -66,7 +67,7 @@ public class DialogUtil {
 	 */
 	public static Dialog createConfirmDialog(Activity activity, String msg, String prefKey,
 			boolean showCheckBox, OnDialogButtonListener listener) {
-		if (activity.getSharedPreferences(PREFS, 0).getBoolean(prefKey, false)) {
+		if (activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(prefKey, false)) {
 			return null;
 		}
 		Dialog dialog = create(activity, msg, activity.getString(StringRes.gy_dialog_positive),

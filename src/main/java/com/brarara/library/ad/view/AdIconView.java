@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -83,7 +84,7 @@ public class AdIconView extends ImageView {
         view.findViewById(IdRes.gy_ad_popup_comfirm).setOnClickListener(listener);
         Picasso.with(activity).load(entry.imgurl).into((ImageView) view.findViewById(IdRes.gy_ad_dialog_content));
         dialog.setContentView(view);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         AdBusiness.countAdShow(activity, entry);
     }
