@@ -355,8 +355,8 @@ public class AdBusiness extends BaseBusiness {
         boolean result = false;
         try {
             result = AdInfoEntry.SCHEMA.deleteWithId(mSQLiteDatabase, id);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -365,8 +365,8 @@ public class AdBusiness extends BaseBusiness {
         boolean result = false;
         try {
             result = AdInfoEntry.SCHEMA.deleteWithWhere(mSQLiteDatabase, where);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -449,7 +449,7 @@ public class AdBusiness extends BaseBusiness {
                         jobj.put("id", id);
                         jobj.put("sid", sid);
                         jobj.put("pos", pos);
-                        jobj.put("ct", (Integer) map.get(key));
+                        jobj.put("ct", map.get(key));
                         jsonArr.put(jobj);
                     } catch (Exception e) {
                     }

@@ -19,7 +19,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.brarara.AppToast;
+import com.brarara.ToastUtil;
 import com.brarara.albumsdk.util.MediaStoreHelper;
 import com.brarara.library.app.BaseActivity;
 import com.brarara.library.detect.KeyPointDetector;
@@ -29,7 +29,7 @@ import com.brarara.library.util.BaseResult;
 import com.brarara.library.util.BitmapSaveTask;
 import com.brarara.library.util.BitmapUtil;
 import com.brarara.library.util.DialogUtil;
-import com.brarara.library.util.FileUtil2;
+import com.brarara.library.util.FileUtil;
 import com.brarara.library.util.Toaster;
 import com.brarara.makeup.gallery3d.makeup.ShareComparedActivity;
 import com.brarara.makeup.pluginFramework.PluginMainActivity;
@@ -295,7 +295,7 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 					try {
 						MediaStoreHelper.delete(this.getContentResolver(),
 								Uri.fromFile(files[j]));
-						FileUtil2.deleteFile(files[j].getAbsolutePath());
+						FileUtil.deleteFile(files[j].getAbsolutePath());
 						scanMediaFile(this, files[j].getAbsolutePath());
 					} catch (Exception exception) {
 						exception.printStackTrace();
@@ -327,7 +327,7 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 					try {
 						MediaStoreHelper.delete(this.getContentResolver(),
 								Uri.fromFile(files[j]));
-						FileUtil2.deleteFile(files[j].getAbsolutePath());
+						FileUtil.deleteFile(files[j].getAbsolutePath());
 						scanMediaFile(this, files[j].getAbsolutePath());
 					} catch (Exception exception) {
 						exception.printStackTrace();
@@ -621,7 +621,7 @@ public class StarModuleMakeupActivity extends BaseActivity implements
 			pagerAdapter.notifyDataSetChanged();
 			pagerAdapter.setUpdatedPackage("null");
 		} else {
-			AppToast.show(this, "上妆失败", 2000);
+			ToastUtil.show(this, "上妆失败", 2000);
 		}
 	}
 
