@@ -1405,7 +1405,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 	public void onPreferenceChanged(String key) {
 		try {
 			if (key.equalsIgnoreCase("key_photoquality_state")) {
-				int quality = cameraUi.beautyPanel.getPhotoQuality();
+				int quality = cameraUi.settingsPanel.getPhotoQuality();
 				applyPictureSize(cameraParameters, quality);
 				applyJpegQuality(cameraParameters, quality);
 				applyFocusMode();

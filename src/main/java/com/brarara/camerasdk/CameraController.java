@@ -35,7 +35,7 @@ public class CameraController implements View.OnClickListener {
 	public static final int MAX_BEAUTY = ConfigValues.BEAUTY_MAX.get();
 	/**默认美颜（美肤）强度值最大值的一半*/
 	public static final int DEFAULT_BEAUTY = MAX_BEAUTY / 2;
-	public BeautyPanel beautyPanel;
+	public SettingsPanel settingsPanel;
 	private int cameraId;
 	private Camera.Parameters cameraParameters;
 
@@ -176,9 +176,9 @@ public class CameraController implements View.OnClickListener {
 		
 		// Guarded so a repeated initViews keeps the existing panel, while every other view
 		// reference is looked up again.
-		if (beautyPanel == null) {
-			beautyPanel = new BeautyPanel(activity);
-			beautyPanel.init(activity);
+		if (settingsPanel == null) {
+			settingsPanel = new SettingsPanel(activity);
+			settingsPanel.init(activity);
 		}
 
 		surfaceView = (SurfaceView) activity.findViewById(IdRes.gycamera_id_surfaceView);
@@ -377,13 +377,13 @@ public class CameraController implements View.OnClickListener {
 	public void onClick(View view) {
 		int id = view.getId();
 		if (view.getId() == IdRes.gycamera_id_btn_setting) {
-			if (beautyPanel.isShowing()) {
+			if (settingsPanel.isShowing()) {
 				hideSettingsPanel();
 			} else {
 				// Order matters: the panel must be showing before updateBeautyVisibility runs,
 				// because showBeautyBar does nothing while the panel is open. This keeps the bar
 				// hidden.
-				beautyPanel.show();
+				settingsPanel.show();
 				hideBeautyBar();
 			}
 			updateBeautyVisibility();
@@ -425,8 +425,8 @@ public class CameraController implements View.OnClickListener {
 	 * 	隐藏美颜设置面板，恢复美颜控制栏
 	 */
 	public void hideSettingsPanel() {
-		if (beautyPanel != null && beautyPanel.isShowing()){
-			beautyPanel.hide();
+		if (settingsPanel != null && settingsPanel.isShowing()){
+			settingsPanel.hide();
 		}
 		showBeautyBar();
 	}
@@ -455,9 +455,9 @@ public class CameraController implements View.OnClickListener {
 	 * 
 	 */
 	public void showBeautyBar() {
-		// Does nothing while the settings panel is open. beautyPanel must already exist, which
+		// Does nothing while the settings panel is open. settingsPanel must already exist, which
 		// initViews ensures.
-		if (beautySeekBar == null || beautyPanel.isShowing())
+		if (beautySeekBar == null || settingsPanel.isShowing())
 			return;
 		beautySeekBar.setVisibility(View.VISIBLE);
 		if(beautyTitle != null){

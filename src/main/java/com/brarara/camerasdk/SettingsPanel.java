@@ -15,14 +15,14 @@ import java.util.Arrays;
  * delayed shot (off, 3s, 6s, 9s) and photo quality (0 normal, 1 fine, 2 superfine). Each tap
  * switches one setting on and tells the activity its key.
  */
-class BeautyPanel implements View.OnClickListener {
+class SettingsPanel implements View.OnClickListener {
 	private static final String[] DELAYS = { "", "3s", "6s", "9s" };
 	final CameraActivity activity;
 	private SharedPreferences prefs;
 	private View layout, soundImage, touchImage;
 	private TextView delayText, qualityText;
 
-	BeautyPanel(CameraActivity activity) {
+	SettingsPanel(CameraActivity activity) {
 		this.activity = activity;
 	}
 
