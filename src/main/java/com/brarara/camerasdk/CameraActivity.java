@@ -703,10 +703,10 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 		}
 	}
 	
-	public void openEditorFromSave() {
+	public void openCompareFromSave() {
 		LoadingDialog.show(this, "");
 		if (photoSaver != null) {
-			photoSaver.setCallback(new OpenEditorCallback(this));
+			photoSaver.setCallback(new OpenCompareCallback(this));
 			photoSaver.addImage(lastJpegData, lastUri, lastFileName, lastPhotoLocation, lastWidth, lastHeight, lastOrientation, cameraId);
 		}
 	}

@@ -395,7 +395,7 @@ public class CameraController implements View.OnClickListener {
 			activity.startPreview();
 			activity.cleanupLastPhoto();
 		} else if(id == IdRes.gycamera_switch_topbar_save) {
-			activity.openEditorFromSave();
+			activity.openCompareFromSave();
 		} else if(id == IdRes.gycamera_switch_bottombar_gobeauty) {
 			// Mode codes passed to the activity: 1 for beauty, 2 for makeup, -1 for decoration.
 			activity.openMakeUpFromSave(1);

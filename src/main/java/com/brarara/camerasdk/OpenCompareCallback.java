@@ -8,10 +8,10 @@ import com.brarara.library.util.SaveListener;
 /**
  * Review mode's save: once the photo is stored, the share/compare screen opens with it.
  */
-class OpenEditorCallback implements SaveListener {
+class OpenCompareCallback implements SaveListener {
 	final CameraActivity activity;
 
-	OpenEditorCallback(CameraActivity activity) {
+	OpenCompareCallback(CameraActivity activity) {
 		this.activity = activity;
 	}
 
