@@ -696,7 +696,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 			photoSaver.addImage(jpegData, uri, title, loc, width, height, orientation, cameraId);
 			LoadingDialog.dismiss();
 			if (uiHandler != null) {
-				uiHandler.postDelayed(new ReloadRunnable(this), 10);
+				uiHandler.postDelayed(new ShowReviewRunnable(this), 10);
 			}
 		} else {
 			LoadingDialog.dismiss();

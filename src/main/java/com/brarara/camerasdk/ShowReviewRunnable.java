@@ -8,10 +8,10 @@ import com.brarara.albumsdk.IdRes;
  * After an in-app shot: review mode (back/save bar on top, beauty/makeup/decorate bar below, the
  * shot frozen on the preview) and the gallery button shows the new photo.
  */
-class ReloadRunnable implements Runnable {
+class ShowReviewRunnable implements Runnable {
 	final CameraActivity activity;
 
-	ReloadRunnable(CameraActivity activity) {
+	ShowReviewRunnable(CameraActivity activity) {
 		this.activity = activity;
 	}
 
