@@ -69,7 +69,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 
 	public FaceDetector faceDetector;
 	public long captureStartTime;
-	public ZoomController zoomHandler;
+	public ZoomController zoomController;
 
 	private View shutterButton;
 	Uri outputUri;
@@ -284,7 +284,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		stopFocusThread();
+		stopPreviewThread();
 		stopPreview(false);
 		if (!isSaving) {
 			cameraUi.showBeautyPanel();
@@ -1016,7 +1016,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 		outputUri = null;
 	}
 
-	void stopFocusThread() {
+	void stopPreviewThread() {
 		try {
 			if (previewThread != null) {
 				previewThread.cancel();
@@ -1376,10 +1376,10 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 	@Override
 	public void onZoomScrolled(int pos) {
 		if (faceDetector.getMode() == 5) {
-			if (zoomHandler == null) {
-				zoomHandler = new ZoomController(this);
+			if (zoomController == null) {
+				zoomController = new ZoomController(this);
 			}
-			zoomHandler.setZoom(pos);
+			zoomController.setZoom(pos);
 		}
 	}
 
