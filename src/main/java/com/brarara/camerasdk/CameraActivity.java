@@ -223,8 +223,8 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		Intent new_intent = getIntent();
-		new_intent.putExtras(intent);
+		Intent currentIntent = getIntent();
+		currentIntent.putExtras(intent);
 	}
 
 	@Override
@@ -342,11 +342,11 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 
 	@Override
 	public void onClick(View v) {
-		int i = v.getId();
+		int id = v.getId();
 		if (!cameraUi.isTopBarShown()) {
 			cameraUi.resetLayout();
 		}
-		if (i == IdRes.gycamera_id_btn_shutter) {
+		if (id == IdRes.gycamera_id_btn_shutter) {
 			if (camera != null && prefs != null
 					&& (prefs.getString("key_delay_state", "").equals("3s") || prefs.getString("key_delay_state", "").equals("6s") || prefs.getString("key_delay_state", "").equals("9s"))) {
 				uiHandler.sendEmptyMessage(7);
@@ -358,7 +358,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 					takePicture();
 				}
 			}
-		} else if (i == IdRes.gycamera_id_btn_cancel) {
+		} else if (id == IdRes.gycamera_id_btn_cancel) {
 			if (CameraUtils.shouldReturnToCaller(context) && !hasGotoPath()) {
 				try {
 					CameraUtils.returnToCaller(context);
@@ -370,9 +370,9 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 				setResult(Activity.RESULT_CANCELED);
 				finish();
 			}
-		} else if (!CameraUtils.isFastDoubleClick() && i == IdRes.gycamera_id_btn_switchcamera && cameraState == CameraState.IDLE) {
+		} else if (!CameraUtils.isFastDoubleClick() && id == IdRes.gycamera_id_btn_switchcamera && cameraState == CameraState.IDLE) {
 			switchCamera();
-		} else if (i == IdRes.gycamera_id_btn_gallery && cameraState == CameraState.IDLE) {
+		} else if (id == IdRes.gycamera_id_btn_gallery && cameraState == CameraState.IDLE) {
 			if (hasGotoPath())
 				returnToGallery();
 			else
@@ -535,13 +535,13 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 
 	}
 
-	void stopPreview(boolean bStopPreview) {
+	void stopPreview(boolean clearImage) {
 		if (camera != null && cameraState != CameraState.PREVIEW_STOPPED) {
 			stopCaptureUi();
 			if (cameraState == CameraState.FOCUSING)
 				camera.cancelAutoFocus();
 			if (gpuFilter != null) {
-				if (bStopPreview)
+				if (clearImage)
 					gpuFilter.clearImage();
 				gpuFilter.stopRendering();
 			}
@@ -550,8 +550,8 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 		cameraUi.disableControls();
 	}
 
-	void setCameraState(CameraState nf) {
-		this.cameraState = nf;
+	void setCameraState(CameraState state) {
+		this.cameraState = state;
 	}
 
 	/**
@@ -723,11 +723,11 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 		if (null != uri) {
 			try {
 				restoreOnResume = false;
-				Intent it = new Intent();
-				it.setClassName(packageName, "com.brarara.makeupshow.makeup.MakeUpActivity");
-				it.putExtra("makeup_module", makeUp);
-				it.setData(uri);
-				startActivity(it);
+				Intent intent = new Intent();
+				intent.setClassName(packageName, "com.brarara.makeupshow.makeup.MakeUpActivity");
+				intent.putExtra("makeup_module", makeUp);
+				intent.setData(uri);
+				startActivity(intent);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				showSaveError();
@@ -739,10 +739,10 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 		if (null != uri) {
 			try {
 				restoreOnResume = false;
-				Intent it = new Intent();
-				it.setClassName(packageName, "com.brarara.sdk.decorate.DecorateActivity");
-				it.setData(uri);
-				startActivity(it);
+				Intent intent = new Intent();
+				intent.setClassName(packageName, "com.brarara.sdk.decorate.DecorateActivity");
+				intent.setData(uri);
+				startActivity(intent);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				showSaveError();
@@ -790,7 +790,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 		OutputStream outStream = null;
 		boolean written = false;
 		boolean needRecycle = false;
-		Bitmap mTmpBitmap = null;
+		Bitmap bitmap = null;
 		try {
 			int orientation = ExifOrientation.getOrientation(data, deviceOrientation, cameraId);
 			Camera.Parameters parameters = camera.getParameters();
@@ -805,14 +805,14 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 				height = size.width;
 			}
 			if (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-				mTmpBitmap = CameraUtils.decodeRotatedBitmap(data, orientation, 0);
+				bitmap = CameraUtils.decodeRotatedBitmap(data, orientation, 0);
 				needRecycle = true;
 			}
 
 			byte[] composited_data = data;
 			if (null != gpuFilter) {
-				if (isFrontCamera() && mTmpBitmap != null && !mTmpBitmap.isRecycled()) {
-					mTmpBitmap = gpuFilter.filterBitmap(composited_data, mTmpBitmap);
+				if (isFrontCamera() && bitmap != null && !bitmap.isRecycled()) {
+					bitmap = gpuFilter.filterBitmap(composited_data, bitmap);
 					composited_data = data;
 				} else {
 					composited_data = gpuFilter.filterJpeg(data);
@@ -827,9 +827,9 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 				outputUri = CameraUtils.insertImage(getContentResolver(), fileName, currDateTaken, width, height);
 			}
 
-			if (mTmpBitmap != null) {
+			if (bitmap != null) {
 				MediaHelper.saveImage(context.getContentResolver(), outputUri, fileName, null, orientation, composited_data, width, height,
-						needRecycle, mTmpBitmap);
+						needRecycle, bitmap);
 			} else {
 				outStream = getContentResolver().openOutputStream(outputUri);
 				outStream.write(composited_data);
@@ -1358,12 +1358,12 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 
 	public static boolean isWithinInterval(long interval) {
 		long currTime = System.currentTimeMillis();
-		boolean is = false;
+		boolean within = false;
 		if (0 < (currTime - lastEventTime) && (currTime - lastEventTime) < interval)
-			is = true;
+			within = true;
 		else
 			lastEventTime = currTime;
-		return is;
+		return within;
 	}
 
 	@Override
