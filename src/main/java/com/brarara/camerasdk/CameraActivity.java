@@ -1232,7 +1232,7 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 	// 判断是否是第一次使用
 	public boolean isFirstUse(Context c) {
 
-		SharedPreferences lastPreferences = c.getSharedPreferences("gyalbum_usedrecord", 0);
+		SharedPreferences lastPreferences = c.getSharedPreferences("gyalbum_usedrecord", Context.MODE_PRIVATE);
 
 		if (lastPreferences.getBoolean("gyalbum_usedcamera", true)) {
 			return true;
@@ -1332,7 +1332,6 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 	public void cancelCaptureCheck() {
 		if (faceDetector != null && faceDetector.isEnabled() && captureCheckPending && faceFilterPending) {
 			captureCheckPending = false;
-			FaceFilterState state = this.faceFilterState;
 			onFaceFilterClose(FaceFilterState.DISTORY);
 		}
 	}
