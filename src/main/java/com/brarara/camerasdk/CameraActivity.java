@@ -130,8 +130,8 @@ public class CameraActivity extends BaseActivity implements Camera.PreviewCallba
 	int deviceOrientation = OrientationEventListener.ORIENTATION_UNKNOWN;
 	int lastOrientationHint = 0;
 
-	private final int messageCaptureCheck = 333;
-	private final int messageFaceFrame = 334;
+	final int messageCaptureCheck = 333;
+	final int messageFaceFrame = 334;
 	private final int messageFaceOpen = 335;
 	private final int messageFaceClose = 336;
 	private final int messageFaceReinit = 337;

@@ -5,7 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * Face-filter messages: 333 (capture check) opens the filter, 334 hands it a preview frame.
+ * Face-filter messages: the capture check (messageCaptureCheck) opens the filter, a face frame
+ * (messageFaceFrame) hands it a preview frame.
  */
 class FrameHandler extends Handler {
 	final CameraActivity activity;
@@ -17,9 +18,9 @@ class FrameHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == 333) {
+		if (msg.what == activity.messageCaptureCheck) {
 			activity.onFaceFilterOpen(activity.faceFilterState);
-		} else if (msg.what == 334) {
+		} else if (msg.what == activity.messageFaceFrame) {
 			activity.onFaceFilterUpdate(activity.faceFilterState, (byte[]) msg.obj);
 		}
 	}
