@@ -214,12 +214,12 @@ public class CameraController implements View.OnClickListener {
 		// 70dp. For example, 1920 - 150 - 1440 gives 330px. Nothing changes until both heights are
 		// non-zero, which means after the first layout.
 		try {
-			int heightLevel = topBar.getHeight();
-			if(previewHeight > 0 && heightLevel > 0) {
+			int topBarHeight = topBar.getHeight();
+			if(previewHeight > 0 && topBarHeight > 0) {
 				ViewGroup.LayoutParams layoutParams = bottomBar.getLayoutParams();
-				int minLevel = DensityUtil.dpToPx(activity, 70.0f);
-				int level = activity.displayMetrics.heightPixels - heightLevel - previewHeight;
-				layoutParams.height = level > minLevel ? level : minLevel;
+				int minHeight = DensityUtil.dpToPx(activity, 70.0f);
+				int height = activity.displayMetrics.heightPixels - topBarHeight - previewHeight;
+				layoutParams.height = height > minHeight ? height : minHeight;
 				if (bottomBar.getHeight() != layoutParams.height)
 				bottomBar.setLayoutParams(layoutParams);
 			}
@@ -245,9 +245,9 @@ public class CameraController implements View.OnClickListener {
 		// ClassCastException.
 		String flashMode = null;
 		if(flashSwitcher != null){
-			Object obj = flashSwitcher.getTag();
-			if(obj != null){
-				flashMode = (String)obj;
+			Object tag = flashSwitcher.getTag();
+			if(tag != null){
+				flashMode = (String)tag;
 			}
 		}
 		return flashMode;
@@ -256,11 +256,11 @@ public class CameraController implements View.OnClickListener {
 	/**
 	 * 	加载相册缩略图
 	 */
-	public void onResume(Context paramContext) {
+	public void onResume(Context context) {
 		loadThumbnail();
 	}
 
-	public void onPause(Context paramContext) {
+	public void onPause(Context context) {
 		final SharedPreferences prefs = activity.getSharedPreferences("gyalbum_usedrecord", Context.MODE_PRIVATE);
 		// Written synchronously so that the next initViews reads back the same value under the
 		// same file and key.
@@ -356,18 +356,18 @@ public class CameraController implements View.OnClickListener {
 		thumbnailTask = new ThumbnailLoadTask(this).execute();
 	}
 
-	public boolean handleTouch(MotionEvent paramMotionEvent) {
+	public boolean handleTouch(MotionEvent event) {
 		return false;
 	}
 
 	public Uri getGalleryUri() {
 		Uri uri = null;
 		if(galleryButton != null) {
-			Object obj = galleryButton.getTag();
+			Object tag = galleryButton.getTag();
 			// The tag holds the Uri set by ThumbnailLoadTask. It is null when no thumbnail has
 			// loaded.
-			if(obj != null && obj instanceof Uri) {
-				uri = (Uri)obj;
+			if(tag != null && tag instanceof Uri) {
+				uri = (Uri)tag;
 			}
 		}
 		return uri;
@@ -468,7 +468,7 @@ public class CameraController implements View.OnClickListener {
 	/**
 	 * 应用美颜(美肤)
 	 */
-	public void applyBeautyParams(boolean paramBoolean) {
+	public void applyBeautyParams(boolean enable) {
 		activity.setBeautyLevel(true, beautyValue,(beautyValue/beautyStep));
 	}
 
@@ -495,9 +495,9 @@ public class CameraController implements View.OnClickListener {
 	/**
 	 * 	设置设置按钮的选中状态
 	 */
-	public void setSettingSelected(boolean paramBoolean) {
+	public void setSettingSelected(boolean selected) {
 		if(settingButton!=null){
-			settingButton.setSelected(paramBoolean);
+			settingButton.setSelected(selected);
 		}
 	}
 }
