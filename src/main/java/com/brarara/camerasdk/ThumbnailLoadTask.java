@@ -20,38 +20,38 @@ class ThumbnailLoadTask extends AsyncTask<Void, Void, Thumbnail> {
 		if(isCancelled()) {
 			return null;
 		}
-		ContentResolver ctx = controller.activity.getContentResolver();
-		Thumbnail t = null;
+		ContentResolver resolver = controller.activity.getContentResolver();
+		Thumbnail thumbnail = null;
 
-		LogUtil.debug(CameraController.TAG, "LoadThumbnailTask doInBackground t="+t);
-		if( t == null ){
-			Thumbnail[] ts = new Thumbnail[1];
+		LogUtil.debug(CameraController.TAG, "LoadThumbnailTask doInBackground t="+thumbnail);
+		if( thumbnail == null ){
+			Thumbnail[] thumbnails = new Thumbnail[1];
 			int result = 0;
 			try {
-				// Result codes: 0 means no thumbnail, 1 means ts[0] is filled, 2 cancels the task.
+				// Result codes: 0 means no thumbnail, 1 means thumbnails[0] is filled, 2 cancels the task.
 				// A throwable leaves the result at 0, and any other code yields null.
-				result = Thumbnail.fetch(ctx, ts);
+				result = Thumbnail.fetch(resolver, thumbnails);
 			} catch(Throwable e){
 			}
 			LogUtil.debug(CameraController.TAG, "LoadThumbnailTask doInBackground code "+result);
 			switch(result){
 				case 0:{
-					t = null;
+					thumbnail = null;
 					break;
 				}
 				case 1: {
-					t = ts[0];
+					thumbnail = thumbnails[0];
 					break;
 				}
 				case 2: {
 					cancel(true);
-					t = null;
+					thumbnail = null;
 					break;
 				}
 			}
 		}
 
-		return t;
+		return thumbnail;
 	}
 
 	@Override
