@@ -124,8 +124,8 @@ public class CameraController implements View.OnClickListener {
 		previewLayout = (PreviewFrameLayout) activity.findViewById(IdRes.gycamera_id_frame);
 		treeObserver = previewLayout.getViewTreeObserver();
 		preDrawListener = new PreDrawListener(this);
-		// This listener is never removed here, so the bottom bar is resized again before every
-		// frame.
+		// This listener is never removed here, so the bottom bar's height is checked again before
+		// every frame (and set when it differs).
 		treeObserver.addOnPreDrawListener(preDrawListener);
         touchScreen=activity.findViewById(IdRes.gycamera_touchscren);
         touchScreen.setOnClickListener(activity);
