@@ -146,7 +146,7 @@ public class CameraController implements View.OnClickListener {
 
 		cancelButton = activity.findViewById(IdRes.gycamera_id_btn_cancel);
 		if(CameraUtils.isSystemCamera(activity) && !activity.hasGotoPath()) {
-			((ImageView)cancelButton).setBackgroundResource(DrawableIds.gycamera_btn_syscamera);
+			cancelButton.setBackgroundResource(DrawableIds.gycamera_btn_syscamera);
 		}
 		cancelButton.setOnClickListener(activity);
 
