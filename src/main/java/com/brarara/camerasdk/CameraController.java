@@ -35,7 +35,7 @@ public class CameraController implements View.OnClickListener {
 	public static final int MAX_BEAUTY = ConfigValues.BEAUTY_MAX.get();
 	/**默认美颜（美肤）强度值最大值的一半*/
 	public static final int DEFAULT_BEAUTY = MAX_BEAUTY / 2;
-	public BeautyPanel beautyPanel;
+	public SettingsPanel settingsPanel;
 	private int cameraId;
 	private Camera.Parameters cameraParameters;
 
@@ -124,8 +124,8 @@ public class CameraController implements View.OnClickListener {
 		previewLayout = (PreviewFrameLayout) activity.findViewById(IdRes.gycamera_id_frame);
 		treeObserver = previewLayout.getViewTreeObserver();
 		preDrawListener = new PreDrawListener(this);
-		// This listener is never removed here, so the bottom bar is resized again before every
-		// frame.
+		// This listener is never removed here, so the bottom bar's height is checked again before
+		// every frame (and set when it differs).
 		treeObserver.addOnPreDrawListener(preDrawListener);
         touchScreen=activity.findViewById(IdRes.gycamera_touchscren);
         touchScreen.setOnClickListener(activity);
@@ -146,7 +146,7 @@ public class CameraController implements View.OnClickListener {
 
 		cancelButton = activity.findViewById(IdRes.gycamera_id_btn_cancel);
 		if(CameraUtils.isSystemCamera(activity) && !activity.hasGotoPath()) {
-			((ImageView)cancelButton).setBackgroundResource(DrawableIds.gycamera_btn_syscamera);
+			cancelButton.setBackgroundResource(DrawableIds.gycamera_btn_syscamera);
 		}
 		cancelButton.setOnClickListener(activity);
 
@@ -176,9 +176,9 @@ public class CameraController implements View.OnClickListener {
 		
 		// Guarded so a repeated initViews keeps the existing panel, while every other view
 		// reference is looked up again.
-		if (beautyPanel == null) {
-			beautyPanel = new BeautyPanel(activity);
-			beautyPanel.init(activity);
+		if (settingsPanel == null) {
+			settingsPanel = new SettingsPanel(activity);
+			settingsPanel.init(activity);
 		}
 
 		surfaceView = (SurfaceView) activity.findViewById(IdRes.gycamera_id_surfaceView);
@@ -214,12 +214,12 @@ public class CameraController implements View.OnClickListener {
 		// 70dp. For example, 1920 - 150 - 1440 gives 330px. Nothing changes until both heights are
 		// non-zero, which means after the first layout.
 		try {
-			int heightLevel = topBar.getHeight();
-			if(previewHeight > 0 && heightLevel > 0) {
+			int topBarHeight = topBar.getHeight();
+			if(previewHeight > 0 && topBarHeight > 0) {
 				ViewGroup.LayoutParams layoutParams = bottomBar.getLayoutParams();
-				int minLevel = DensityUtil.dpToPx(activity, 70.0f);
-				int level = activity.displayMetrics.heightPixels - heightLevel - previewHeight;
-				layoutParams.height = level > minLevel ? level : minLevel;
+				int minHeight = DensityUtil.dpToPx(activity, 70.0f);
+				int height = activity.displayMetrics.heightPixels - topBarHeight - previewHeight;
+				layoutParams.height = height > minHeight ? height : minHeight;
 				if (bottomBar.getHeight() != layoutParams.height)
 				bottomBar.setLayoutParams(layoutParams);
 			}
@@ -245,9 +245,9 @@ public class CameraController implements View.OnClickListener {
 		// ClassCastException.
 		String flashMode = null;
 		if(flashSwitcher != null){
-			Object obj = flashSwitcher.getTag();
-			if(obj != null){
-				flashMode = (String)obj;
+			Object tag = flashSwitcher.getTag();
+			if(tag != null){
+				flashMode = (String)tag;
 			}
 		}
 		return flashMode;
@@ -256,11 +256,11 @@ public class CameraController implements View.OnClickListener {
 	/**
 	 * 	加载相册缩略图
 	 */
-	public void onResume(Context paramContext) {
+	public void onResume(Context context) {
 		loadThumbnail();
 	}
 
-	public void onPause(Context paramContext) {
+	public void onPause(Context context) {
 		final SharedPreferences prefs = activity.getSharedPreferences("gyalbum_usedrecord", Context.MODE_PRIVATE);
 		// Written synchronously so that the next initViews reads back the same value under the
 		// same file and key.
@@ -356,18 +356,18 @@ public class CameraController implements View.OnClickListener {
 		thumbnailTask = new ThumbnailLoadTask(this).execute();
 	}
 
-	public boolean handleTouch(MotionEvent paramMotionEvent) {
+	public boolean handleTouch(MotionEvent event) {
 		return false;
 	}
 
 	public Uri getGalleryUri() {
 		Uri uri = null;
 		if(galleryButton != null) {
-			Object obj = galleryButton.getTag();
+			Object tag = galleryButton.getTag();
 			// The tag holds the Uri set by ThumbnailLoadTask. It is null when no thumbnail has
 			// loaded.
-			if(obj != null && obj instanceof Uri) {
-				uri = (Uri)obj;
+			if(tag != null && tag instanceof Uri) {
+				uri = (Uri)tag;
 			}
 		}
 		return uri;
@@ -377,13 +377,13 @@ public class CameraController implements View.OnClickListener {
 	public void onClick(View view) {
 		int id = view.getId();
 		if (view.getId() == IdRes.gycamera_id_btn_setting) {
-			if (beautyPanel.isShowing()) {
+			if (settingsPanel.isShowing()) {
 				hideSettingsPanel();
 			} else {
 				// Order matters: the panel must be showing before updateBeautyVisibility runs,
 				// because showBeautyBar does nothing while the panel is open. This keeps the bar
 				// hidden.
-				beautyPanel.show();
+				settingsPanel.show();
 				hideBeautyBar();
 			}
 			updateBeautyVisibility();
@@ -395,7 +395,7 @@ public class CameraController implements View.OnClickListener {
 			activity.startPreview();
 			activity.cleanupLastPhoto();
 		} else if(id == IdRes.gycamera_switch_topbar_save) {
-			activity.openEditorFromSave();
+			activity.openCompareFromSave();
 		} else if(id == IdRes.gycamera_switch_bottombar_gobeauty) {
 			// Mode codes passed to the activity: 1 for beauty, 2 for makeup, -1 for decoration.
 			activity.openMakeUpFromSave(1);
@@ -425,8 +425,8 @@ public class CameraController implements View.OnClickListener {
 	 * 	隐藏美颜设置面板，恢复美颜控制栏
 	 */
 	public void hideSettingsPanel() {
-		if (beautyPanel != null && beautyPanel.isShowing()){
-			beautyPanel.hide();
+		if (settingsPanel != null && settingsPanel.isShowing()){
+			settingsPanel.hide();
 		}
 		showBeautyBar();
 	}
@@ -455,9 +455,9 @@ public class CameraController implements View.OnClickListener {
 	 * 
 	 */
 	public void showBeautyBar() {
-		// Does nothing while the settings panel is open. beautyPanel must already exist, which
+		// Does nothing while the settings panel is open. settingsPanel must already exist, which
 		// initViews ensures.
-		if (beautySeekBar == null || beautyPanel.isShowing())
+		if (beautySeekBar == null || settingsPanel.isShowing())
 			return;
 		beautySeekBar.setVisibility(View.VISIBLE);
 		if(beautyTitle != null){
@@ -468,7 +468,7 @@ public class CameraController implements View.OnClickListener {
 	/**
 	 * 应用美颜(美肤)
 	 */
-	public void applyBeautyParams(boolean paramBoolean) {
+	public void applyBeautyParams(boolean enable) {
 		activity.setBeautyLevel(true, beautyValue,(beautyValue/beautyStep));
 	}
 
@@ -495,9 +495,9 @@ public class CameraController implements View.OnClickListener {
 	/**
 	 * 	设置设置按钮的选中状态
 	 */
-	public void setSettingSelected(boolean paramBoolean) {
+	public void setSettingSelected(boolean selected) {
 		if(settingButton!=null){
-			settingButton.setSelected(paramBoolean);
+			settingButton.setSelected(selected);
 		}
 	}
 }
