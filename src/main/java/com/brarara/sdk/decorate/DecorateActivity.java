@@ -46,7 +46,7 @@ import com.brarara.sdk.decorate.handlers.DecorationPanel;
 import com.brarara.sdk.decorate.handlers.EarringHandler;
 import com.brarara.sdk.decorate.handlers.GlassesHandler;
 import com.brarara.sdk.decorate.handlers.HairpinAnalyticsHandler;
-import com.brarara.sdk.decorate.handlers.HairpinHandler;
+import com.brarara.sdk.decorate.handlers.HairstyleHandler;
 import com.brarara.sdk.decorate.handlers.PlainDecorationHandler;
 import com.brarara.sdk.decorate.handlers.NecklacePanel;
 import com.brarara.sdk.decorate.util.FileUtil;
@@ -181,7 +181,7 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 		necklaceButton.setTag(new NecklacePanel(this, "necklace"));
 
 		hairButton = findViewById(ResourceIds.de_hair_btn);
-		hairButton.setTag(new HairpinHandler(this, "hairstyle"));
+		hairButton.setTag(new HairstyleHandler(this, "hairstyle"));
 
 		findViewById(ResourceIds.de_adjust_point).setOnClickListener(this);
 

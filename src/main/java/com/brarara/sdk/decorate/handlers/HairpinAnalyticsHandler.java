@@ -10,7 +10,7 @@ public class HairpinAnalyticsHandler extends DecorationPanel {
 	}
 
 	/**
-	 * Logs the same "Hairpin" event as HairpinHandler after the base show.
+	 * Logs the same "Hairpin" event as HairstyleHandler after the base show.
 	 */
 	@Override
 	public void show() {

@@ -3,9 +3,9 @@ package com.brarara.sdk.decorate.handlers;
 import com.brarara.sdk.decorate.DecorateActivity;
 import com.umeng.analytics.MobclickAgent;
 
-public class HairpinHandler extends DecorationPanel {
+public class HairstyleHandler extends DecorationPanel {
 	
-	public HairpinHandler(DecorateActivity activity, String category) {
+	public HairstyleHandler(DecorateActivity activity, String category) {
 		super(activity, category);
 	}
 
