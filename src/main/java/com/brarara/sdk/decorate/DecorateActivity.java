@@ -45,7 +45,7 @@ import com.brarara.sdk.decorate.handlers.BeardHandler;
 import com.brarara.sdk.decorate.handlers.DecorationPanel;
 import com.brarara.sdk.decorate.handlers.EarringHandler;
 import com.brarara.sdk.decorate.handlers.GlassesHandler;
-import com.brarara.sdk.decorate.handlers.HairpinAnalyticsHandler;
+import com.brarara.sdk.decorate.handlers.HairpinHandler;
 import com.brarara.sdk.decorate.handlers.HairstyleHandler;
 import com.brarara.sdk.decorate.handlers.PlainDecorationHandler;
 import com.brarara.sdk.decorate.handlers.NecklacePanel;
@@ -163,7 +163,7 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 		headdressButton = findViewById(ResourceIds.de_headdress_btn);
 		// Each tool button carries its DecorationPanel as its tag. The key string is what
 		// selectToolFromIntent matches do_adjust_key against.
-		headdressButton.setTag(new HairpinAnalyticsHandler(this, "hairdecoration"));
+		headdressButton.setTag(new HairpinHandler(this, "hairdecoration"));
 
 		hatButton = findViewById(ResourceIds.de_hat_btn);
 		hatButton.setTag(new PlainDecorationHandler(this, "hat"));

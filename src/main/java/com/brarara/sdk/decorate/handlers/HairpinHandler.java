@@ -3,9 +3,9 @@ package com.brarara.sdk.decorate.handlers;
 import com.brarara.sdk.decorate.DecorateActivity;
 import com.umeng.analytics.MobclickAgent;
 
-public class HairpinAnalyticsHandler extends DecorationPanel {
+public class HairpinHandler extends DecorationPanel {
 	
-	public HairpinAnalyticsHandler(DecorateActivity activity, String category) {
+	public HairpinHandler(DecorateActivity activity, String category) {
 		super(activity, category);
 	}
 
