@@ -15,13 +15,13 @@ class AreaPointCallback implements AreaPointListener {
 	}
 
 	@Override
-	public void onAreaPoint(Bitmap paramBitmap, int[] paramArrayOfInt) {
+	public void onAreaPoint(Bitmap decoration, int[] area) {
 		// The array must hold at least four values. The log reads indices 0 to 3 before
 		// addDecoration checks for null.
-		Logger.d("Model", "areapoint " + paramArrayOfInt[0] + " "
-				+ paramArrayOfInt[1] + " " + paramArrayOfInt[2] + " "
-				+ paramArrayOfInt[3]);
-		panel.addDecoration(paramBitmap, paramArrayOfInt);
+		Logger.d("Model", "areapoint " + area[0] + " "
+				+ area[1] + " " + area[2] + " "
+				+ area[3]);
+		panel.addDecoration(decoration, area);
 		// Runs even when addDecoration skipped a null or recycled bitmap, so the progress never
 		// stays up.
 		this.panel.activity.dismissProgress();
