@@ -18,20 +18,20 @@ class DecorationItemListener implements DecorationListener {
 	}
 
 	@Override
-	public void onFocus(View paramView) {
+	public void onFocus(View view) {
 		Iterator<View> iter = DecorateManager.getInstance().getViews()
 				.iterator();
 		while (iter.hasNext()) {
-			View v = (View) iter.next();
-			if ((v != paramView) && ((v instanceof DecorationView))) {
+			View v = iter.next();
+			if ((v != view) && ((v instanceof DecorationView))) {
 				((DecorationView) v).setEditState(false);
 			}
 		}
 	}
 
 	@Override
-	public void onDelete(DecorationView paramDecorationView) {
-		panel.removeDecoration(paramDecorationView);
+	public void onDelete(DecorationView decoration) {
+		panel.removeDecoration(decoration);
 		// When this panel's last decoration is deleted, its list item is deselected and forgotten,
 		// so tapping it applies it again.
 		if (panel.decorations.size() == 0) {
