@@ -7,15 +7,15 @@ import android.view.View;
  */
 class ItemDoneRunnable implements Runnable {
 	
-	DecorateItemView outter;
+	DecorateItemView owner;
 	
 	ItemDoneRunnable(DecorateItemView view) {
-		outter=view;
+		owner=view;
 	}
 	
 	@Override
 	public void run() {
-		outter.downloadIcon.setVisibility(View.GONE);
-		outter.newBadge.setVisibility(View.VISIBLE);
+		owner.downloadIcon.setVisibility(View.GONE);
+		owner.newBadge.setVisibility(View.VISIBLE);
 	}
 }
