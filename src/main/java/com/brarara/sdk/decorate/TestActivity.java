@@ -31,9 +31,8 @@ public class TestActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick is skipped here, so its null data is never
-        // read.
-        if (resultCode == -1) {
+        // A cancelled pick is skipped here, so its null data is never read.
+        if (resultCode == RESULT_OK) {
             // The parameter shadows the field, so "this." is required to compare against the
             // stored code.
             if (requestCode == this.requestCode) {
@@ -58,9 +57,9 @@ public class TestActivity extends Activity {
     /**
      * The picked Uri is passed on as the intent data, not as an extra.
      */
-    private void openEditor(Uri mSrcPath) {
+    private void openEditor(Uri imageUri) {
         Intent intent = new Intent(TestActivity.this, DecorateActivity.class);
-        intent.setData(mSrcPath);
+        intent.setData(imageUri);
         startActivity(intent);
     }
 }
