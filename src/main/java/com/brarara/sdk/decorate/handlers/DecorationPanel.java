@@ -94,15 +94,14 @@ public abstract class DecorationPanel implements
 		// true, so a category never switched shows the dot.
 		typeButton.setOnClickListener(this);
 		boolean thisPanelClicked = activity.getSharedPreferences(
-				"de_item_type_dot", 0).getBoolean(category, true);
+				"de_item_type_dot", Context.MODE_PRIVATE).getBoolean(category, true);
 		if (thisPanelClicked) {
 			typeButton.findViewById(ResourceIds.de_item_type_dot).setVisibility(
 					View.VISIBLE);
 		}
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The panel starts hidden (8 is GONE) until
-		// show() is called.
-		itemContainer.addView(typeLayout, new RelativeLayout.LayoutParams(-1, -2));
-		typeLayout.setVisibility(8);
+		// The panel starts hidden until show() is called.
+		itemContainer.addView(typeLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+		typeLayout.setVisibility(View.GONE);
 		decorations = new ArrayList<DecorationView>();
 	}
 
@@ -159,7 +158,7 @@ public abstract class DecorationPanel implements
 	 */
 	public void loadItems(int type, String defaultPath) {
 		childLayout.removeAllViews();
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		layoutParams.setMargins(0, 0, 0,
 				DensityUtil.dip2px(activity, 5));
 		File directory = new File(DecorateManager.getInstance()
@@ -247,11 +246,11 @@ public abstract class DecorationPanel implements
 				// never divides by zero.
 				loadItems(kinds.get(++typeIndex % kinds.size()));
 				boolean thisPanelClicked = activity.getSharedPreferences(
-						"de_item_type_dot", 0).getBoolean(category, true);
+						"de_item_type_dot", Context.MODE_PRIVATE).getBoolean(category, true);
 				if (thisPanelClicked) {
 					typeButton.findViewById(ResourceIds.de_item_type_dot)
 							.setVisibility(View.GONE);
-					activity.getSharedPreferences("de_item_type_dot", 0).edit()
+					activity.getSharedPreferences("de_item_type_dot", Context.MODE_PRIVATE).edit()
 							.putBoolean(category, false).commit();
 				}
 			} else if (v.getId() == ResourceIds.de_more_id) {
@@ -276,9 +275,9 @@ public abstract class DecorationPanel implements
 						v.findViewById(ResourceIds.de_item_new).setVisibility(
 								View.GONE);
 						activity.getSharedPreferences("SOURCE_CENTER_LOAD_SP",
-								0).edit().putBoolean(pName, false).commit();
+								Context.MODE_PRIVATE).edit().putBoolean(pName, false).commit();
 					}
-					loadFromItem((View) v);
+					loadFromItem(v);
 					activity.displayAd(pName);
 				} catch (Exception e) {
 					Log.e("Model", "onClick", e);
