@@ -93,9 +93,9 @@ public abstract class DecorationPanel implements
 		// The red dot stays visible while the preference for this category is true. The default is
 		// true, so a category never switched shows the dot.
 		typeButton.setOnClickListener(this);
-		boolean thisPanelClicked = activity.getSharedPreferences(
+		boolean showTypeDot = activity.getSharedPreferences(
 				"de_item_type_dot", Context.MODE_PRIVATE).getBoolean(category, true);
-		if (thisPanelClicked) {
+		if (showTypeDot) {
 			typeButton.findViewById(ResourceIds.de_item_type_dot).setVisibility(
 					View.VISIBLE);
 		}
@@ -245,9 +245,9 @@ public abstract class DecorationPanel implements
 				// The button is only visible when kinds has more than one entry, so the modulo
 				// never divides by zero.
 				loadItems(kinds.get(++typeIndex % kinds.size()));
-				boolean thisPanelClicked = activity.getSharedPreferences(
+				boolean showTypeDot = activity.getSharedPreferences(
 						"de_item_type_dot", Context.MODE_PRIVATE).getBoolean(category, true);
-				if (thisPanelClicked) {
+				if (showTypeDot) {
 					typeButton.findViewById(ResourceIds.de_item_type_dot)
 							.setVisibility(View.GONE);
 					activity.getSharedPreferences("de_item_type_dot", Context.MODE_PRIVATE).edit()
