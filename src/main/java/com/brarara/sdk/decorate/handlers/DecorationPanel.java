@@ -469,11 +469,11 @@ public abstract class DecorationPanel implements
 		addToDecorationList(this.category, decorationViews, layoutParamses);
 	}
 
-	public SingleParam findParam(String ids, int type) {
+	public SingleParam findParam(String pName, int type) {
 		List<SingleParam> params = activity.getConfigData().singleParams;
 		if (params != null) {
 			for (SingleParam param : params) {
-				if (param.pName.equals(ids) && param.pKind == type) {
+				if (param.pName.equals(pName) && param.pKind == type) {
 					return param;
 				}
 			}
