@@ -215,9 +215,9 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 		int id = view.getId();
 		if (id == ResourceIds.de_btn_save) {
 			// Edit frames are switched off first so they are not captured in the saved image.
-			for (View view1 : DecorateManager.getInstance().getViews()) {
-				if (view1 instanceof DecorationView) {
-					((DecorationView) view1).setEditState(false);
+			for (View managedView : DecorateManager.getInstance().getViews()) {
+				if (managedView instanceof DecorationView) {
+					((DecorationView) managedView).setEditState(false);
 				}
 			}
 			DensityUtil.prepareDrawingCache(decorationParent);
