@@ -14,7 +14,7 @@ class DetailHandlerCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         if (msg.what == 22) {
-            activity.onDownloaded(((ResourceDownloadTaskNew) msg.obj).getItemData(), msg.arg1 == 0);
+            activity.onDownloaded(((ResourceDownloadTask) msg.obj).getItemData(), msg.arg1 == 0);
         } else {
             activity.adapter.notifyDataSetChanged();
         }

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * The server's materials of one category (extra "key": "star" or a decorate category), paged by
  * Constants.Config.PAGE_SIZE with pull to refresh and to load more. A tap downloads and installs a
- * material (ResourceDownloadTaskNew reports to mHandler: 21 progress, 22 done with arg1 0 or -1),
+ * material (ResourceDownloadTask reports to mHandler: 21 progress, 22 done with arg1 0 or -1),
  * or picks an installed one: RESULT_OK with do_adjust_key = its pName. A long press hides an
  * installed material from the screens (source_center_detail_sp), answered with RESULT_OK alone.
  */
@@ -104,7 +104,7 @@ public class SourceCenterDetailActivity extends Activity {
             }
         } else {
             item.setItemState(ItemState.downloading);
-            new ResourceDownloadTaskNew(PathUtil.getZipPath(this, item), this, item).execute(item.getSourceUrl());
+            new ResourceDownloadTask(PathUtil.getZipPath(this, item), this, item).execute(item.getSourceUrl());
             adapter.notifyDataSetChanged();
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.brarara.library.paramjson.CombineParam;
 import com.brarara.library.paramjson.SingleParam;
-import com.brarara.sourcecenter.ResourceDownloadTaskNew;
+import com.brarara.sourcecenter.ResourceDownloadTask;
 import com.brarara.sourcecenter.SourceItemData;
 import com.brarara.sourcecenter.SourceItemData.ItemState;
 
@@ -19,7 +19,7 @@ public class MaterialBase {
     final Context context;
     private final SourceItemData sourceItemData;
     OnMaterialListener listener;
-    ResourceDownloadTaskNew task;
+    ResourceDownloadTask task;
 
     public MaterialBase(Context context, SourceItemData sourceItemData) {
         this.context = context;
@@ -38,7 +38,7 @@ public class MaterialBase {
     public void starDowmload() {
         sourceItemData.setItemState(ItemState.downloading);
         listener.onDownloadBegin();
-        task = new ResourceDownloadTaskNew(PathUtil.getZipPath(context, sourceItemData), context, sourceItemData,
+        task = new ResourceDownloadTask(PathUtil.getZipPath(context, sourceItemData), context, sourceItemData,
                 new MaterialDownloadListener(this));
         task.execute(sourceItemData.getSourceUrl());
     }

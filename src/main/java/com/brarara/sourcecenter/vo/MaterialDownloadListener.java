@@ -1,6 +1,6 @@
 package com.brarara.sourcecenter.vo;
 
-import com.brarara.sourcecenter.ResourceDownloadTaskNew.OnResourceDownloadListener;
+import com.brarara.sourcecenter.ResourceDownloadTask.OnResourceDownloadListener;
 
 /** Passes a material's download progress and outcome on to the material. */
 class MaterialDownloadListener implements OnResourceDownloadListener {

@@ -1,6 +1,6 @@
 package com.brarara.makeup.gallery3d.makeup.starmakeup;
 
-import com.brarara.sourcecenter.ResourceDownloadTaskNew;
+import com.brarara.sourcecenter.ResourceDownloadTask;
 import com.brarara.sourcecenter.SourceItemData;
 import com.brarara.sourcecenter.vo.PathUtil;
 
@@ -8,7 +8,7 @@ import com.brarara.sourcecenter.vo.PathUtil;
  * Downloads and installs one web look, telling the star screen's handler: 31 progress (arg1),
  * 32 installed, 33 stopped.
  */
-class StarLoadTask extends ResourceDownloadTaskNew {
+class StarLoadTask extends ResourceDownloadTask {
 	final StarModuleMakeupActivity activity;
 
 	StarLoadTask(StarModuleMakeupActivity activity, SourceItemData item) {

@@ -25,7 +25,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-public class ResourceDownloadTaskNew extends AsyncTask<String, Integer, Boolean> {
+public class ResourceDownloadTask extends AsyncTask<String, Integer, Boolean> {
 
     private String savePath;
     private Context mActivity;
@@ -36,14 +36,14 @@ public class ResourceDownloadTaskNew extends AsyncTask<String, Integer, Boolean>
     private OnResourceDownloadListener callback;
     private HashMap<String, List> resultMap;
 
-    public ResourceDownloadTaskNew(String path, Context activity, SourceItemData itemData, OnResourceDownloadListener cb) {
+    public ResourceDownloadTask(String path, Context activity, SourceItemData itemData, OnResourceDownloadListener cb) {
         this.savePath = path;
         this.mActivity = activity;
         this.itemData = itemData;
         this.callback = cb;
     }
 
-    public ResourceDownloadTaskNew(String path, Context activity, SourceItemData itemData) {
+    public ResourceDownloadTask(String path, Context activity, SourceItemData itemData) {
         this(path, activity, itemData, null);
     }
 
