@@ -81,21 +81,21 @@ public class ResourceDownloadTask extends AsyncTask<String, Integer, Boolean> {
     private boolean download(String urlStr) {
         boolean descompactar = true;
         URL url = null;
-        File downLength = null;
+        File saveFile = null;
         InputStream is = null;
         RandomAccessFile oSavedFile = null;
         try {
-            downLength = new File(savePath);
+            saveFile = new File(savePath);
             long nPos = 0;
             url = new URL(urlStr);
             /** 打开连接 */
             URLConnection conn = url.openConnection();
             conn.setAllowUserInteraction(true);
-            if (downLength.exists()) {
+            if (saveFile.exists()) {
                 /** 得到文件大小 */
-                nPos = downLength.length();
+                nPos = saveFile.length();
             } else {
-                downLength.createNewFile();
+                saveFile.createNewFile();
             }
             HttpClient httpClient = new DefaultHttpClient();
             HttpResponse response = httpClient.execute(new HttpGet(urlStr));
@@ -117,7 +117,7 @@ public class ResourceDownloadTask extends AsyncTask<String, Integer, Boolean> {
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
             is = conn.getInputStream();
-            oSavedFile = new RandomAccessFile(downLength, "rw");
+            oSavedFile = new RandomAccessFile(saveFile, "rw");
             oSavedFile.seek(nPos);
 
             if (httpUtils.getAPNType(mActivity) == 2) {
@@ -147,8 +147,8 @@ public class ResourceDownloadTask extends AsyncTask<String, Integer, Boolean> {
             oSavedFile.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            if (downLength != null && downLength.exists()) {
-                downLength.delete();
+            if (saveFile != null && saveFile.exists()) {
+                saveFile.delete();
             }
             descompactar = false;
         } catch (IOException e) {
@@ -157,8 +157,8 @@ public class ResourceDownloadTask extends AsyncTask<String, Integer, Boolean> {
         } catch (Exception e) {
             e.printStackTrace();
             /** 如果下载失败,删除已下载的文件 */
-            if (downLength != null && downLength.exists()) {
-                downLength.delete();
+            if (saveFile != null && saveFile.exists()) {
+                saveFile.delete();
             }
             descompactar = false;
         }
