@@ -80,13 +80,13 @@ public class LoadResourceTask extends AsyncTask<Void, Void, Void> {
     }
 
     public static boolean isStarNeedToInit(Context context) {
-        boolean initialized = true;
+        boolean needToInit = true;
         try {
             if (new File(PathUtil.getStarMakeupPath(context)).exists()) {
                 SharedPreferences sharepre = context.getSharedPreferences(LOAD_STARMAKEUP_RESOURCE_RECORD,
                         Context.MODE_PRIVATE);
-                boolean versionNameDiffrent = true;
-                versionNameDiffrent = getVersionName(context).equals(
+                boolean versionNameSame = true;
+                versionNameSame = getVersionName(context).equals(
                         sharepre
                                 .getString(
                                         "star_versionname_tag",
@@ -97,24 +97,24 @@ public class LoadResourceTask extends AsyncTask<Void, Void, Void> {
                                 "star_versionname_code",
                                 0);
 
-                if (versionNameDiffrent && !versionCodeDiffrent) {
-                    initialized = false;
+                if (versionNameSame && !versionCodeDiffrent) {
+                    needToInit = false;
                 }
             }
         } catch (Exception e) {
 
         }
-        return initialized;
+        return needToInit;
     }
 
     public static boolean isNeedToInit(Context context) {
-        boolean initialized = true;
+        boolean needToInit = true;
         try {
             if (new File(PathUtil.getMakeupPath(context)).exists()) {
                 SharedPreferences sharepre = context.getSharedPreferences(LOAD_RESOURCE_RECORD,
                         Context.MODE_PRIVATE);
-                boolean versionNameDiffrent = true;
-                versionNameDiffrent = getVersionName(context).equals(
+                boolean versionNameSame = true;
+                versionNameSame = getVersionName(context).equals(
                         sharepre
                                 .getString(
                                         "currentVersionName",
@@ -125,14 +125,14 @@ public class LoadResourceTask extends AsyncTask<Void, Void, Void> {
                                 "current_debug_version",
                                 0);
 
-                if (versionNameDiffrent && !versionCodeDiffrent) {
-                    initialized = false;
+                if (versionNameSame && !versionCodeDiffrent) {
+                    needToInit = false;
                 }
             }
         } catch (Exception e) {
 
         }
-        return initialized;
+        return needToInit;
     }
 
     public void loadAssetsResource() throws NameNotFoundException, IOException, JSONException {
