@@ -375,12 +375,9 @@ public class LoadResourceTask extends AsyncTask<Void, Void, Void> {
     }
 
     public static String getVersionName(Context context) throws NameNotFoundException {
-        String verString = null;
-        verString =
-                context.getPackageManager().
+        return context.getPackageManager().
                         getPackageInfo(
                                 context.getPackageName(), 0).versionName;
-        return verString;
     }
 
     private static String getAllowLowestVersion(Context context) {
