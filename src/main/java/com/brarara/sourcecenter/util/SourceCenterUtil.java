@@ -29,10 +29,10 @@ public class SourceCenterUtil {
 
     /** The category's recommended materials that are not installed, given on the UI thread. */
     @Deprecated
-    public static void requestRecommand(Context context, String category, int flag,
+    public static void requestRecommand(Context context, String category, int page,
             OnRequestRecommandListener listener) {
         request(context, Constants.Url.URL_SOURCE_CENTER_RECOMMAND_INFO, "SourceCenterRecommandAction", category,
-                flag, new RecommendCallback(context, listener));
+                page, new RecommendCallback(context, listener));
     }
 
     /** One page (from 1) of the category's materials. */
