@@ -124,10 +124,10 @@ public class ResourceDownloadTask extends AsyncTask<String, Integer, Boolean> {
                 DOWNLOAD_BLOCK_SIZE = 1;
             }
             byte[] b = new byte[DOWNLOAD_BLOCK_SIZE * 1024];
-            int charb = -1;
-            while (!isCancelled() && (charb = is.read(b, 0, b.length)) != -1) {
-                oSavedFile.write(b, 0, charb);
-                nPos = nPos + charb;
+            int count = -1;
+            while (!isCancelled() && (count = is.read(b, 0, b.length)) != -1) {
+                oSavedFile.write(b, 0, count);
+                nPos = nPos + count;
                 if (nPos >= totalLength) {
                     break;
                 }
