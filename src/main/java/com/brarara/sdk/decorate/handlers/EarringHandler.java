@@ -31,9 +31,9 @@ public class EarringHandler extends DecorationPanel{
 		// unchanged.
 		SingleParam single=(SingleParam) view.getTag();
 		//耳环至少 2个
-		SingleParam single1=single.copy();
-		single1.pArray[4]=1;
-		loadFromJson(single1.toString());
+		SingleParam mirrored=single.copy();
+		mirrored.pArray[4]=1;
+		loadFromJson(mirrored.toString());
 	}
 	
 	/**
