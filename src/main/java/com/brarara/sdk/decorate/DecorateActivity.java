@@ -45,8 +45,8 @@ import com.brarara.sdk.decorate.handlers.BeardHandler;
 import com.brarara.sdk.decorate.handlers.DecorationPanel;
 import com.brarara.sdk.decorate.handlers.EarringHandler;
 import com.brarara.sdk.decorate.handlers.GlassesHandler;
-import com.brarara.sdk.decorate.handlers.HairpinAnalyticsHandler;
 import com.brarara.sdk.decorate.handlers.HairpinHandler;
+import com.brarara.sdk.decorate.handlers.HairstyleHandler;
 import com.brarara.sdk.decorate.handlers.PlainDecorationHandler;
 import com.brarara.sdk.decorate.handlers.NecklacePanel;
 import com.brarara.sdk.decorate.util.FileUtil;
@@ -163,7 +163,7 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 		headdressButton = findViewById(ResourceIds.de_headdress_btn);
 		// Each tool button carries its DecorationPanel as its tag. The key string is what
 		// selectToolFromIntent matches do_adjust_key against.
-		headdressButton.setTag(new HairpinAnalyticsHandler(this, "hairdecoration"));
+		headdressButton.setTag(new HairpinHandler(this, "hairdecoration"));
 
 		hatButton = findViewById(ResourceIds.de_hat_btn);
 		hatButton.setTag(new PlainDecorationHandler(this, "hat"));
@@ -181,7 +181,7 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 		necklaceButton.setTag(new NecklacePanel(this, "necklace"));
 
 		hairButton = findViewById(ResourceIds.de_hair_btn);
-		hairButton.setTag(new HairpinHandler(this, "hairstyle"));
+		hairButton.setTag(new HairstyleHandler(this, "hairstyle"));
 
 		findViewById(ResourceIds.de_adjust_point).setOnClickListener(this);
 
@@ -215,9 +215,9 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 		int id = view.getId();
 		if (id == ResourceIds.de_btn_save) {
 			// Edit frames are switched off first so they are not captured in the saved image.
-			for (View view1 : DecorateManager.getInstance().getViews()) {
-				if (view1 instanceof DecorationView) {
-					((DecorationView) view1).setEditState(false);
+			for (View managedView : DecorateManager.getInstance().getViews()) {
+				if (managedView instanceof DecorationView) {
+					((DecorationView) managedView).setEditState(false);
 				}
 			}
 			DensityUtil.prepareDrawingCache(decorationParent);

@@ -10,11 +10,11 @@ public class HairpinHandler extends DecorationPanel {
 	}
 
 	/**
-	 * Logs a "Hairpin" analytics event after the base panel is shown.
+	 * Logs the same "Hairpin" event as HairstyleHandler after the base show.
 	 */
 	@Override
 	public void show() {
 		super.show();
 		MobclickAgent.onEvent(activity, "Hairpin");
-	}	
+	}
 }

@@ -3,18 +3,18 @@ package com.brarara.sdk.decorate.handlers;
 import com.brarara.sdk.decorate.DecorateActivity;
 import com.umeng.analytics.MobclickAgent;
 
-public class HairpinAnalyticsHandler extends DecorationPanel {
+public class HairstyleHandler extends DecorationPanel {
 	
-	public HairpinAnalyticsHandler(DecorateActivity activity, String category) {
+	public HairstyleHandler(DecorateActivity activity, String category) {
 		super(activity, category);
 	}
 
 	/**
-	 * Logs the same "Hairpin" event as HairpinHandler after the base show.
+	 * Logs a "Hairpin" analytics event after the base panel is shown.
 	 */
 	@Override
 	public void show() {
 		super.show();
 		MobclickAgent.onEvent(activity, "Hairpin");
-	}
+	}	
 }

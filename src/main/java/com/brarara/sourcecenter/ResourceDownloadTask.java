@@ -25,7 +25,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-public class ResourceDownloadTaskNew extends AsyncTask<String, Integer, Boolean> {
+public class ResourceDownloadTask extends AsyncTask<String, Integer, Boolean> {
 
     private String savePath;
     private Context mActivity;
@@ -36,14 +36,14 @@ public class ResourceDownloadTaskNew extends AsyncTask<String, Integer, Boolean>
     private OnResourceDownloadListener callback;
     private HashMap<String, List> resultMap;
 
-    public ResourceDownloadTaskNew(String path, Context activity, SourceItemData itemData, OnResourceDownloadListener cb) {
+    public ResourceDownloadTask(String path, Context activity, SourceItemData itemData, OnResourceDownloadListener cb) {
         this.savePath = path;
         this.mActivity = activity;
         this.itemData = itemData;
         this.callback = cb;
     }
 
-    public ResourceDownloadTaskNew(String path, Context activity, SourceItemData itemData) {
+    public ResourceDownloadTask(String path, Context activity, SourceItemData itemData) {
         this(path, activity, itemData, null);
     }
 
@@ -81,21 +81,21 @@ public class ResourceDownloadTaskNew extends AsyncTask<String, Integer, Boolean>
     private boolean download(String urlStr) {
         boolean descompactar = true;
         URL url = null;
-        File downLength = null;
+        File saveFile = null;
         InputStream is = null;
         RandomAccessFile oSavedFile = null;
         try {
-            downLength = new File(savePath);
+            saveFile = new File(savePath);
             long nPos = 0;
             url = new URL(urlStr);
             /** 打开连接 */
             URLConnection conn = url.openConnection();
             conn.setAllowUserInteraction(true);
-            if (downLength.exists()) {
+            if (saveFile.exists()) {
                 /** 得到文件大小 */
-                nPos = downLength.length();
+                nPos = saveFile.length();
             } else {
-                downLength.createNewFile();
+                saveFile.createNewFile();
             }
             HttpClient httpClient = new DefaultHttpClient();
             HttpResponse response = httpClient.execute(new HttpGet(urlStr));
@@ -117,17 +117,17 @@ public class ResourceDownloadTaskNew extends AsyncTask<String, Integer, Boolean>
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
             is = conn.getInputStream();
-            oSavedFile = new RandomAccessFile(downLength, "rw");
+            oSavedFile = new RandomAccessFile(saveFile, "rw");
             oSavedFile.seek(nPos);
 
             if (httpUtils.getAPNType(mActivity) == 2) {
                 DOWNLOAD_BLOCK_SIZE = 1;
             }
             byte[] b = new byte[DOWNLOAD_BLOCK_SIZE * 1024];
-            int charb = -1;
-            while (!isCancelled() && (charb = is.read(b, 0, b.length)) != -1) {
-                oSavedFile.write(b, 0, charb);
-                nPos = nPos + charb;
+            int count = -1;
+            while (!isCancelled() && (count = is.read(b, 0, b.length)) != -1) {
+                oSavedFile.write(b, 0, count);
+                nPos = nPos + count;
                 if (nPos >= totalLength) {
                     break;
                 }
@@ -147,8 +147,8 @@ public class ResourceDownloadTaskNew extends AsyncTask<String, Integer, Boolean>
             oSavedFile.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            if (downLength != null && downLength.exists()) {
-                downLength.delete();
+            if (saveFile != null && saveFile.exists()) {
+                saveFile.delete();
             }
             descompactar = false;
         } catch (IOException e) {
@@ -157,8 +157,8 @@ public class ResourceDownloadTaskNew extends AsyncTask<String, Integer, Boolean>
         } catch (Exception e) {
             e.printStackTrace();
             /** 如果下载失败,删除已下载的文件 */
-            if (downLength != null && downLength.exists()) {
-                downLength.delete();
+            if (saveFile != null && saveFile.exists()) {
+                saveFile.delete();
             }
             descompactar = false;
         }
