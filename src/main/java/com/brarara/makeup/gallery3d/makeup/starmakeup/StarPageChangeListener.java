@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 
 import com.brarara.Logger;
-import com.brarara.sourcecenter.SourceItemData;
 
 class StarPageChangeListener implements ViewPager.OnPageChangeListener {
 	final StarModuleMakeupActivity activity;
